@@ -23,7 +23,7 @@ import b.c.b.e_2;
 import c.b.a.b_2;
 import c.b.a.q.r.f.c_2;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -25,7 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import common.util.GameUtils;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import locale.LocaleHelper;
@@ -82,7 +82,7 @@ public class Activity_banka_kur
     
     try
     {
-      SpannableString styledMessage = c_2.c0(message,
+      SpannableString styledMessage = GameUtils.styledText(message,
               "#FFFFFF", 1.1F);
       // Style 1 is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole message.
       styledMessage.setSpan(new StyleSpan(1), 0, message.length(), 33);
@@ -107,12 +107,12 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -198,27 +198,27 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
     try
     {
       // islem is taken again on every onCreate, so the cost shown in the invest dialog can change
       // whenever the activity is recreated.
-      islem = c_2.S(1250000, 3500000);
+      islem = GameUtils.randomInt(1250000, 3500000);
       
       sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
       
       curr = sharedPreferences.getString("oyuncu_sembol", "$");
       
-      SpannableString text5 = c_2.c0("• " + getResources().getString(R.string.banka781258_z2) + "\n", "#000000", 0.9F);
-      SpannableString text6 = c_2.c0("• " + getResources().getString(R.string.banka781258_z3) + "\n", "#000000", 0.9F);
-      SpannableString text7 = c_2.c0("• " + getResources().getString(R.string.banka781258_z4), "#000000", 0.9F);
+      SpannableString text5 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_z2) + "\n", "#000000", 0.9F);
+      SpannableString text6 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_z3) + "\n", "#000000", 0.9F);
+      SpannableString text7 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_z4), "#000000", 0.9F);
       
       infoText.setText(TextUtils.concat(text5, text6, text7));
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
     // This runs outside the try blocks above, so slots are drawn even if view lookup or the info
     // text failed. In that case, updateSlot's own catch logs the resulting errors.
@@ -243,7 +243,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
 
@@ -267,14 +267,14 @@ public class Activity_banka_kur
       // Slot record: '#'-separated fields read by index
       String record = sharedPreferences.getString("banka_u" + slot , "0#0#0#0#0#0#0#0#0#0");
       
-      String active = c_2.U(0, record);
-      String waitDays = c_2.U(1, record);
-      String category = c_2.U(2, record);
-      String balance = c_2.U(3, record);
-      String rate = c_2.U(4, record);
-      String daysLeft = c_2.U(5, record);
-      String earnings = c_2.U(8, record);
-      String stars = c_2.U(9, record);
+      String active = GameUtils.getHashField(record, 0);
+      String waitDays = GameUtils.getHashField(record, 1);
+      String category = GameUtils.getHashField(record, 2);
+      String balance = GameUtils.getHashField(record, 3);
+      String rate = GameUtils.getHashField(record, 4);
+      String daysLeft = GameUtils.getHashField(record, 5);
+      String earnings = GameUtils.getHashField(record, 8);
+      String stars = GameUtils.getHashField(record, 9);
       if (active.equals("0"))
       {
         slotLayout.setVisibility(View.GONE);
@@ -334,28 +334,28 @@ public class Activity_banka_kur
         progressBar.setMax(termDays);
         progressBar.setProgress(elapsedDays);
         
-        SpannableString label1 = c_2.c0(getResources().getString(R.string.banka781258_ken1), 
+        SpannableString label1 = GameUtils.styledText(getResources().getString(R.string.banka781258_ken1), 
         "#000000", 0.9F);
-        SpannableString label2 = c_2.c0("\n" + getResources().getString(R.string.banka781258_ken2), 
+        SpannableString label2 = GameUtils.styledText("\n" + getResources().getString(R.string.banka781258_ken2), 
         "#000000",  0.9F);
-        SpannableString label3 = c_2.c0("\n" + getResources().getString(R.string.banka781258_ken3), 
+        SpannableString label3 = GameUtils.styledText("\n" + getResources().getString(R.string.banka781258_ken3), 
         "#000000",  0.9F);
-        SpannableString label4 = c_2.c0("\n" + getResources().getString(R.string.banka781258_ken4), 
+        SpannableString label4 = GameUtils.styledText("\n" + getResources().getString(R.string.banka781258_ken4), 
         "#000000",  0.9F);
         
-        SpannableString earningsText = c_2.c0(" (" + c_2.f(earnings) + " " + curr + ")",
+        SpannableString earningsText = GameUtils.styledText(" (" + GameUtils.formatNumber(earnings) + " " + curr + ")",
         "#004d33", 0.9F);
         // Stars are stored from 0 and shown one higher, so a stored 0 is drawn as ★1 and the
         // stored maximum of 4 as ★5.
-        SpannableString categoryText = c_2.c0(categories[Integer.parseInt(category)] + " (★" + (Integer.parseInt(stars) + 1) + ")", 
+        SpannableString categoryText = GameUtils.styledText(categories[Integer.parseInt(category)] + " (★" + (Integer.parseInt(stars) + 1) + ")", 
         "#633517", 0.9F);
 
-        SpannableString balanceText = c_2.c0(c_2.d(balance) + " " + curr,
+        SpannableString balanceText = GameUtils.styledText(GameUtils.formatNumber(balance) + " " + curr,
         "#a02128",  0.9F);
-        SpannableString rateText = c_2.c0(c_2.d(rate) + "x",
+        SpannableString rateText = GameUtils.styledText(GameUtils.formatNumber(rate) + "x",
         "#154889",  0.9F);
         // The text puts the term first and the elapsed days second, for example "20 / 5".
-        SpannableString daysText = c_2.c0(termDays + " / " + elapsedDays + " " + getResources().getString(R.string.sadece_gun),
+        SpannableString daysText = GameUtils.styledText(termDays + " / " + elapsedDays + " " + getResources().getString(R.string.sadece_gun),
         "#154889",  0.9F);
         
         slotText.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -380,17 +380,17 @@ public class Activity_banka_kur
     {
       secim = choice;
       
-      CharSequence buttonText = TextUtils.concat(c_2.c0(
+      CharSequence buttonText = TextUtils.concat(GameUtils.styledText(
       getResources().getString(R.string.banka781258_kur) + "\n",
-      "#000000", Float.valueOf(0.9F)), c_2.c0(
-          c_2.e(KUR_FIYAT[choice]) + " " + curr,
+      "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
+          GameUtils.formatNumber(KUR_FIYAT[choice]) + " " + curr,
           "#a02128", Float.valueOf(0.9F)));
       button.setText(buttonText);
     }
     catch (Exception ex)
     {
 
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -409,7 +409,7 @@ public class Activity_banka_kur
       editor.apply();
     }
     catch (Exception ex) {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -432,7 +432,7 @@ public class Activity_banka_kur
       Button  confirmButton = (Button)dialog.findViewById(R.id.xml_ccxccKAPAT1);
       View cancelView = (Button)dialog.findViewById(R.id.xml_ccxccKAPAT2);
       
-      CharSequence infoText = TextUtils.concat(c_2.c0(
+      CharSequence infoText = TextUtils.concat(GameUtils.styledText(
         getResources().getString(R.string.banka781258_3624_kapat),
         "#000000", Float.valueOf(0.9F)));
       infoView.setText(infoText);
@@ -449,7 +449,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -471,9 +471,9 @@ public class Activity_banka_kur
       {
         String record = sharedPreferences.getString("banka_u" + slot, "0#0#0#0#0#0#0#0#0#0");
  
-        String balance = c_2.U(3, record);
+        String balance = GameUtils.getHashField(record, 3);
         long newBalance = Long.parseLong(balance) + Integer.parseInt(amount);
-        String updated = c_2.x(3, record, "#", String.valueOf(newBalance));
+        String updated = GameUtils.replaceField(record, "#", 3, String.valueOf(newBalance));
         
         // The slot record is written before the total. Both writes go through separate apply()
         // calls, and refreshSlots below reads the values back from the same preferences.
@@ -482,7 +482,7 @@ public class Activity_banka_kur
 
         refreshSlots();
 
-        String message = getResources().getString(R.string.banka781258_gelir) + "\n" + c_2.f(amount) + " " + curr;
+        String message = getResources().getString(R.string.banka781258_gelir) + "\n" + GameUtils.formatNumber(amount) + " " + curr;
         snackbarAc(message, true);
       }
       else
@@ -492,14 +492,14 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
   /**
    * Pays field fieldIndex of the slot record into the player's total. With keepSlot set, only the
    * earnings in field 8 are cleared and the slot stays open. Otherwise the whole record is
-   * replaced by an inactive one whose wait-days field comes from c_2.S(27, 75), which blocks the
+   * replaced by an inactive one whose wait-days field comes from GameUtils.randomInt(27, 75), which blocks the
    * open button until it counts down to 0.
    */
   public final void collectReturn(int slot, int fieldIndex, boolean keepSlot)
@@ -511,7 +511,7 @@ public class Activity_banka_kur
       String totalMoney = sharedPreferences.getString("oyuncu_toplam_para", "0");
       String record = sharedPreferences.getString("banka_u" + slot, "0#0#0#0#0#0#0#0#0#0");
       
-      String amount = c_2.U(fieldIndex, record);
+      String amount = GameUtils.getHashField(record, fieldIndex);
       
       // The amount is parsed as a long here, unlike the int parsing in sendMoney and upgradeStars,
       // so the record's field may exceed the int range.
@@ -521,14 +521,14 @@ public class Activity_banka_kur
       String message;
       if (keepSlot == true)
       {
-        String updated = c_2.x(8, record, "#", "0");
+        String updated = GameUtils.replaceField(record, "#", 8, "0");
         
         saveString("banka_u" + slot, updated);
-        message = getResources().getString(R.string.banka781258_msg3) + "\n+" + c_2.d(amount) + " " + curr;
+        message = getResources().getString(R.string.banka781258_msg3) + "\n+" + GameUtils.formatNumber(amount) + " " + curr;
       }
       else
       {
-        int waitDays = c_2.S(27, 75);
+        int waitDays = GameUtils.randomInt(27, 75);
         
         // The rebuilt record keeps the same ten-field layout as the default record, with field 0 =
         // "0" marking the slot empty and field 1 holding the wait.
@@ -545,7 +545,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -564,13 +564,13 @@ public class Activity_banka_kur
       if (remaining > 0L)
       {
         String record = sharedPreferences.getString("banka_u" + slot, "0#0#0#0#0#0#0#0#0#0");
-        String stars = c_2.U(9, record);
+        String stars = GameUtils.getHashField(record, 9);
         
         // Example: stored 3 becomes 4. Stored 4 stays 4, though the price is still charged if this
         // is reached.
         int newStars = Math.min(4, Integer.parseInt(stars) + 1);
         
-        String updated = c_2.x(9, record, "#", String.valueOf(newStars));
+        String updated = GameUtils.replaceField(record, "#", 9, String.valueOf(newStars));
 
         saveString("banka_u" + slot, updated);
         saveString("oyuncu_toplam_para", String.valueOf(remaining));
@@ -588,7 +588,7 @@ public class Activity_banka_kur
       }
     }
     catch (Exception ex) {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -612,30 +612,30 @@ public class Activity_banka_kur
       
       try
       {
-        CharSequence headerText = TextUtils.concat(c_2.c0(
+        CharSequence headerText = TextUtils.concat(GameUtils.styledText(
         "• " + getResources().getString(R.string.banka781258_pan1) + "\n",
-        "#000000", Float.valueOf(0.9F)), c_2.c0(
+        "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
                 "• " + getResources().getString(R.string.banka781258_pan2),
             "#000000", Float.valueOf(0.9F)));
         
         headerView.setText((CharSequence)headerText);
 
-        CharSequence category1 = c_2.c0(getResources().getString(R.string.banka781258_kate1),
+        CharSequence category1 = GameUtils.styledText(getResources().getString(R.string.banka781258_kate1),
         "#000000", 0.9F);
-        CharSequence category2 = c_2.c0(getResources().getString(R.string.banka781258_kate2),
+        CharSequence category2 = GameUtils.styledText(getResources().getString(R.string.banka781258_kate2),
         "#000000", 0.9F);
-        CharSequence category3 = c_2.c0(getResources().getString(R.string.banka781258_kate3),
+        CharSequence category3 = GameUtils.styledText(getResources().getString(R.string.banka781258_kate3),
         "#000000", 0.9F);
  
         String s1 = getResources().getString(R.string.banka781258_tarih) + KUR_SURE[0] + " " + getResources().getString(R.string.sadece_gun);
         String s2 = getResources().getString(R.string.banka781258_tarih) + KUR_SURE[1] + " " + getResources().getString(R.string.sadece_gun);
         String s3 = getResources().getString(R.string.banka781258_tarih) + KUR_SURE[2] + " " + getResources().getString(R.string.sadece_gun);
         
-        CharSequence term1 = c_2.c0(" ( " + s1 + " )",
+        CharSequence term1 = GameUtils.styledText(" ( " + s1 + " )",
         "#004d33", 0.9F);
-        CharSequence term2 = c_2.c0(" ( " + s2 + " )",
+        CharSequence term2 = GameUtils.styledText(" ( " + s2 + " )",
         "#004d33", 0.9F);
-        CharSequence term3 = c_2.c0(" ( " + s3 + " )",
+        CharSequence term3 = GameUtils.styledText(" ( " + s3 + " )",
         "#004d33", 0.9F);
         
         radioButton1.setText(TextUtils.concat(new CharSequence[] { category1, term1 }));
@@ -644,7 +644,7 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
       radioGroup.setOnCheckedChangeListener(new TermSelectListener(this, startButton));
       // check() runs after the listener is set, so the listener sees the first option selected and
@@ -655,7 +655,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -685,18 +685,18 @@ public class Activity_banka_kur
       SharedPreferences sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
       String data = sharedPreferences.getString("banka_invest", "0#0#0");
       
-      String sureKacTab = c_2.U(0, data);
+      String sureKacTab = GameUtils.getHashField(data, 0);
       
-      String secim = c_2.U(1, data); 
+      String secim = GameUtils.getHashField(data, 1); 
       try
       {
-        CharSequence info1 = c_2.c0("• " + getResources().getString(R.string.banka781258_invest_info1) + "\n",
+        CharSequence info1 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_invest_info1) + "\n",
         "#000000", 0.9F);
-        CharSequence info2 = c_2.c0("• " + getResources().getString(R.string.banka781258_invest_info2) + "\n",
+        CharSequence info2 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_invest_info2) + "\n",
         "#000000", 0.9F);
-        CharSequence info3 = c_2.c0("• " + getResources().getString(R.string.banka781258_invest_info3),
+        CharSequence info3 = GameUtils.styledText("• " + getResources().getString(R.string.banka781258_invest_info3),
         "#000000", 0.9F);
-        CharSequence selectText = c_2.c0(getResources().getString(R.string.banka781258_invest_sec),
+        CharSequence selectText = GameUtils.styledText(getResources().getString(R.string.banka781258_invest_sec),
         "#000000", 0.9F);
         
         info.setText(TextUtils.concat(new CharSequence[] { info1, info2, info3 }));
@@ -704,15 +704,15 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
       try
       {
-        CharSequence titleText = c_2.c0(getResources().getString(R.string.banka781258_invest_aaa),
+        CharSequence titleText = GameUtils.styledText(getResources().getString(R.string.banka781258_invest_aaa),
         "#000000", 0.9F);
-        CharSequence costText = c_2.c0("\n" + c_2.e(String.valueOf(islem)) + " " + curr,
+        CharSequence costText = GameUtils.styledText("\n" + GameUtils.formatNumber(String.valueOf(islem)) + " " + curr,
         "#a02128", 0.9F);
-        CharSequence daysText = c_2.c0("\n" + sureKacTab + " " + getResources().getString(R.string.sadece_gun),
+        CharSequence daysText = GameUtils.styledText("\n" + sureKacTab + " " + getResources().getString(R.string.sadece_gun),
         "#a02128", 0.9F);
         CharSequence  buttonText;
         // Only a count of zero or less enables the spinner and the start button and shows the
@@ -735,7 +735,7 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
       try
       {
@@ -748,7 +748,7 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
       button.setOnClickListener(new InvestClickListener(this, data, spin, dialog, 1));
       
@@ -756,7 +756,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -781,9 +781,9 @@ public class Activity_banka_kur
 
       try
       {
-        CharSequence infoText = TextUtils.concat(c_2.c0(
+        CharSequence infoText = TextUtils.concat(GameUtils.styledText(
                 "• " + getResources().getString(R.string.banka781258_pop522_info1) + "\n",
-            "#000000", Float.valueOf(0.9F)), c_2.c0(
+            "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
             "• " + getResources().getString(R.string.banka781258_pop522_info2),
             "#000000", Float.valueOf(0.9F)));
         
@@ -791,16 +791,16 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
-      CharSequence sendLabel = c_2.c0(
+      CharSequence sendLabel = GameUtils.styledText(
               getResources().getString(R.string.banka781258_pop_b1) + "\n", "#000000", 0.9F);
       
-      CharSequence amountText1 = c_2.c0(c_2.e(amounts[0]) + " " + curr,
+      CharSequence amountText1 = GameUtils.styledText(GameUtils.formatNumber(amounts[0]) + " " + curr,
       "#a02128", 0.9F);
-      CharSequence amountText2 = c_2.c0(c_2.e(amounts[1]) + " " + curr,
+      CharSequence amountText2 = GameUtils.styledText(GameUtils.formatNumber(amounts[1]) + " " + curr,
       "#a02128", 0.9F);
-      CharSequence amountText3 = c_2.c0(c_2.e(amounts[2]) + " " + curr,
+      CharSequence amountText3 = GameUtils.styledText(GameUtils.formatNumber(amounts[2]) + " " + curr,
       "#a02128", 0.9F);
       
       amountButton1.setText(TextUtils.concat(new CharSequence[] { sendLabel, amountText1 }));
@@ -810,7 +810,7 @@ public class Activity_banka_kur
       SharedPreferences sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
       String record = sharedPreferences.getString("banka_u" + slot, "0#0#0#0#0#0#0#0#0#0");
       
-      String paraYatir_x = c_2.U(3, record);
+      String paraYatir_x = GameUtils.getHashField(record, 3);
       
       long l1 = Long.parseLong(paraYatir_x) + Long.parseLong(amounts[0]);
       long l2 = Long.parseLong(paraYatir_x) + Long.parseLong(amounts[1]);
@@ -862,7 +862,7 @@ public class Activity_banka_kur
     catch (Exception ex)
     {
 
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -883,13 +883,13 @@ public class Activity_banka_kur
       Button closeButton = (Button)dialog.findViewById(R.id.cus_banka_fan6122_btn_d3);
       try
       {
-        CharSequence info3 = c_2.c0(
+        CharSequence info3 = GameUtils.styledText(
         "• " + getResources().getString(R.string.banka781258_pop522_info3),
         "#000000", 0.9F);
-        CharSequence info4 = c_2.c0(
+        CharSequence info4 = GameUtils.styledText(
         "\n" + "• " + getResources().getString(R.string.banka781258_pop522_info4),
         "#000000", Float.valueOf(0.9F));
-        CharSequence info5 = c_2.c0(
+        CharSequence info5 = GameUtils.styledText(
         "\n" + "• " + getResources().getString(R.string.banka781258_pop522_info5),
         "#000000", Float.valueOf(0.9F));
         
@@ -897,36 +897,36 @@ public class Activity_banka_kur
       }
       catch (Exception ex)
       {
-        c_2.L(ex.getMessage());
+        GameUtils.logError(ex.getMessage());
       }
       SharedPreferences sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
       String record = sharedPreferences.getString("banka_u" + slot, "0#0#0#0#0#0#0#0#0#0");
       
-      String balance = c_2.U(3, record);
+      String balance = GameUtils.getHashField(record, 3);
       
-      String earnings = c_2.U(8, record);
+      String earnings = GameUtils.getHashField(record, 8);
       
       // Next level as shown to the player. Stored 4 gives nextStars 5, which disables the upgrade
       // button below, matching the cap of 4 in upgradeStars.
-      int nextStars = Integer.parseInt(c_2.U(9, record)) + 1;
+      int nextStars = Integer.parseInt(GameUtils.getHashField(record, 9)) + 1;
 
-      SpannableString upgradeLabel = c_2.c0(
+      SpannableString upgradeLabel = GameUtils.styledText(
               getResources().getString(R.string.banka781258_pop_b2) + " (★" + nextStars + ")",
       "#000000", 0.9F);
-      SpannableString collectLabel = c_2.c0(
+      SpannableString collectLabel = GameUtils.styledText(
               getResources().getString(R.string.banka781258_pop_b3),
       "#000000", 0.9F);
-      SpannableString closeLabel = c_2.c0(
+      SpannableString closeLabel = GameUtils.styledText(
               getResources().getString(R.string.banka781258_pop_b4),
       "#000000", 0.9F);
       
-      SpannableString upgradeCost = c_2.c0("\n" + c_2.e("100000000") + " " + curr,
+      SpannableString upgradeCost = GameUtils.styledText("\n" + GameUtils.formatNumber("100000000") + " " + curr,
       "#a02128", 0.9F);
-      SpannableString earningsText = c_2.c0("\n" + c_2.f(earnings) + " " + curr,
+      SpannableString earningsText = GameUtils.styledText("\n" + GameUtils.formatNumber(earnings) + " " + curr,
       "#004d33", 0.9F);
       
       closeButton.setText(TextUtils.concat(new CharSequence[] { closeLabel, 
-              c_2.c0("\n" + c_2.f(balance) + " " + curr, 
+              GameUtils.styledText("\n" + GameUtils.formatNumber(balance) + " " + curr, 
               "#004d33", Float.valueOf(0.9F)) }));
       CharSequence upgradeText;
       if (nextStars >= 5)
@@ -970,7 +970,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -980,10 +980,10 @@ public class Activity_banka_kur
     
     try
     {
-      c_2.D(this, getPackageName(), "Activity_oyun_ekran");
+      GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
     catch (Exception ex) {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
   
@@ -1059,7 +1059,7 @@ public class Activity_banka_kur
     }
     catch (Exception ex)
     {
-      c_2.L(ex.getMessage());
+      GameUtils.logError(ex.getMessage());
     }
   }
 }

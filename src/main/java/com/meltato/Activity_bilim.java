@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.c.b.BaseActivity;
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;

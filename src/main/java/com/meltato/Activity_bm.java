@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.c.b.BaseActivity;
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import core.ui.base.BaseActivity;
 
-import core.util.GameUtils;
+import common.util.GameUtils;
 
 import widget.alert.toast.AlertBuilder;
 

@@ -26,19 +26,19 @@ import base.compat.app.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.common.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import static com.common.GameUtils.dashPart;
-import static com.common.GameUtils.formatNumber;
-import static com.common.GameUtils.hashPart;
-import static com.common.GameUtils.log;
-import static com.common.GameUtils.openActivity;
-import static com.common.GameUtils.replacePart;
-import static com.common.GameUtils.showMessage;
-import static com.common.GameUtils.styledText;
+import static common.util.GameUtils.dashPart;
+import static common.util.GameUtils.formatNumber;
+import static common.util.GameUtils.hashPart;
+import static common.util.GameUtils.log;
+import static common.util.GameUtils.openActivity;
+import static common.util.GameUtils.replacePart;
+import static common.util.GameUtils.showMessage;
+import static common.util.GameUtils.styledText;
 
 public class Activity_ekle extends BaseActivity implements View.OnClickListener {
     // Unit purchase and management screen: selects amount, deploys units, upgrades and applies bonuses.

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import b.c.b.BaseActivity;
 
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import c.e.a.AlertBuilder;
 

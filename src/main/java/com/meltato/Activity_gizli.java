@@ -29,6 +29,8 @@ import b.c.b.BaseActivity;
 import c.b.a.ImageLoader;
 import c.b.a.q.r.f.ImageOptions;
 
+import common.util.GameUtils;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -92,7 +94,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             String oyuncuSembol = prefs.getString("oyuncu_sembol", "a");
             String araToplamStr = prefs.getString("oyuncu_toplam_para", "0");
             String arg1Data = prefs.getString("gizli_arg1", "0#0#0#0#0");
-            String araAktarilacakStr = c.c.GameUtils.v(arg1Data, 2);
+            String araAktarilacakStr = GameUtils.getHashField(arg1Data, 2);
             long araToplam = Long.parseLong(araToplamStr);
             long araAktarilacak = Long.parseLong(araAktarilacakStr);
             long yeniToplam = araToplam + araAktarilacak;
@@ -102,18 +104,18 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 // The third field of gizli_arg1 is written back as "0", and the record is saved
                 // before the new total. Together these mean one transfer cannot be collected
                 // twice.
-                String yeniArg1Data = c.c.GameUtils.d(arg1Data, "#", 2, "0");
+                String yeniArg1Data = GameUtils.replaceField(arg1Data, "#", 2, "0");
                 savePreference("gizli_arg1", yeniArg1Data);
                 savePreference("oyuncu_toplam_para", String.valueOf(yeniToplam));
                 refreshMainView();
-                String mesaj = getResources().getString(R.string.kara_para1) + "\n+" + c.c.GameUtils.a(String.valueOf(araAktarilacak)) + " " + oyuncuSembol;
+                String mesaj = getResources().getString(R.string.kara_para1) + "\n+" + GameUtils.formatNumber(String.valueOf(araAktarilacak)) + " " + oyuncuSembol;
                 showToast(mesaj, R.drawable.resim_uygun);
             } else {
                 String mesaj = getResources().getString(R.string.kara_para0);
                 showToast(mesaj, R.drawable.resim_hata);
             }
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -131,9 +133,9 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             SharedPreferences prefs = getSharedPreferences("dat60175322", Activity.MODE_PRIVATE);
             String sysSuikastData = prefs.getString("sys_izin_suikast", "0");
             String gorevIsyandata = prefs.getString("gizli_gorev_isyan", "0#0#0#0");
-            String gorevIsyanDurum = c.c.GameUtils.v(gorevIsyandata, 0);
-            String gorevIsyanIsler = c.c.GameUtils.v(gorevIsyandata, 1);
-            String gorevIsyanMiktar = c.c.GameUtils.v(gorevIsyandata, 3);
+            String gorevIsyanDurum = GameUtils.getHashField(gorevIsyandata, 0);
+            String gorevIsyanIsler = GameUtils.getHashField(gorevIsyandata, 1);
+            String gorevIsyanMiktar = GameUtils.getHashField(gorevIsyandata, 3);
             try {
                 String araS1 = getResources().getString(R.string.gorev_isyan1);
                 String araS2 = getResources().getString(R.string.gorev_isyan2);
@@ -151,7 +153,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                     text1.setTextColor(Color.parseColor("#317f43"));
                 }
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             try {
                 String araS1 = getResources().getString(R.string.operasyon_s23);
@@ -167,7 +169,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                     text2.setTextColor(Color.parseColor("#317f43"));
                 }
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             buttonGorev.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -176,15 +178,15 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                         SharedPreferences prefs = getSharedPreferences("dat60175322", Activity.MODE_PRIVATE);
                         String arg2 = prefs.getString("gizli_arg2", "0#0");
                         String data = prefs.getString("gizli_gorev_isyan", "0#0#0#0");
-                        String artisMiktarStr = c.c.GameUtils.v(arg2, 1);
-                        String miktarStr = c.c.GameUtils.v(data, 3);
+                        String artisMiktarStr = GameUtils.getHashField(arg2, 1);
+                        String miktarStr = GameUtils.getHashField(data, 3);
                         // The mission button moves the pending mission amount into the second
                         // field of gizli_arg2 and clears the mission record to four zeros. The
                         // toast reports miktar minus bastir by replacing the "11111" placeholder
                         // in the message.
-                        long bastir = c.c.GameUtils.p(c.c.GameUtils.t(48, 85), Long.parseLong(miktarStr));
+                        long bastir = GameUtils.percentOf(GameUtils.randomInt(48, 85), Long.parseLong(miktarStr));
                         long yeniArtis = Long.parseLong(artisMiktarStr) + bastir;
-                        String yeniarg2 = c.c.GameUtils.d(arg2, "#", 1, String.valueOf(yeniArtis));
+                        String yeniarg2 = GameUtils.replaceField(arg2, "#", 1, String.valueOf(yeniArtis));
                         savePreference("gizli_arg2", yeniarg2);
                         savePreference("gizli_gorev_isyan", "0#0#0#0");
                         long kalan = Long.parseLong(miktarStr) - bastir;
@@ -193,7 +195,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                         refreshMainView();
                         dialog.dismiss();
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
@@ -212,13 +214,13 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                         refreshMainView();
                         dialog.dismiss();
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
             dialog.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -232,9 +234,9 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             TextView textInfo = infoDialog.findViewById(R.id.xml_ccxccBILGI);
             Button button1 = infoDialog.findViewById(R.id.xml_ccxccKAPAT1);
             Button button2 = infoDialog.findViewById(R.id.xml_ccxccKAPAT2);
-            SpannableString spaS0 = c.c.GameUtils.x(getResources().getString(R.string.gizli_silah_yuk1), "#633517", 1f);
-            SpannableString spaS1 = c.c.GameUtils.x(getResources().getString(R.string.gizli_silah_ad) + weaponNames[silahID], "#00477e", 0.8f);
-            SpannableString spaS2 = c.c.GameUtils.x(c.c.GameUtils.a(silahFiyat) + " " + oyuncuSembol, "#a6001a", 0.8f);
+            SpannableString spaS0 = GameUtils.styledText(getResources().getString(R.string.gizli_silah_yuk1), "#633517", 1f);
+            SpannableString spaS1 = GameUtils.styledText(getResources().getString(R.string.gizli_silah_ad) + weaponNames[silahID], "#00477e", 0.8f);
+            SpannableString spaS2 = GameUtils.styledText(GameUtils.formatNumber(silahFiyat) + " " + oyuncuSembol, "#a6001a", 0.8f);
             textInfo.setText(TextUtils.concat(spaS0, "\n", spaS1));
             button1.setText(TextUtils.concat(getResources().getString(R.string.gizli_silah_yuk2), "\n", spaS2));
             button2.setText(getResources().getString(R.string.gizli_silah_yuk3));
@@ -253,7 +255,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                         String arg3data = prefs.getString("gizli_arg3", "0#0#0#0#0#0#0#0#0#0#0#0");
                         // A "1" in this weapon's slot means it is already upgraded, so a second
                         // purchase is refused before any money changes.
-                        if (Integer.parseInt(c.c.GameUtils.v(arg3data, silahID)) == 1) {
+                        if (Integer.parseInt(GameUtils.getHashField(arg3data, silahID)) == 1) {
                             Toast.makeText(getApplicationContext(), "Zaten Yükseltildi.", Toast.LENGTH_SHORT).show();
                         } else {
                             // Here the purchase goes through when the balance exactly equals the
@@ -265,17 +267,17 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                                 // next open.
                                 imageButton.setEnabled(false);
                                 imageButton.setAlpha(0.3f);
-                                String newArg3 = c.c.GameUtils.d(arg3data, "#", silahID, "1");
+                                String newArg3 = GameUtils.replaceField(arg3data, "#", silahID, "1");
                                 savePreference("gizli_arg3", newArg3);
                                 savePreference("oyuncu_toplam_para", String.valueOf(kalanPara));
                                 refreshMainView();
                                 infoDialog.dismiss();
                             } else {
-                                c.c.GameUtils.r(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                                GameUtils.showMessage(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                             }
                         }
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
@@ -285,13 +287,13 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                     try {
                         infoDialog.dismiss();
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
             infoDialog.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -307,7 +309,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             ex.putString(key, value);
             ex.apply();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -328,16 +330,16 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             String oyuncuSembol = prefs.getString("oyuncu_sembol",  "a");
             String arg2 = prefs.getString("gizli_arg2", "0#0");
             String arg4 = prefs.getString("gizli_arg4","0#0#0");
-            String seviye = c.c.GameUtils.v(arg2, 0);
-            String guc = c.c.GameUtils.v(arg2, 1);
-            if (c.c.GameUtils.v(arg4,0).equals("1")) checkBox1.setChecked(true);
-            if (c.c.GameUtils.v(arg4,1).equals("1")) checkBox2.setChecked(true);
-            if (c.c.GameUtils.v(arg4,2).equals("1")) checkBox3.setChecked(true);
+            String seviye = GameUtils.getHashField(arg2, 0);
+            String guc = GameUtils.getHashField(arg2, 1);
+            if (GameUtils.getHashField(arg4,0).equals("1")) checkBox1.setChecked(true);
+            if (GameUtils.getHashField(arg4,1).equals("1")) checkBox2.setChecked(true);
+            if (GameUtils.getHashField(arg4,2).equals("1")) checkBox3.setChecked(true);
             textCost.setText(getGuardCostText(checkBox1,checkBox2,checkBox3, oyuncuSembol));
             // The training cost is 100000 per level, so level 3 costs 300000. Level 0 disables the
             // button below.
             long egitMaliyet = Integer.parseInt(seviye) * 100000;
-            SpannableString spaMaliyet = c.c.GameUtils.x("(-" + c.c.GameUtils.a(String.valueOf(egitMaliyet)) + " " + oyuncuSembol + ")", "#a6001a", 0.9f);
+            SpannableString spaMaliyet = GameUtils.styledText("(-" + GameUtils.formatNumber(String.valueOf(egitMaliyet)) + " " + oyuncuSembol + ")", "#a6001a", 0.9f);
             CharSequence esText;
             if (Integer.parseInt(seviye) > 0) {
                 button2.setEnabled(true);
@@ -384,7 +386,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                         refreshMainView();
                         alertDialog.dismiss();
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
@@ -412,16 +414,16 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                             refreshMainView();
                             alertDialog.dismiss();
                         } else {
-                            c.c.GameUtils.r(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                            GameUtils.showMessage(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                         }
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
             alertDialog.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -436,7 +438,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             Button xmlgiz61850_baslat = dialog.findViewById(R.id.xml_giz61850_baslat);
             SharedPreferences prefs = getSharedPreferences("dat60175322", Activity.MODE_PRIVATE);
             String oyuncuSembol = prefs.getString("oyuncu_sembol", "TL");
-            SpannableString spaMaliyet = c.c.GameUtils.x(c.c.GameUtils.a("300000000") + " " + oyuncuSembol, "#a6001a", 0.8f);
+            SpannableString spaMaliyet = GameUtils.styledText(GameUtils.formatNumber("300000000") + " " + oyuncuSembol, "#a6001a", 0.8f);
             xmlgiz61850_baslat.setText(TextUtils.concat(getResources().getString(R.string.gizli_kur), "\n", spaMaliyet));
             xmlgiz61850_baslat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -471,16 +473,16 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.gizli_input), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            c.c.GameUtils.r(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                            GameUtils.showMessage(Activity_gizli.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                         }
                     } catch (Exception e) {
-                        c.c.GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
             dialog.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -507,18 +509,18 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             SharedPreferences prefs = getSharedPreferences("dat60175322", Activity.MODE_PRIVATE);
             String oyuncuSembol = prefs.getString("oyuncu_sembol", "HATA");
             String arg3data = prefs.getString("gizli_arg3", "0#0#0#0#0#0#0#0#0#0#0#0");
-            String ss1Stat = c.c.GameUtils.v(arg3data, 0);
-            String ss2Stat = c.c.GameUtils.v(arg3data, 1);
-            String ss3Stat = c.c.GameUtils.v(arg3data, 2);
-            String ss4Stat = c.c.GameUtils.v(arg3data, 3);
-            String ss5Stat = c.c.GameUtils.v(arg3data, 4);
-            String ss6Stat = c.c.GameUtils.v(arg3data, 5);
-            String ss7Stat = c.c.GameUtils.v(arg3data, 6);
-            String ss8Stat = c.c.GameUtils.v(arg3data, 7);
-            String ss9Stat = c.c.GameUtils.v(arg3data, 8);
-            String ss10Stat = c.c.GameUtils.v(arg3data, 9);
-            String ss11Stat = c.c.GameUtils.v(arg3data, 10);
-            String ss12Stat = c.c.GameUtils.v(arg3data, 11);
+            String ss1Stat = GameUtils.getHashField(arg3data, 0);
+            String ss2Stat = GameUtils.getHashField(arg3data, 1);
+            String ss3Stat = GameUtils.getHashField(arg3data, 2);
+            String ss4Stat = GameUtils.getHashField(arg3data, 3);
+            String ss5Stat = GameUtils.getHashField(arg3data, 4);
+            String ss6Stat = GameUtils.getHashField(arg3data, 5);
+            String ss7Stat = GameUtils.getHashField(arg3data, 6);
+            String ss8Stat = GameUtils.getHashField(arg3data, 7);
+            String ss9Stat = GameUtils.getHashField(arg3data, 8);
+            String ss10Stat = GameUtils.getHashField(arg3data, 9);
+            String ss11Stat = GameUtils.getHashField(arg3data, 10);
+            String ss12Stat = GameUtils.getHashField(arg3data, 11);
 
             updateButtonState(ss1Stat, ss1);
             updateButtonState(ss2Stat, ss2);
@@ -621,7 +623,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             });
             alertDialog.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -657,7 +659,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -671,13 +673,13 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             String oyuncuSembol = prefs.getString("oyuncu_sembol", "HATA");
             String arg1 = prefs.getString("gizli_arg1", "0#0#0#0#0");
             String arg2 = prefs.getString("gizli_arg2", "0#0");
-            String kurulduMu = c.c.GameUtils.v(arg1, 0);
-            String sifre = c.c.GameUtils.v(arg1, 1);
-            String alis = c.c.GameUtils.v(arg1, 2);
-            String getiri = c.c.GameUtils.v(arg1, 3);
-            String aktarilmis = c.c.GameUtils.v(arg1, 4);
-            String seviye = c.c.GameUtils.v(arg2, 0);
-            String guc = c.c.GameUtils.v(arg2, 1);
+            String kurulduMu = GameUtils.getHashField(arg1, 0);
+            String sifre = GameUtils.getHashField(arg1, 1);
+            String alis = GameUtils.getHashField(arg1, 2);
+            String getiri = GameUtils.getHashField(arg1, 3);
+            String aktarilmis = GameUtils.getHashField(arg1, 4);
+            String seviye = GameUtils.getHashField(arg2, 0);
+            String guc = GameUtils.getHashField(arg2, 1);
             // Only a first field of exactly "0" counts as not set up. Any other value shows the
             // full management view.
             if (kurulduMu.equals("0")) {
@@ -689,12 +691,12 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 personnelButton.setVisibility(View.GONE);
                 weaponButton.setVisibility(View.GONE);
                 statsText.setVisibility(View.GONE);
-                SpannableString spaS0 = c.c.GameUtils.x(getResources().getString(R.string.gizli_yok), "#a6001a", 0.9f);
+                SpannableString spaS0 = GameUtils.styledText(getResources().getString(R.string.gizli_yok), "#a6001a", 0.9f);
                 infoText.setText(TextUtils.concat(spaS0));
                 try {
                     ImageLoader.G(this).l(R.drawable.vektor_fetih).L1(ImageOptions.u()).F(R.drawable.resim_hata).q1(logoImage);
                 } catch (Exception e) {
-                    c.c.GameUtils.m(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } else {
                 eventButton.setEnabled(false);
@@ -706,35 +708,35 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 weaponButton.setVisibility(View.VISIBLE);
                 statsText.setVisibility(View.VISIBLE);
                 try {
-                    SpannableString spaA0 = c.c.GameUtils.x(getResources().getString(R.string.gizli_label1), "#282828", 1f);
-                    SpannableString spaA1 = c.c.GameUtils.x(getResources().getString(R.string.gizli_label2), "#282828", 1f);
-                    SpannableString spaA2 = c.c.GameUtils.x(getResources().getString(R.string.gizli_label3), "#282828", 1f);
-                    SpannableString spaA3 = c.c.GameUtils.x(getResources().getString(R.string.gizli_label4), "#282828", 1f);
-                    SpannableString spaS0 = c.c.GameUtils.x(sifre, "#633517", 1f);
-                    SpannableString spaS1 = c.c.GameUtils.x(c.c.GameUtils.a(alis) + " " + oyuncuSembol, "#317f43", 1f);
-                    SpannableString spaS2 = c.c.GameUtils.x("% " + getiri, "#00477e", 1f);
-                    SpannableString spaS3 = c.c.GameUtils.x(aktarilmis + " " + oyuncuSembol, "#a6001a", 1f);
+                    SpannableString spaA0 = GameUtils.styledText(getResources().getString(R.string.gizli_label1), "#282828", 1f);
+                    SpannableString spaA1 = GameUtils.styledText(getResources().getString(R.string.gizli_label2), "#282828", 1f);
+                    SpannableString spaA2 = GameUtils.styledText(getResources().getString(R.string.gizli_label3), "#282828", 1f);
+                    SpannableString spaA3 = GameUtils.styledText(getResources().getString(R.string.gizli_label4), "#282828", 1f);
+                    SpannableString spaS0 = GameUtils.styledText(sifre, "#633517", 1f);
+                    SpannableString spaS1 = GameUtils.styledText(GameUtils.formatNumber(alis) + " " + oyuncuSembol, "#317f43", 1f);
+                    SpannableString spaS2 = GameUtils.styledText("% " + getiri, "#00477e", 1f);
+                    SpannableString spaS3 = GameUtils.styledText(aktarilmis + " " + oyuncuSembol, "#a6001a", 1f);
                     infoText.setText(TextUtils.concat(spaA0, spaS0, "\n", spaA1, spaS1, "\n", spaA2, spaS2, "\n", spaA3, spaS3));
                 } catch (Exception e) {
-                    c.c.GameUtils.m(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
                 try {
-                    String kuvvet = c.c.GameUtils.a(String.valueOf(calculateTotalStrength()));
-                    SpannableString spaA0 = c.c.GameUtils.x(getResources().getString(R.string.gizli_egitim0) + seviye, "#a6001a", 1f);
-                    SpannableString spaA1 = c.c.GameUtils.x(getResources().getString(R.string.gizli_egitim1) + guc, "#004d33", 1f);
-                    SpannableString spaA2 = c.c.GameUtils.x(getResources().getString(R.string.gizli_kuvvet).toUpperCase() + kuvvet, "#154889", 1f);
+                    String kuvvet = GameUtils.formatNumber(String.valueOf(calculateTotalStrength()));
+                    SpannableString spaA0 = GameUtils.styledText(getResources().getString(R.string.gizli_egitim0) + seviye, "#a6001a", 1f);
+                    SpannableString spaA1 = GameUtils.styledText(getResources().getString(R.string.gizli_egitim1) + guc, "#004d33", 1f);
+                    SpannableString spaA2 = GameUtils.styledText(getResources().getString(R.string.gizli_kuvvet).toUpperCase() + kuvvet, "#154889", 1f);
                     statsText.setText(TextUtils.concat(spaA0, "\n", spaA1, "\n\n", spaA2));
                 } catch (Exception e) {
-                    c.c.GameUtils.m(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
                 try {
                     ImageLoader.G(this).l(R.drawable.gizli_logo).L1(ImageOptions.u()).F(R.drawable.resim_hata).q1(logoImage);
                 } catch (Exception e) {
-                    c.c.GameUtils.m(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -754,7 +756,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             if (xC3.isChecked()) {
                 toplamDeger += 70000;
             }
-            return getResources().getString(R.string.korumalar_gider) + c.c.GameUtils.a(String.valueOf(toplamDeger)) + " " + oyuncuSembol;
+            return getResources().getString(R.string.korumalar_gider) + GameUtils.formatNumber(String.valueOf(toplamDeger)) + " " + oyuncuSembol;
         } catch (Exception e) {
             return getResources().getString(R.string.korumalar_gider) + "0" + " " + oyuncuSembol;
         }
@@ -769,7 +771,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
         try {
             SharedPreferences prefs = getSharedPreferences("dat60175322", Activity.MODE_PRIVATE);
             String gelenVeri = prefs.getString("oyunULKE"+ID, "HATA");
-            return c.c.GameUtils.v(gelenVeri, 0);
+            return GameUtils.getHashField(gelenVeri, 0);
         } catch (Exception e) {
             return retime;
         }
@@ -784,19 +786,19 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             // its own weight (12 up to 88), and the second field of gizli_arg2 is weighted by 42.
             // Example: weapons 0 and 1 set to 1 and the second gizli_arg2 field at 10 give 12 + 21
             // + 420 = 453. Any field that fails to parse makes the whole result 0.
-            long ss1Adet = 12 * Long.parseLong(c.c.GameUtils.v(arg3,0));
-            long ss2Adet = 21 * Long.parseLong(c.c.GameUtils.v(arg3,1));
-            long ss3Adet = 28 * Long.parseLong(c.c.GameUtils.v(arg3,2));
-            long ss4Adet = 35 * Long.parseLong(c.c.GameUtils.v(arg3,3));
-            long ss5Adet = 47 * Long.parseLong(c.c.GameUtils.v(arg3,4));
-            long ss6Adet = 49 * Long.parseLong(c.c.GameUtils.v(arg3,5));
-            long ss7Adet = 57 * Long.parseLong(c.c.GameUtils.v(arg3,6));
-            long ss8Adet = 65 * Long.parseLong(c.c.GameUtils.v(arg3,7));
-            long ss9Adet = 72 * Long.parseLong(c.c.GameUtils.v(arg3,8));
-            long ss10Adet = 79 * Long.parseLong(c.c.GameUtils.v(arg3,9));
-            long ss11Adet = 83 * Long.parseLong(c.c.GameUtils.v(arg3,10));
-            long ss12Adet = 88 * Long.parseLong(c.c.GameUtils.v(arg3,11));
-            long efsaneAdet = 42 * Long.parseLong(c.c.GameUtils.v(arg2,1));
+            long ss1Adet = 12 * Long.parseLong(GameUtils.getHashField(arg3,0));
+            long ss2Adet = 21 * Long.parseLong(GameUtils.getHashField(arg3,1));
+            long ss3Adet = 28 * Long.parseLong(GameUtils.getHashField(arg3,2));
+            long ss4Adet = 35 * Long.parseLong(GameUtils.getHashField(arg3,3));
+            long ss5Adet = 47 * Long.parseLong(GameUtils.getHashField(arg3,4));
+            long ss6Adet = 49 * Long.parseLong(GameUtils.getHashField(arg3,5));
+            long ss7Adet = 57 * Long.parseLong(GameUtils.getHashField(arg3,6));
+            long ss8Adet = 65 * Long.parseLong(GameUtils.getHashField(arg3,7));
+            long ss9Adet = 72 * Long.parseLong(GameUtils.getHashField(arg3,8));
+            long ss10Adet = 79 * Long.parseLong(GameUtils.getHashField(arg3,9));
+            long ss11Adet = 83 * Long.parseLong(GameUtils.getHashField(arg3,10));
+            long ss12Adet = 88 * Long.parseLong(GameUtils.getHashField(arg3,11));
+            long efsaneAdet = 42 * Long.parseLong(GameUtils.getHashField(arg2,1));
             return ss1Adet + ss2Adet + ss3Adet + ss4Adet + ss5Adet + ss6Adet + ss7Adet + ss8Adet + ss9Adet + ss10Adet + ss11Adet + ss12Adet + efsaneAdet;
         } catch (Exception e) {
             return 0;
@@ -809,9 +811,9 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
         try {
-            c.c.GameUtils.g(Activity_gizli.this,  getPackageName(), "Activity_oyun_ekran");
+            GameUtils.openActivity(Activity_gizli.this,  getPackageName(), "Activity_oyun_ekran");
         } catch (Exception e) {
-            c.c.GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -825,7 +827,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_activityggizli_merkez) {
             try {
@@ -834,7 +836,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 showHeadquartersDialog();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_activityggizli_etkinlik) {
             try {
@@ -843,7 +845,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 showSetupDialog();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_activityggizli_aktar) {
             try {
@@ -852,7 +854,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 transferFunds();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_activityggizli_personel) {
             try {
@@ -861,7 +863,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 showPersonnelDialog();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_activityggizli_silah) {
             try {
@@ -870,7 +872,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 lastClickTime = SystemClock.elapsedRealtime();
                 showWeaponDialog();
             } catch (Exception e) {
-                c.c.GameUtils.m(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseActivity;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import game.util.InfoDialog;
 

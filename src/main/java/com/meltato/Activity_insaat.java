@@ -22,7 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import common.util.GameUtils;
 import com.bumptech.glide.m_2;
 
 import base.BaseActivity;
@@ -149,16 +149,16 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             supportButton1.setOnClickListener(this);
             supportButton2.setOnClickListener(this);
 
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
         // ── Header info text ─────────────────────────────────────────────────
         try {
-            SpannableString b0 = c_2.c0("• " + getResources().getString(R.string.insaat9152_info1) + "\n", "#000000", 0.9f);
-            SpannableString b1 = c_2.c0("• " + getResources().getString(R.string.insaat9152_info2) + "\n", "#000000", 0.9f);
-            SpannableString b2 = c_2.c0("• " + getResources().getString(R.string.insaat9152_info3) + "\n", "#000000", 0.9f);
-            SpannableString b3 = c_2.c0("• " + getResources().getString(R.string.insaat9152_info4), "#000000", 0.9f);
+            SpannableString b0 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_info1) + "\n", "#000000", 0.9f);
+            SpannableString b1 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_info2) + "\n", "#000000", 0.9f);
+            SpannableString b2 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_info3) + "\n", "#000000", 0.9f);
+            SpannableString b3 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_info4), "#000000", 0.9f);
             infoText.setText(TextUtils.concat(b0, b1, b2, b3));
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
         // This must run after the views are bound, because it writes into headerText and the slot
         // views. If binding failed, its own catch absorbs the resulting exception.
@@ -172,7 +172,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View buttonView) {
         if (buttonView.getId() == R.id.xml_insaat5174_btn_geri) {
-            try { onBackPressed(); } catch (Exception e) { c_2.L(e.getMessage()); }
+            try { onBackPressed(); } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_ekle1) {
             try {
                 // All six dialog buttons share one static lastClickTime, so a tap on any of them
@@ -182,37 +182,37 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showAddDialog(1);
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_ekle2) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showAddDialog(2);
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_ekle3) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showAddDialog(3);
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_ekle4) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showAddDialog(4);
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_destek1) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showSupportDialog();
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         } else if (buttonView.getId() == R.id.xml_insaat5174_btn_destek2) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showCountsDialog();
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         }
     }
 
@@ -236,12 +236,12 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
 
             // Info text (4 lines)
             try {
-                SpannableString i1 = c_2.c0("• " + getResources().getString(R.string.insaat9152_ekle6277_info1) + "\n", "#000000", 0.9f);
-                SpannableString i2 = c_2.c0("• " + getResources().getString(R.string.insaat9152_ekle6277_info2) + "\n", "#000000", 0.9f);
-                SpannableString i3 = c_2.c0("• " + getResources().getString(R.string.insaat9152_ekle6277_info3) + "\n", "#000000", 0.9f);
-                SpannableString i4 = c_2.c0("• " + getResources().getString(R.string.insaat9152_ekle6277_info4), "#000000", 0.9f);
+                SpannableString i1 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_ekle6277_info1) + "\n", "#000000", 0.9f);
+                SpannableString i2 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_ekle6277_info2) + "\n", "#000000", 0.9f);
+                SpannableString i3 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_ekle6277_info3) + "\n", "#000000", 0.9f);
+                SpannableString i4 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_ekle6277_info4), "#000000", 0.9f);
                 infoView.setText(TextUtils.concat(i1, i2, i3, i4));
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
             // Facility name list for the spinner
             final List<String> facilityList = new ArrayList<>();
@@ -269,14 +269,14 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 spinnerView.setAdapter(adapter);
 
                 spinnerView.setOnItemSelectedListener(new SlotSelectListener(this, btnConfirm, btnDismiss, middleView, facilityList, 0));
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
             // Both buttons get the same spinner, slot and dialog, and differ only by the final
             // argument.
             btnConfirm.setOnClickListener(new ConstructClickListener(this, spinnerView, slotIndex, dlg, 0));
             btnDismiss.setOnClickListener(new ConstructClickListener(this, spinnerView, slotIndex, dlg, 1));
             dlg.show();
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -310,17 +310,17 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             // are the busy flags for each group, and fields 3 and 6 are their day counts.
             String insanPack = sp.getString("insaat_insan", "0#0#0#0#0#0#0#0");
 
-            final String soldierStock  = c_2.U(0, insanPack);
-            final String workerStock   = c_2.U(1, insanPack);
-            final String soldierDaily  = c_2.U(2, insanPack);
-            final String workerDaily   = c_2.U(5, insanPack);
-            final String soldierDays   = c_2.U(3, insanPack);
-            final String workerDays    = c_2.U(6, insanPack);
+            final String soldierStock  = GameUtils.getHashField(insanPack, 0);
+            final String workerStock   = GameUtils.getHashField(insanPack, 1);
+            final String soldierDaily  = GameUtils.getHashField(insanPack, 2);
+            final String workerDaily   = GameUtils.getHashField(insanPack, 5);
+            final String soldierDays   = GameUtils.getHashField(insanPack, 3);
+            final String workerDays    = GameUtils.getHashField(insanPack, 6);
 
             // ── Info text and photos ─────────────────────────────────────────────────────
             try {
-                SpannableString b0 = c_2.c0("• " + getResources().getString(R.string.insaat9152_insan3251_a1) + "\n", "#000000", 0.9f);
-                SpannableString b1 = c_2.c0("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
+                SpannableString b0 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_insan3251_a1) + "\n", "#000000", 0.9f);
+                SpannableString b1 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
                 infoView.setText(TextUtils.concat(b0, b1));
 
                 ((m_2) b_2.b(this).c(this)
@@ -334,23 +334,23 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                     .B(ImageOptions.standard())
                     .e(R.drawable.resim_hata))
                     .x(photoB);
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
             // ── Detail buttons ───────────────────────────────────────────────────────────
             try {
-                SpannableString status100  = c_2.c0(getResources().getString(R.string.tes_mos_k1), "#000000", 0.9f);
-                SpannableString statusBusy = c_2.c0(getResources().getString(R.string.insaat9152_insan3251_devam) + "...", "#004d33", 0.9f);
-                SpannableString statusDone = c_2.c0(getResources().getString(R.string.maden_hazir), "#633517", 0.9f);
-                SpannableString lblAdet    = c_2.c0("\n" + getResources().getString(R.string.insaat9152_insan3251_a3), "#000000", 0.9f);
-                SpannableString valAdet    = c_2.c0(c_2.d(soldierStock) + "x", "#00477e", 0.9f);
-                SpannableString lblEkip    = c_2.c0("\n" + getResources().getString(R.string.insaat9152_insan3251_a4), "#000000", 0.9f);
-                SpannableString valEkip    = c_2.c0(c_2.d(workerStock) + "x", "#00477e", 0.9f);
-                SpannableString valDays    = c_2.c0(soldierDays + " " + getResources().getString(R.string.sadece_gun), "#a02128", 1.1f);
-                SpannableString valDaysEq  = c_2.c0(workerDays  + " " + getResources().getString(R.string.sadece_gun), "#a02128", 1.1f);
-                SpannableString lblBtn1    = c_2.c0(getResources().getString(R.string.insaat9152_insan3251_b1), "#000000", 0.9f);
-                SpannableString lblBtn2    = c_2.c0(getResources().getString(R.string.insaat9152_insan3251_b2), "#000000", 0.9f);
-                SpannableString valBtn1    = c_2.c0("\n" + c_2.e(supportCosts[0]) + " " + currencySymbol, "#a02128", 0.9f);
-                SpannableString valBtn2    = c_2.c0("\n" + c_2.e(supportCosts[1]) + " " + currencySymbol, "#a02128", 0.9f);
+                SpannableString status100  = GameUtils.styledText(getResources().getString(R.string.tes_mos_k1), "#000000", 0.9f);
+                SpannableString statusBusy = GameUtils.styledText(getResources().getString(R.string.insaat9152_insan3251_devam) + "...", "#004d33", 0.9f);
+                SpannableString statusDone = GameUtils.styledText(getResources().getString(R.string.maden_hazir), "#633517", 0.9f);
+                SpannableString lblAdet    = GameUtils.styledText("\n" + getResources().getString(R.string.insaat9152_insan3251_a3), "#000000", 0.9f);
+                SpannableString valAdet    = GameUtils.styledText(GameUtils.formatNumber(soldierStock) + "x", "#00477e", 0.9f);
+                SpannableString lblEkip    = GameUtils.styledText("\n" + getResources().getString(R.string.insaat9152_insan3251_a4), "#000000", 0.9f);
+                SpannableString valEkip    = GameUtils.styledText(GameUtils.formatNumber(workerStock) + "x", "#00477e", 0.9f);
+                SpannableString valDays    = GameUtils.styledText(soldierDays + " " + getResources().getString(R.string.sadece_gun), "#a02128", 1.1f);
+                SpannableString valDaysEq  = GameUtils.styledText(workerDays  + " " + getResources().getString(R.string.sadece_gun), "#a02128", 1.1f);
+                SpannableString lblBtn1    = GameUtils.styledText(getResources().getString(R.string.insaat9152_insan3251_b1), "#000000", 0.9f);
+                SpannableString lblBtn2    = GameUtils.styledText(getResources().getString(R.string.insaat9152_insan3251_b2), "#000000", 0.9f);
+                SpannableString valBtn1    = GameUtils.styledText("\n" + GameUtils.formatNumber(supportCosts[0]) + " " + currencySymbol, "#a02128", 0.9f);
+                SpannableString valBtn2    = GameUtils.styledText("\n" + GameUtils.formatNumber(supportCosts[1]) + " " + currencySymbol, "#a02128", 0.9f);
 
                 // First purchase panel
                 if (soldierDaily.equals("1")) {
@@ -379,7 +379,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 }
 
             } catch (Exception e) {
-                c_2.L(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             // Both listeners receive the insaat_insan pack as it was read when the dialog opened,
@@ -388,7 +388,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             btnBuy2.setOnClickListener(new SupportClickListener(this, supportCosts, insanPack, supportQuantities, dlg, 1));
             dlg.show();
 
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -402,38 +402,38 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             // labels e1..e15.
             String adetPack = sp.getString("insaat_adet", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
 
-            SpannableString sep     = c_2.c0(" : ", "#000000", 0.8f);
-            SpannableString sep2    = c_2.c0("\n", "#000000", 0.8f);
-            SpannableString lbl1    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e1), "#000000", 0.8f);
-            SpannableString lbl2    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e2), "#000000", 0.8f);
-            SpannableString lbl3    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e3), "#000000", 0.8f);
-            SpannableString lbl4    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e4), "#000000", 0.8f);
-            SpannableString lbl5    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e5), "#000000", 0.8f);
-            SpannableString lbl6    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e6), "#000000", 0.8f);
-            SpannableString lbl7    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e7), "#000000", 0.8f);
-            SpannableString lbl8    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e8), "#000000", 0.8f);
-            SpannableString lbl9    = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e9), "#000000", 0.8f);
-            SpannableString lbl10   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e10), "#000000", 0.8f);
-            SpannableString lbl11   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e11), "#000000", 0.8f);
-            SpannableString lbl12   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e12), "#000000", 0.8f);
-            SpannableString lbl13   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e13), "#000000", 0.8f);
-            SpannableString lbl14   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e14), "#000000", 0.8f);
-            SpannableString lbl15   = c_2.c0(getResources().getString(R.string.insaat9152_ekle6277_e15), "#000000", 0.8f);
-            SpannableString val1    = c_2.c0(c_2.U(0, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val2    = c_2.c0(c_2.U(1, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val3    = c_2.c0(c_2.U(2, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val4    = c_2.c0(c_2.U(3, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val5    = c_2.c0(c_2.U(4, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val6    = c_2.c0(c_2.U(5, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val7    = c_2.c0(c_2.U(6, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val8    = c_2.c0(c_2.U(7, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val9    = c_2.c0(c_2.U(8, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val10   = c_2.c0(c_2.U(9, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val11   = c_2.c0(c_2.U(10, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val12   = c_2.c0(c_2.U(11, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val13   = c_2.c0(c_2.U(12, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val14   = c_2.c0(c_2.U(13, adetPack) + "x", "#154889", 0.8f);
-            SpannableString val15   = c_2.c0(c_2.U(14, adetPack) + "x", "#154889", 0.8f);
+            SpannableString sep     = GameUtils.styledText(" : ", "#000000", 0.8f);
+            SpannableString sep2    = GameUtils.styledText("\n", "#000000", 0.8f);
+            SpannableString lbl1    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e1), "#000000", 0.8f);
+            SpannableString lbl2    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e2), "#000000", 0.8f);
+            SpannableString lbl3    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e3), "#000000", 0.8f);
+            SpannableString lbl4    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e4), "#000000", 0.8f);
+            SpannableString lbl5    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e5), "#000000", 0.8f);
+            SpannableString lbl6    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e6), "#000000", 0.8f);
+            SpannableString lbl7    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e7), "#000000", 0.8f);
+            SpannableString lbl8    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e8), "#000000", 0.8f);
+            SpannableString lbl9    = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e9), "#000000", 0.8f);
+            SpannableString lbl10   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e10), "#000000", 0.8f);
+            SpannableString lbl11   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e11), "#000000", 0.8f);
+            SpannableString lbl12   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e12), "#000000", 0.8f);
+            SpannableString lbl13   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e13), "#000000", 0.8f);
+            SpannableString lbl14   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e14), "#000000", 0.8f);
+            SpannableString lbl15   = GameUtils.styledText(getResources().getString(R.string.insaat9152_ekle6277_e15), "#000000", 0.8f);
+            SpannableString val1    = GameUtils.styledText(GameUtils.getHashField(adetPack, 0) + "x", "#154889", 0.8f);
+            SpannableString val2    = GameUtils.styledText(GameUtils.getHashField(adetPack, 1) + "x", "#154889", 0.8f);
+            SpannableString val3    = GameUtils.styledText(GameUtils.getHashField(adetPack, 2) + "x", "#154889", 0.8f);
+            SpannableString val4    = GameUtils.styledText(GameUtils.getHashField(adetPack, 3) + "x", "#154889", 0.8f);
+            SpannableString val5    = GameUtils.styledText(GameUtils.getHashField(adetPack, 4) + "x", "#154889", 0.8f);
+            SpannableString val6    = GameUtils.styledText(GameUtils.getHashField(adetPack, 5) + "x", "#154889", 0.8f);
+            SpannableString val7    = GameUtils.styledText(GameUtils.getHashField(adetPack, 6) + "x", "#154889", 0.8f);
+            SpannableString val8    = GameUtils.styledText(GameUtils.getHashField(adetPack, 7) + "x", "#154889", 0.8f);
+            SpannableString val9    = GameUtils.styledText(GameUtils.getHashField(adetPack, 8) + "x", "#154889", 0.8f);
+            SpannableString val10   = GameUtils.styledText(GameUtils.getHashField(adetPack, 9) + "x", "#154889", 0.8f);
+            SpannableString val11   = GameUtils.styledText(GameUtils.getHashField(adetPack, 10) + "x", "#154889", 0.8f);
+            SpannableString val12   = GameUtils.styledText(GameUtils.getHashField(adetPack, 11) + "x", "#154889", 0.8f);
+            SpannableString val13   = GameUtils.styledText(GameUtils.getHashField(adetPack, 12) + "x", "#154889", 0.8f);
+            SpannableString val14   = GameUtils.styledText(GameUtils.getHashField(adetPack, 13) + "x", "#154889", 0.8f);
+            SpannableString val15   = GameUtils.styledText(GameUtils.getHashField(adetPack, 14) + "x", "#154889", 0.8f);
 
             ChoiceDialog dlgBuilder = new ChoiceDialog(this, 0, getResources());
             String headerText = getResources().getString(R.string.insaat9152_destek2).toUpperCase();
@@ -459,7 +459,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             };
 
             dlgBuilder.show(true, headerText, sections, R.drawable.insaat_kalem);
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -476,15 +476,15 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             // ── Header ───────────────────────────────────────────────────────
             long incomeVal = Long.parseLong(sp.getString("insaat_gelir", "0"));
 
-            SpannableString lbl  = c_2.c0(getResources().getString(R.string.insaat9152_ad) + "\n", "#7b5141", 0.9f);
-            SpannableString lbl2 = c_2.c0(getResources().getString(R.string.vergi_gunluk), "#000000", 0.9f);
+            SpannableString lbl  = GameUtils.styledText(getResources().getString(R.string.insaat9152_ad) + "\n", "#7b5141", 0.9f);
+            SpannableString lbl2 = GameUtils.styledText(getResources().getString(R.string.vergi_gunluk), "#000000", 0.9f);
             SpannableString val;
-            // Positive income is formatted with c_2.f in green. Zero or negative income goes
-            // through c_2.d in red.
+            // Positive income is formatted with GameUtils.formatNumber in green. Zero or negative income goes
+            // through GameUtils.formatNumber in red.
             if (incomeVal > 0L) {
-                val = c_2.c0(c_2.f(String.valueOf(incomeVal)) + " " + currencySymbol, "#317f43", 0.9f);
+                val = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(incomeVal)) + " " + currencySymbol, "#317f43", 0.9f);
             } else {
-                val = c_2.c0(c_2.d(String.valueOf(incomeVal)) + " " + currencySymbol, "#a02128", 0.9f);
+                val = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(incomeVal)) + " " + currencySymbol, "#a02128", 0.9f);
             }
             headerText.setText(TextUtils.concat(lbl, lbl2, val));
 
@@ -494,7 +494,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             updateSlot(3, addButton3, middleText3, picture3);
             updateSlot(4, addButton4, middleText4, picture4);
 
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -511,12 +511,12 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                     "0#0#0#0#0#0#0#0#0#0#0#0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0"
             );
 
-            String hasBuild      = c_2.U(0,  slotPack);
-            String buildType     = c_2.U(1,  slotPack);
-            String facilityIdx   = c_2.U(2,  slotPack);
-            String kareDays      = c_2.U(3,  slotPack);
-            String kalemDays     = c_2.U(4,  slotPack);
-            String countryIndex  = c_2.U(6,  slotPack);
+            String hasBuild      = GameUtils.getHashField(slotPack, 0);
+            String buildType     = GameUtils.getHashField(slotPack, 1);
+            String facilityIdx   = GameUtils.getHashField(slotPack, 2);
+            String kareDays      = GameUtils.getHashField(slotPack, 3);
+            String kalemDays     = GameUtils.getHashField(slotPack, 4);
+            String countryIndex  = GameUtils.getHashField(slotPack, 6);
 
             // Resolve facility name
             String facilityName = "-";
@@ -529,10 +529,10 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                         "string", getPackageName()
                 );
                 facilityName = getResources().getString(nameResId).toUpperCase();
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
             // Build spannable text
-            SpannableString nameTx = c_2.c0(facilityName, "#000000", 1f);
+            SpannableString nameTx = GameUtils.styledText(facilityName, "#000000", 1f);
             // The centering span covers only the facility name; the country and status text that
             // follow keep the default alignment.
             nameTx.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, nameTx.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -543,25 +543,25 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 // When the country key is missing, the lookup reads field 0 of an empty string. If
                 // anything here throws, the name stays "YOK".
                 String countryPack = sp.getString("oyunULKE" + countryIndex, "");
-                countryName = c_2.U(0, countryPack);
+                countryName = GameUtils.getHashField(countryPack, 0);
             } catch (Exception e) { /* keep the default name */ }
 
-            SpannableString countryTx = c_2.c0(" [ " + countryName + " ]", "#a02128", 1f);
+            SpannableString countryTx = GameUtils.styledText(" [ " + countryName + " ]", "#a02128", 1f);
 
             // The "11111" placeholder in the template is replaced with the day count from field 3.
             // The next line does the same with field 4.
             String kareDaysTx    = "\n" + getResources().getString(R.string.insaat9152_devam3).replace("11111", kareDays);
             String kalemDaysTx   = "\n" + getResources().getString(R.string.insaat9152_devam3).replace("11111", kalemDays);
 
-            SpannableString ready      = c_2.c0(getResources().getString(R.string.maden_hazir).toUpperCase() + "...", "#000000", 1f);
+            SpannableString ready      = GameUtils.styledText(getResources().getString(R.string.maden_hazir).toUpperCase() + "...", "#000000", 1f);
 
             String status1Day = getResources().getString(R.string.tes_mos_k1);
-            SpannableString status = c_2.c0("\n" + status1Day, "#000000", 0.8f);
+            SpannableString status = GameUtils.styledText("\n" + status1Day, "#000000", 0.8f);
 
-            SpannableString kareLabel  = c_2.c0(getResources().getString(R.string.insaat9152_devam1) + "...", "#00477e", 0.8f);
-            SpannableString kalemLabel = c_2.c0(getResources().getString(R.string.insaat9152_devam2) + "...", "#004d33", 0.8f);
-            SpannableString kareDone   = c_2.c0(kareDaysTx, "#633517", 0.8f);
-            SpannableString kalemDone  = c_2.c0(kalemDaysTx, "#633517", 0.8f);
+            SpannableString kareLabel  = GameUtils.styledText(getResources().getString(R.string.insaat9152_devam1) + "...", "#00477e", 0.8f);
+            SpannableString kalemLabel = GameUtils.styledText(getResources().getString(R.string.insaat9152_devam2) + "...", "#004d33", 0.8f);
+            SpannableString kareDone   = GameUtils.styledText(kareDaysTx, "#633517", 0.8f);
+            SpannableString kalemDone  = GameUtils.styledText(kalemDaysTx, "#633517", 0.8f);
 
             // Only "1" counts as occupied; any other value, including the default "0", shows the
             // slot as free with its add button.
@@ -608,7 +608,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 middleView.setText(TextUtils.concat(ready));
             }
 
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -625,7 +625,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             // 105277239.
             return String.valueOf((basePrice * 73L) / 100L);
         } catch (Exception e) {
-            c_2.L(">>>> " + e.getMessage());
+            GameUtils.logError(">>>> " + e.getMessage());
             // An out-of-range facility index lands here. The fixed fallback price is then parsed
             // by startConstruction like any other cost.
             return "999999999";
@@ -645,14 +645,14 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             int selectedIdx   = spinner.getSelectedItemPosition();
 
             String facilityIdx  = String.valueOf(selectedIdx);
-            String soldierDays  = String.valueOf(c_2.C(selectedIdx));
-            String kareDays     = String.valueOf(c_2.S(5, 8));
+            String soldierDays  = String.valueOf(GameUtils.facilityBuildDays(selectedIdx));
+            String kareDays     = String.valueOf(GameUtils.randomInt(5, 8));
             // Only req 5 pays full price; every other req value gets the 73% price.
             String totalCost    = (req == 5)
                     ? computeCost(selectedIdx, true)
                     : computeCost(selectedIdx, false);
-            String alliedFlag   = String.valueOf(c_2.B(selectedIdx, "5"));
-            String secondFlag   = String.valueOf(c_2.B(selectedIdx, "6"));
+            String alliedFlag   = String.valueOf(GameUtils.facilityIncome(selectedIdx, "5"));
+            String secondFlag   = String.valueOf(GameUtils.facilityIncome(selectedIdx, "6"));
             String workerCost   = String.valueOf(workerCosts[selectedIdx]);
             String soldierCost  = String.valueOf(supplyCosts[selectedIdx]);
 
@@ -686,18 +686,18 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             if (req == 5) {
                 // This runs only for req 5. Field 0 of insaat_insan is reduced by workerCosts and
                 // field 1 by supplyCosts, both for the same facility index. The other six fields
-                // are kept as they are by c_2.x.
+                // are kept as they are by GameUtils.replaceField.
                 String insanPack = sp.getString("insaat_insan", "0#0#0#0#0#0#0#0");
-                String currentWorker  = c_2.U(0, insanPack);
-                String currentSoldier = c_2.U(1, insanPack);
+                String currentWorker  = GameUtils.getHashField(insanPack, 0);
+                String currentSoldier = GameUtils.getHashField(insanPack, 1);
 
                 long newWorker  = Long.parseLong(currentWorker)  - Long.parseLong(workerCost);
                 long newSoldier = Long.parseLong(currentSoldier) - Long.parseLong(soldierCost);
 
                 // Field 1 is replaced in the pack that already has field 0 updated, so both
                 // changes end up in the one saved string.
-                String newInsanPack = c_2.x(0, insanPack, "#", String.valueOf(newWorker));
-                newInsanPack = c_2.x(1, newInsanPack, "#", String.valueOf(newSoldier));
+                String newInsanPack = GameUtils.replaceField(insanPack, "#", 0, String.valueOf(newWorker));
+                newInsanPack = GameUtils.replaceField(newInsanPack, "#", 1, String.valueOf(newSoldier));
                 savePreference("insaat_insan", newInsanPack);
 
                 showMessage(R.drawable.insaat_kare, getResources().getString(R.string.insaat9152_insan3251_basla1));
@@ -709,14 +709,14 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             try {
                 // The level is stored as a string and parsed as a long. If that parse fails, only
                 // the level-up is skipped, because the build and payment above are already saved.
-                int levelUp = c_2.S(1, 2);
+                int levelUp = GameUtils.randomInt(1, 2);
                 String levelStr = sp.getString("oyuncu_seviye", "0");
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("oyuncu_seviye", String.valueOf(Long.parseLong(levelStr) + levelUp));
                 editor.apply();
-            } catch (Exception e) { c_2.L(e.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -730,7 +730,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             SharedPreferences.Editor editor = getSharedPreferences("dat3518210722", MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.apply();
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -741,7 +741,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
         try {
             new PrefsEditor(this, 4)
                     .showImageMessage(imageResId, messageText, false);
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -753,8 +753,8 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
         try {
             // The back button and the system back action both go through this call, not through
             // the default finish behaviour.
-            c_2.D(this, getPackageName(), "Activity_oyun_ekran");
-        } catch (Exception e) { c_2.L(e.getMessage()); }
+            GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
     // ── State ─────────────────────────────────────────────────────────────────

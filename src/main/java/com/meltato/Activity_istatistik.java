@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import core.ui.base.BaseActivity;
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import b.c.b.e_2;
 
 import c.b.a.k;
 import c.b.a.q.r.f.c_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

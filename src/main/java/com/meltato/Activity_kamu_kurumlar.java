@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.common.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

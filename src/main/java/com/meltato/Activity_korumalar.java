@@ -24,7 +24,7 @@ import support.compat.app.BaseActivity;
 
 import lib.image.loader.ImageLoader;
 import lib.image.loader.load.resource.drawable.ImageOptions;
-import lib.game.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import util.common.GameUtils;
+import common.util.GameUtils;
 import util.common.InfoDialog;
 import java.util.Locale;
 

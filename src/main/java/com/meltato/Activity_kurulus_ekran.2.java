@@ -20,7 +20,7 @@ import b.c.b.e_2;
 import c.b.a.b_2;
 import c.b.a.k;
 import c.b.a.q.r.f.c_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_kurulus_ekran extends e_2 implements android.view.View.OnClickListener {

@@ -59,20 +59,20 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
             tamam         = DL.findViewById(R.id.custom_davet71475184_gonder);
         }
         catch (Exception e){
-            GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
             return;
         }
 
         try {
-            mesaj.setText(  TextUtils.concat( GameUtils.x("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info1) + "\n",  "#000000",0.9f),
-                    GameUtils.x("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info2) + "\n",  "#000000",0.9f),
-                    GameUtils.x("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info3)  ,  "#000000",0.9f)
+            mesaj.setText(  TextUtils.concat( GameUtils.styledText("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info1) + "\n",  "#000000",0.9f),
+                    GameUtils.styledText("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info2) + "\n",  "#000000",0.9f),
+                    GameUtils.styledText("\u2022 " + getResources().getString(R.string.kurulus2495725871_davet_info3)  ,  "#000000",0.9f)
             ));
-            secim1.setText(TextUtils.concat(GameUtils.x(getResources().getString(R.string.kurulus2495725871_davet_ch1)  ,  "#633517",0.9f) , GameUtils.x(  " ( " + GameUtils.a(String.valueOf(ucret[0]) ) + " " + currencySymbol + " )", "#a6001a" ,0.7f) ));
-            secim2.setText(TextUtils.concat(GameUtils.x(getResources().getString(R.string.kurulus2495725871_davet_ch2)  ,  "#633517",0.9f) , GameUtils.x(  " ( " + GameUtils.a(String.valueOf(ucret[1]) ) + " " + currencySymbol + " )", "#a6001a" ,0.7f) ));
+            secim1.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_davet_ch1)  ,  "#633517",0.9f) , GameUtils.styledText(  " ( " + GameUtils.formatNumber(String.valueOf(ucret[0]) ) + " " + currencySymbol + " )", "#a6001a" ,0.7f) ));
+            secim2.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_davet_ch2)  ,  "#633517",0.9f) , GameUtils.styledText(  " ( " + GameUtils.formatNumber(String.valueOf(ucret[1]) ) + " " + currencySymbol + " )", "#a6001a" ,0.7f) ));
         }
         catch (Exception e){
-            GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
 
         try {
@@ -87,13 +87,13 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
             int c=1;
             while (c <= 100) {
                 String oyunULKE = sp.getString("oyunULKE"+c, "");
-                String ulkekodu = GameUtils.v(oyunULKE, 0);
-                String kuruluskodu = GameUtils.v(oyunULKE, 1);
-                String siyasi_yapi = GameUtils.v(oyunULKE, 10);
-                String uye_iliski_durum1 = GameUtils.v(oyunULKE, 17);
-                String secenekler = GameUtils.v(oyunULKE, 30);
-                String locked = GameUtils.u( secenekler ,1);
-                String invite = GameUtils.u( secenekler ,2);
+                String ulkekodu = GameUtils.getHashField(oyunULKE, 0);
+                String kuruluskodu = GameUtils.getHashField(oyunULKE, 1);
+                String siyasi_yapi = GameUtils.getHashField(oyunULKE, 10);
+                String uye_iliski_durum1 = GameUtils.getHashField(oyunULKE, 17);
+                String secenekler = GameUtils.getHashField(oyunULKE, 30);
+                String locked = GameUtils.getDashField( secenekler ,1);
+                String invite = GameUtils.getDashField( secenekler ,2);
 
                 // Only countries that match all four field values are offered. Field 30 holds the
                 // option flags; flag 1 is stored as locked and flag 2 as invite.
@@ -167,7 +167,7 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
             }
         }
         catch (Exception e){
-            GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
 
         try {
@@ -188,24 +188,24 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
                         String            bu_toplamPara   = sp.getString("oyuncu_toplam_para", "0");
                         String            OYUNKUR         = sp.getString("oyunULKE"+IMEO, "");
 
-                        String            ulkekodu        = GameUtils.v(OYUNKUR, 0);
-                        String            ulkegorunum     = GameUtils.v(OYUNKUR, 6);
-                        String            secenekler      = GameUtils.v(OYUNKUR, 30);
-                        String            sira_res        = GameUtils.u( secenekler ,0);
+                        String            ulkekodu        = GameUtils.getHashField(OYUNKUR, 0);
+                        String            ulkegorunum     = GameUtils.getHashField(OYUNKUR, 6);
+                        String            secenekler      = GameUtils.getHashField(OYUNKUR, 30);
+                        String            sira_res        = GameUtils.getDashField( secenekler ,0);
                         // The base chance is field 0 of the option flags, capped at 13. For
                         // example, a stored 20 gives 13, and with both extras it can rise to at
                         // most 13 + 11 + 16 = 40 percent.
                         int               zorlukkatsayisi = Math.min(13, Integer.parseInt( sira_res )  );
                         long gerekli_toplam;
                         if (   secim1.isChecked() ) {
-                            zorlukkatsayisi += GameUtils.t(4,11);
+                            zorlukkatsayisi += GameUtils.randomInt(4,11);
                             gerekli_toplam = ucret_son[0];
                         }
                         else {
                             gerekli_toplam = 0;
                         }
                         if (   chs2.isChecked() ) {
-                            zorlukkatsayisi += GameUtils.t(6,16);
+                            zorlukkatsayisi += GameUtils.randomInt(6,16);
                             gerekli_toplam += ucret_son[1];
                         }
                         // The total cost is subtracted before any check. The invitation needs a
@@ -214,9 +214,9 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
                         long kalan_toplamPara =   (long) (Long.parseLong( bu_toplamPara ) - gerekli_toplam);
                         if ( kalan_toplamPara > 0   ) {
                             // these countries always turn the invitation down
-                            if (GameUtils.b(new String[]{"USA","RUSSIA","CHINA","ENGLAND","NORTH KOREA","TURKEY","INDIA","FRANCE","GERMANY","ITALY","SPAIN","PORTUGAL","KAZAKHSTAN","KYRGYZSTAN","PAKISTAN"},ulkekodu)) {
+                            if (GameUtils.arrayContains(new String[]{"USA","RUSSIA","CHINA","ENGLAND","NORTH KOREA","TURKEY","INDIA","FRANCE","GERMANY","ITALY","SPAIN","PORTUGAL","KAZAKHSTAN","KYRGYZSTAN","PAKISTAN"},ulkekodu)) {
                                 String durumH;
-                                if (GameUtils.t(1,100)  > 50) {
+                                if (GameUtils.randomInt(1,100)  > 50) {
                                     durumH = getResources().getString(R.string.kurulus2495725871_davet_h3).replace("11111", ulkekodu);
                                     durumH += "\n" + getResources().getString(R.string.kurulus2495725871_davet_h5);
                                     DLC.dismiss();
@@ -232,20 +232,20 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
                             else {
                                 // Sets a new wait of 8 to 14 days and deducts the cost whether the
                                 // invitation succeeds or fails.
-                                savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_davet", String.valueOf(GameUtils.t(8,14)));
+                                savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_davet", String.valueOf(GameUtils.randomInt(8,14)));
                                 savePreferenceFor(Activity_kurulus_ekran.this, "oyuncu_toplam_para", String.valueOf(kalan_toplamPara));
                                 // Returns 0 when no drawable matches the country's appearance
                                 // code.
                                 int int_bayrak   = getResources().getIdentifier("border_hd_" + ulkegorunum, "drawable", getPackageName());
                                 // Succeeds when a roll from 1 to 100 is no greater than the
                                 // chance, so a chance of 13 succeeds on rolls 1 to 13.
-                                if (GameUtils.t(1,100)  <= zorlukkatsayisi) {
+                                if (GameUtils.randomInt(1,100)  <= zorlukkatsayisi) {
                                     // On success, the country's stored record is rewritten.
-                                    // GameUtils.d is called with the separator "#", index 1 and
+                                    // GameUtils.replaceField is called with the separator "#", index 1 and
                                     // the organisation key, so field 1, the organisation code read
                                     // in the scan, is the one the call targets.
                                     String kurkod = getOrgDetailKey(Activity_kurulus_ekran.this,999);
-                                    String tam_rapor = GameUtils.d(OYUNKUR, "#",1,kurkod);
+                                    String tam_rapor = GameUtils.replaceField(OYUNKUR, "#",1,kurkod);
                                     savePreferenceFor(Activity_kurulus_ekran.this, "oyunULKE"+IMEO, tam_rapor);
                                     String durumH = getResources().getString(R.string.kurulus2495725871_davet_h1).replace("11111", ulkekodu);
                                     DLC.dismiss();
@@ -259,18 +259,18 @@ public class Activity_kurulus_ekran extends BaseActivity implements View.OnClick
                             }
                         }
                         else {
-                            GameUtils.r(Activity_kurulus_ekran.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                            GameUtils.showMessage(Activity_kurulus_ekran.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                         }
                     }
                     catch (Exception e){
-                        GameUtils.m(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             });
             DL.show();
         }
         catch (Exception e){
-            GameUtils.m(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import core.common.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {

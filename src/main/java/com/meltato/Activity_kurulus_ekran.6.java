@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import base.ui.common.BaseActivity;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_kurulus_ekran extends BaseActivity implements View.OnClickListener {

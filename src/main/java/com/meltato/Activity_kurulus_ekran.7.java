@@ -18,7 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import game.common.GameUtils;
+import common.util.GameUtils;
 import game.common.InfoDialog;
 
 import java.util.ArrayList;

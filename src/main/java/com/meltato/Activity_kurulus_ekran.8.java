@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.base.activity.BaseActivity;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import game.util.InfoDialog;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {

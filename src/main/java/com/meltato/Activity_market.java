@@ -45,7 +45,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.muddzdev.styleabletoast.StyleableToast;
-import com.tools.GameUtils;
+import common.util.GameUtils;
 import com.tools.NetworkCheck;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.base.ui.BaseActivity;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import view.alert.toast.AlertBuilder;
 

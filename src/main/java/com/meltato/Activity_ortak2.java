@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import b.j.d.j.g;
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;

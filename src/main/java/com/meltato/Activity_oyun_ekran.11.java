@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import b.c.b.BaseActivity;
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.os.ConfigurationCompat;
 import b.c.b.e_2;
 
-import common.core.GameUtils;
+import common.util.GameUtils;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;

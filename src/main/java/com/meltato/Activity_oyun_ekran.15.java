@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
-import app.tools.GameUtils;
+import common.util.GameUtils;
 import app.tools.ReportDialog;
 import b.c.b.e_2;
 

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import game.util.InfoDialog;
 
 import java.util.ArrayList;

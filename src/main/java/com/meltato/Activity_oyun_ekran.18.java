@@ -11,7 +11,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 
 import c.b.a.k;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import java.util.List;
 import java.util.Locale;
 

@@ -25,7 +25,7 @@ import b.c.b.e_2;
 
 import c.b.a.k;
 import c.d.b.a.b.s0.c_2;
-import com.gamecore.GameUtils;
+import common.util.GameUtils;
 import com.gamecore.InfoDialog;
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import b.c.b.e_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import c.d.b.a.b.s0.c_2;
 import c.d.b.a.b.m0.a_2;
 import java.util.Arrays;

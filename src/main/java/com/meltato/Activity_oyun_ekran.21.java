@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import game.core.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 
 import c.b.a.k;
-import c.c.GameUtils;
+import common.util.GameUtils;
 import c.d.b.a.b.s0.c_2;
 import java.util.List;
 import java.util.Objects;

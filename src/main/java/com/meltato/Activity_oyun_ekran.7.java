@@ -39,10 +39,10 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 			String kt, kde, kdk;
 			for (int i = 1; i <= 5; i++) {
 				String bds = b.getString("sanayi_stok" + i, "0#0#0#0#0#0#0#0#0#0");
-				kde = GameUtils.v(bds, 0);
-				kdk = GameUtils.v(bds, 1);
-				kt = GameUtils.v(bds, 4);
-				String urunAdi = GameUtils.v(bds, 7);
+				kde = GameUtils.getHashField(bds, 0);
+				kdk = GameUtils.getHashField(bds, 1);
+				kt = GameUtils.getHashField(bds, 4);
+				String urunAdi = GameUtils.getHashField(bds, 7);
 				// Only slots in state DEVAM with a positive remaining count are advanced. Field 1
 				// drops by one per call, and when it reaches zero the slot becomes TAMAM and a
 				// news entry reports field 4 as the produced amount.
@@ -51,52 +51,52 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 					temp = temp - 1;
 					try {
 						if (temp == 0) {
-							bds = GameUtils.d(bds, "#", 0, "TAMAM");
-							bds = GameUtils.d(bds, "#", 1, "0");
+							bds = GameUtils.replaceField(bds, "#", 0, "TAMAM");
+							bds = GameUtils.replaceField(bds, "#", 1, "0");
 							savePreference("sanayi_stok" + i, bds);
 							addNewsEntry(R.drawable.state_zap2,
 									getResources().getString(R.string.san_msg_tm) + "\n" + urunAdi + " ➞ " + kt + " "
 											+ getResources().getString(R.string.sadece_adet));
 						} else {
-							bds = GameUtils.d(bds, "#", 1, String.valueOf(temp));
+							bds = GameUtils.replaceField(bds, "#", 1, String.valueOf(temp));
 							savePreference("sanayi_stok" + i, bds);
 						}
 					} catch (Exception e) {
-						GameUtils.m(e.getMessage());
+						GameUtils.logError(e.getMessage());
 					}
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 		// Occasionally an AI country offers to buy finished stock
 		try {
 			// Rolls above 86 on 1..100 trigger an offer, which is about a 14 percent chance per
 			// call. The country index is drawn from 1..100 and the slot from 1..5.
-			if (GameUtils.t(1, 100) > 86) {
+			if (GameUtils.randomInt(1, 100) > 86) {
 				int randomNumber1, randomNumber2;
-				randomNumber1 = GameUtils.t(1, 100);
-				randomNumber2 = GameUtils.t(1, 5);
+				randomNumber1 = GameUtils.randomInt(1, 100);
+				randomNumber2 = GameUtils.randomInt(1, 5);
 				SharedPreferences x = getSharedPreferences("dat60175322", 0);
 				String basePara = x.getString("oyuncu_sembol", "TL");
 				String oymery = x.getString("oyunULKE" + randomNumber1, "");
-				String isim = GameUtils.v(oymery, 0);
-				String bayrak = GameUtils.v(oymery, 6);
-				String ticeldurum = GameUtils.v(oymery, 10);
-				String invdurum = GameUtils.v(oymery, 17);
+				String isim = GameUtils.getHashField(oymery, 0);
+				String bayrak = GameUtils.getHashField(oymery, 6);
+				String ticeldurum = GameUtils.getHashField(oymery, 10);
+				String invdurum = GameUtils.getHashField(oymery, 17);
 				String bdss = x.getString("sanayi_stok" + randomNumber2, "0#0#0#0#0#0#0#0#0#0");
-				String gdurum = GameUtils.v(bdss, 0);
-				String skstok = GameUtils.v(bdss, 2);
-				String skid = GameUtils.v(bdss, 3);
-				String sktpl = GameUtils.v(bdss, 4);
-				String skun = GameUtils.v(bdss, 7);
+				String gdurum = GameUtils.getHashField(bdss, 0);
+				String skstok = GameUtils.getHashField(bdss, 2);
+				String skid = GameUtils.getHashField(bdss, 3);
+				String sktpl = GameUtils.getHashField(bdss, 4);
+				String skun = GameUtils.getHashField(bdss, 7);
 				// Offers come only from countries whose field 10 is YAPAYZEKA and field 17 is
 				// DURUM1. A missing country record reads as empty and never matches.
 				if (ticeldurum.equals("YAPAYZEKA") && invdurum.equals("DURUM1")) {
 					if (gdurum.equals("TAMAM") && Integer.parseInt(sktpl) > 0) {
 						// The offered quantity lies between 1 and the whole stock in field 4, so a
 						// single offer never asks for more than was in stock when it was made.
-						int urnmik = GameUtils.t(1, Integer.parseInt(sktpl));
+						int urnmik = GameUtils.randomInt(1, Integer.parseInt(sktpl));
 
 						long stokkarlig;
 						Dialog da = new Dialog(this, R.style.Tema_Tam_Ekran);
@@ -123,21 +123,21 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 							((k) c.b.a.b_2.G(this).l(resourceId44).L1(c.b.a.q.r.f.c_2.u())
 									.F(R.drawable.resim_hata)).q1(img2);
 						} catch (Exception e) {
-							GameUtils.m(e.getMessage());
+							GameUtils.logError(e.getMessage());
 						}
 						try {
 							mt1.setText(TextUtils.concat(
-									GameUtils.x(getResources().getString(R.string.san_sozles), "#a02128", 0.90f), "\n",
-									GameUtils.x("( " + isim + " )", "#282828", 0.90f)));
+									GameUtils.styledText(getResources().getString(R.string.san_sozles), "#a02128", 0.90f), "\n",
+									GameUtils.styledText("( " + isim + " )", "#282828", 0.90f)));
 						} catch (Exception e) {
-							GameUtils.m(e.getMessage());
+							GameUtils.logError(e.getMessage());
 						}
 						try {
-							mt2.setText(TextUtils.concat(GameUtils.x(isim + ", "
+							mt2.setText(TextUtils.concat(GameUtils.styledText(isim + ", "
 									+ getResources().getString(R.string.ticaret_gelen1), "#282828", 0.90f), "\n",
-									GameUtils.x(skun + " (" + urnmik + "x)", "#154889", 0.90f)));
+									GameUtils.styledText(skun + " (" + urnmik + "x)", "#154889", 0.90f)));
 						} catch (Exception e) {
-							GameUtils.m(e.getMessage());
+							GameUtils.logError(e.getMessage());
 						}
 
 						// Base price is the per-unit value in field 2 times the offered quantity.
@@ -145,26 +145,26 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 						// Profit is a random 1 to 7 percent of the base price, using integer
 						// division. For example, a unit price of 250 and 12 units give al = 3000;
 						// a roll of 4 gives 4 * 3000 / 100 = 120 profit, so toplam = 3120.
-						stokkarlig = GameUtils.t(1, 7) * al / 100;
+						stokkarlig = GameUtils.randomInt(1, 7) * al / 100;
 						long toplam = al + stokkarlig;
 						String met = sktpl + "/" + urnmik;
 						mt3.setText(TextUtils.concat(
 								getResources().getString(R.string.ticaret_gelen2), met,
 								"\n", getResources().getString(R.string.para),
-								GameUtils.a(String.valueOf(toplam)), " ",
+								GameUtils.formatNumber(String.valueOf(toplam)), " ",
 								basePara));
 
 						mt4.setText(TextUtils.concat(getResources().getString(R.string.top_kar),
-								GameUtils.a(String.valueOf(stokkarlig)), " ", basePara));
+								GameUtils.formatNumber(String.valueOf(stokkarlig)), " ", basePara));
 						try {
-							mt5.setText(TextUtils.concat(GameUtils.x(
+							mt5.setText(TextUtils.concat(GameUtils.styledText(
 									getResources().getString(R.string.ticaret_eklenme) + "\n", "#f0e9ee", 0.90f),
-									GameUtils.x(
+									GameUtils.styledText(
 											getResources().getString(R.string.sana_fiyat_son)
-													+ GameUtils.a(String.valueOf(al)) + " " + basePara,
+													+ GameUtils.formatNumber(String.valueOf(al)) + " " + basePara,
 											"#f7ba0b", 0.90f)));
 						} catch (Exception e) {
-							GameUtils.m(e.getMessage());
+							GameUtils.logError(e.getMessage());
 						}
 						btn1.setOnClickListener(new View.OnClickListener() {
 							@Override
@@ -182,13 +182,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 									// have changed while the dialog was open; the offer values
 									// captured earlier are not re-checked.
 									String bds = z.getString("sanayi_stok" + randomNumber2, "0#0#0#0#0#0#0#0#0#0");
-									String kt = GameUtils.v(bds, 4);
+									String kt = GameUtils.getHashField(bds, 4);
 									// The sale is refused only when the stored stock is zero or
 									// less; it does not check that the stock still covers urnmik,
 									// so the stock can go negative if it shrank after the offer
 									// was made.
 									if (Integer.parseInt(kt) > 0) {
-										bds = GameUtils.d(bds, "#", 4, String.valueOf((long) (Integer.parseInt(kt) - urnmik)));
+										bds = GameUtils.replaceField(bds, "#", 4, String.valueOf((long) (Integer.parseInt(kt) - urnmik)));
 										relayStrings(Activity_oyun_ekran.this, "sanayi_stok" + randomNumber2, bds);
 										adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(toplam));
 									} else {
@@ -198,7 +198,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 									}
 									da.dismiss();
 								} catch (Exception e) {
-									GameUtils.m(e.getMessage());
+									GameUtils.logError(e.getMessage());
 								}
 							}
 						});
@@ -214,7 +214,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 									setLastClickTime(SystemClock.elapsedRealtime());
 									da.dismiss();
 								} catch (Exception e) {
-									GameUtils.m(e.getMessage());
+									GameUtils.logError(e.getMessage());
 								}
 							}
 						});
@@ -223,7 +223,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -236,36 +236,36 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 		try {
 			List<String> buy = new ArrayList<String>();
 			List<String> sell = new ArrayList<String>();
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-			buy.add(String.valueOf(GameUtils.t(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+			buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
 
-			sell.add(String.valueOf(GameUtils.t(3584, 5910)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5810)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5710)));
-			sell.add(String.valueOf(GameUtils.t(3584, 6110)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5210)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5810)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5910)));
-			sell.add(String.valueOf(GameUtils.t(3584, 6110)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5410)));
-			sell.add(String.valueOf(GameUtils.t(3584, 5510)));
-			String al = GameUtils.s(buy.toString());
-			String sat = GameUtils.s(sell.toString());
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5910)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5810)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5710)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 6110)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5210)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5810)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5910)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 6110)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5410)));
+			sell.add(String.valueOf(GameUtils.randomInt(3584, 5510)));
+			String al = GameUtils.listToData(buy.toString());
+			String sat = GameUtils.listToData(sell.toString());
 			SharedPreferences h = getSharedPreferences("dat60175322", 0);
 			SharedPreferences.Editor sc = h.edit();
 			sc.putString("piyasa_kur_al", al);
 			sc.putString("piyasa_kur_sat", sat);
 			sc.apply();
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -274,13 +274,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 			SharedPreferences x = getSharedPreferences("dat60175322", 0);
 			String data = x.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
 			String et = x.getString("sys_day_envanter", "0#0#0");
-			String kt = GameUtils.v(et, 0);
-			String ur = GameUtils.v(et, 1);
-			String mk = GameUtils.v(et, 2);
+			String kt = GameUtils.getHashField(et, 0);
+			String ur = GameUtils.getHashField(et, 1);
+			String mk = GameUtils.getHashField(et, 2);
 			// Field 1 of sys_day_envanter picks which fabrika_detaylar field receives the finished
 			// amount in field 2. Field 0 is the countdown, and a value of zero or less means no
 			// job is running.
-			String urunTotal = GameUtils.v(data, (Integer.parseInt(ur)));
+			String urunTotal = GameUtils.getHashField(data, (Integer.parseInt(ur)));
 			long temp = Long.parseLong(kt);
 			if (temp <= 0) {
 				return;
@@ -290,7 +290,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 			if (temp == 0) {
 				addToStoredValue("gorev_zep_urun", Integer.parseInt(mk));
 				long toplam = Long.parseLong(urunTotal) + Long.parseLong(mk);
-				data = GameUtils.d(data, "#", Integer.parseInt(ur), String.valueOf(toplam));
+				data = GameUtils.replaceField(data, "#", Integer.parseInt(ur), String.valueOf(toplam));
 
 				SharedPreferences h = getSharedPreferences("dat60175322", 0);
 				SharedPreferences.Editor sc = h.edit();
@@ -300,51 +300,51 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 				sc.apply();
 				addNewsEntry(R.drawable.state_zap4, getResources().getString(R.string.uret_msg));
 			} else {
-				String sd = GameUtils.d(et, "#", 0, String.valueOf(temp));
+				String sd = GameUtils.replaceField(et, "#", 0, String.valueOf(temp));
 				SharedPreferences h = getSharedPreferences("dat60175322", 0);
 				SharedPreferences.Editor sc = h.edit();
 				sc.putString("sys_day_envanter", sd);
 				sc.apply();
 			}
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
 	/**
-	 * Sets the same rates as resetMarketPrices, but only on days where GameUtils.q of the world
+	 * Sets the same rates as resetMarketPrices, but only on days where GameUtils.periodDay of the world
 	 * date returns 0, and adds a news entry. The fourth sell bound here is 6210 instead of 6110.
 	 */
 	private void setInitialMarketPrices() {
 		try {
 			SharedPreferences x = getSharedPreferences("dat60175322", 0);
 			String tarih = x.getString("dunya_tarih", "1");
-			if (GameUtils.q(tarih) == 0) {
+			if (GameUtils.periodDay(tarih) == 0) {
 				List<String> buy = new ArrayList<String>(),
 						sell = new ArrayList<String>();
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
-				buy.add(String.valueOf(GameUtils.t(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
+				buy.add(String.valueOf(GameUtils.randomInt(4584, 7000)));
 
-				sell.add(String.valueOf(GameUtils.t(3584, 5910)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5810)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5710)));
-				sell.add(String.valueOf(GameUtils.t(3584, 6210)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5210)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5810)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5910)));
-				sell.add(String.valueOf(GameUtils.t(3584, 6110)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5410)));
-				sell.add(String.valueOf(GameUtils.t(3584, 5510)));
-				String al = GameUtils.s(buy.toString());
-				String sat = GameUtils.s(sell.toString());
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5910)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5810)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5710)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 6210)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5210)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5810)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5910)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 6110)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5410)));
+				sell.add(String.valueOf(GameUtils.randomInt(3584, 5510)));
+				String al = GameUtils.listToData(buy.toString());
+				String sat = GameUtils.listToData(sell.toString());
 				SharedPreferences h = getSharedPreferences("dat60175322", 0);
 				SharedPreferences.Editor sc = h.edit();
 				sc.putString("piyasa_kur_al", al);
@@ -353,12 +353,12 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 				addNewsEntry(R.drawable.resim_uygun, getResources().getString(R.string.pp_kur_bilgi));
 			}
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
 	/**
-	 * Runs one tick for the po_merkez record. Field 16 is passed through GameUtils.f on every
+	 * Runs one tick for the po_merkez record. Field 16 is passed through GameUtils.countDown on every
 	 * call. Fields 6 to 8 hold a running job's state, remaining count and capacity, and field 9
 	 * holds a score capped at 100.
 	 */
@@ -367,55 +367,55 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 			SharedPreferences x = getSharedPreferences("dat60175322", 0);
 			String tarih = x.getString("dunya_tarih", "1");
 			String po = x.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-			String il = GameUtils.v(po, 0);
-			String sehir = GameUtils.v(po, 1);
-			String ilce = GameUtils.v(po, 2);
-			String ramerh = GameUtils.v(po, 3);
-			String ramerk = GameUtils.v(po, 4);
-			String ramerit = GameUtils.v(po, 5);
-			String savdurum = GameUtils.v(po, 6);
-			String savkalan = GameUtils.v(po, 7);
-			String savkapasite = GameUtils.v(po, 8);
-			String savisyan = GameUtils.v(po, 9);
+			String il = GameUtils.getHashField(po, 0);
+			String sehir = GameUtils.getHashField(po, 1);
+			String ilce = GameUtils.getHashField(po, 2);
+			String ramerh = GameUtils.getHashField(po, 3);
+			String ramerk = GameUtils.getHashField(po, 4);
+			String ramerit = GameUtils.getHashField(po, 5);
+			String savdurum = GameUtils.getHashField(po, 6);
+			String savkalan = GameUtils.getHashField(po, 7);
+			String savkapasite = GameUtils.getHashField(po, 8);
+			String savisyan = GameUtils.getHashField(po, 9);
 
-			po = GameUtils.d(po, "#", 16, GameUtils.f(GameUtils.v(po, 16)));
+			po = GameUtils.replaceField(po, "#", 16, GameUtils.countDown(GameUtils.getHashField(po, 16)));
 
 			if (savdurum.equals("DEVAM")) {
-				savkalan = GameUtils.f(savkalan);
-				po = GameUtils.d(po, "#", 7, savkalan);
+				savkalan = GameUtils.countDown(savkalan);
+				po = GameUtils.replaceField(po, "#", 7, savkalan);
 				if (savkalan.equals("0")) {
 					// When the job ends, capacity grows by a random 20 to 50 and the state returns
 					// to YOK.
-					int hmk = Integer.parseInt(savkapasite) + GameUtils.t(20, 50);
-					po = GameUtils.d(po, "#", 6, "YOK");
-					po = GameUtils.d(po, "#", 8, String.valueOf(hmk));
+					int hmk = Integer.parseInt(savkapasite) + GameUtils.randomInt(20, 50);
+					po = GameUtils.replaceField(po, "#", 6, "YOK");
+					po = GameUtils.replaceField(po, "#", 8, String.valueOf(hmk));
 					addNewsEntry(R.drawable.po_res2, getResources().getString(R.string.po81944_vez6));
 				}
 			}
 
-			if (GameUtils.t(1, 100) > 84) {
-				int strateji = GameUtils.t(1, 3), skor = Math.min(100, Integer.parseInt(savisyan) + strateji);
-				po = GameUtils.d(po, "#", 9, String.valueOf(skor));
+			if (GameUtils.randomInt(1, 100) > 84) {
+				int strateji = GameUtils.randomInt(1, 3), skor = Math.min(100, Integer.parseInt(savisyan) + strateji);
+				po = GameUtils.replaceField(po, "#", 9, String.valueOf(skor));
 			}
 
-			if (GameUtils.q(tarih) == 0) {
+			if (GameUtils.periodDay(tarih) == 0) {
 				int birinci = 0, ikinci = 0, ucuncu = 0;
-				// On q-zero days, each of counts 0 to 2 adds a capped base plus a random bonus to
+				// On periodDay-zero days, each of counts 0 to 2 adds a capped base plus a random bonus to
 				// totals 3 to 5. Zero counts add nothing, so for example il = 25 adds 17 + 2..6.
 				if (Integer.parseInt(il) > 0)
-					birinci = Math.min(17, Integer.parseInt(il)) + GameUtils.t(2, 6);
+					birinci = Math.min(17, Integer.parseInt(il)) + GameUtils.randomInt(2, 6);
 				if (Integer.parseInt(sehir) > 0)
-					ikinci = Math.min(13, Integer.parseInt(sehir)) + GameUtils.t(2, 5);
+					ikinci = Math.min(13, Integer.parseInt(sehir)) + GameUtils.randomInt(2, 5);
 				if (Integer.parseInt(ilce) > 0)
-					ucuncu = Math.min(10, Integer.parseInt(ilce)) + GameUtils.t(1, 3);
+					ucuncu = Math.min(10, Integer.parseInt(ilce)) + GameUtils.randomInt(1, 3);
 
 				long fr = Long.parseLong(ramerh) + (birinci);
 				long km = Long.parseLong(ramerk) + (ikinci);
 				long it = Long.parseLong(ramerit) + (ucuncu);
 
-				po = GameUtils.d(po, "#", 3, String.valueOf(fr));
-				po = GameUtils.d(po, "#", 4, String.valueOf(km));
-				po = GameUtils.d(po, "#", 5, String.valueOf(it));
+				po = GameUtils.replaceField(po, "#", 3, String.valueOf(fr));
+				po = GameUtils.replaceField(po, "#", 4, String.valueOf(km));
+				po = GameUtils.replaceField(po, "#", 5, String.valueOf(it));
 
 				if (birinci > 0 || ikinci > 0 || ucuncu > 0)
 					addNewsEntry(R.drawable.po_insan, getResources().getString(R.string.po81944_vez3));
@@ -424,11 +424,11 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 			// Saved before the event below, which reads savisyan as it was at the start of the
 			// call, so the score increase just written is not seen until the next call.
 			savePreference("po_merkez", po);
-			if (GameUtils.t(1, 100) > 90) {
-				if (Integer.parseInt(savisyan) > GameUtils.t(45, 70)) {
+			if (GameUtils.randomInt(1, 100) > 90) {
+				if (Integer.parseInt(savisyan) > GameUtils.randomInt(45, 70)) {
 					String mesaj = "";
-					if (GameUtils.t(1, 100) > 26) {
-						int mutmik = GameUtils.t(2, 5);
+					if (GameUtils.randomInt(1, 100) > 26) {
+						int mutmik = GameUtils.randomInt(2, 5);
 						adjustStoredValue("SIL", "oyuncu_mutluluk", String.valueOf(mutmik));
 						mesaj = getResources().getString(R.string.po81944_vez2) + "(%" + savisyan + ")" + "\n"
 								+ getResources().getString(R.string.mahkum_isyan_d3) + "-" + mutmik;
@@ -441,7 +441,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.m(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 

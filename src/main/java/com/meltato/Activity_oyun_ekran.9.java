@@ -20,7 +20,7 @@ import android.widget.Toast;
 import b.c.b.e_2;
 
 import c.b.a.k;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import core.util.InfoDialog;
 import c.d.b.a.b.s0.c_2;
 
@@ -45,46 +45,46 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             String gun = oku.getString("dunya_tarih", "1");
             String para_sembol = oku.getString("oyuncu_sembol", "TL");
             String GocmenParaOlayDurum = oku.getString("gocmen_durum", "0#0#0#0#0");
-            String GocmenDurum = GameUtils.v(GocmenParaOlayDurum, 0);
-            String GocmenPara = GameUtils.v(GocmenParaOlayDurum, 1);
-            String GocmenSayac = GameUtils.v(GocmenParaOlayDurum, 2);
+            String GocmenDurum = GameUtils.getHashField(GocmenParaOlayDurum, 0);
+            String GocmenPara = GameUtils.getHashField(GocmenParaOlayDurum, 1);
+            String GocmenSayac = GameUtils.getHashField(GocmenParaOlayDurum, 2);
             // gunde gocmen olayı için
             if (GocmenDurum.equals("1")) {
                 // The counter goes up only on rolls above 167 out of 200, which is about a 16.5%
                 // chance, and only while the migrant flag is "1".
-                if (GameUtils.t(1, 200) > 167) {
+                if (GameUtils.randomInt(1, 200) > 167) {
                     // Field 2 of the #-separated state is replaced with the counter plus one.
                     // Fields 0 and 1 are left unchanged.
-                    GocmenParaOlayDurum = GameUtils.d(GocmenParaOlayDurum, "#", 2, String.valueOf(Long.parseLong(GocmenSayac) + 1));
+                    GocmenParaOlayDurum = GameUtils.replaceField(GocmenParaOlayDurum, "#", 2, String.valueOf(Long.parseLong(GocmenSayac) + 1));
                     // yeni sayaç kaydı
                     SharedPreferences.Editor kaydet = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                     kaydet.putString("gocmen_durum", GocmenParaOlayDurum);
                     kaydet.apply();
                 }
             }
-            // The payout runs only on days where e(gun, 1) returns 0. It is separate from the
+            // The payout runs only on days where dayOfMonths(gun, 1) returns 0. It is separate from the
             // counter update above and reads the money field as it was before that update.
-            if ((GameUtils.e(gun, 1) == 0)) {
+            if ((GameUtils.dayOfMonths(gun, 1) == 0)) {
                 if (Long.parseLong(GocmenPara) > 0) {
                     try {
                         String GocmenParaMsg[] = {getResources().getString(R.string.gocmen_para_msg1), getResources().getString(R.string.gocmen_para_msg2),
                                 getResources().getString(R.string.gocmen_para_msg3)};
                         // This draws one of the three messages. The roll must be between 1 and the
                         // array length for the index to be valid.
-                        int IndexGocmen = GameUtils.t(1, GocmenParaMsg.length) - 1;
+                        int IndexGocmen = GameUtils.randomInt(1, GocmenParaMsg.length) - 1;
                         // Each migrant unit is worth 9332. For example, 5 gives 46,660, which is
                         // added to the player's money.
                         long ParaArtisi = Long.parseLong(GocmenPara) * 9332;
                         adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(ParaArtisi));
                         addNewsEntry(R.drawable.savas_ekran_para, GocmenParaMsg[IndexGocmen] + "\n\n" + getResources().getString(R.string.guven_para) +
-                                GameUtils.a(String.valueOf(ParaArtisi)) + " " + para_sembol);
+                                GameUtils.formatNumber(String.valueOf(ParaArtisi)) + " " + para_sembol);
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -95,17 +95,17 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
         int gecen_ulke;
         try {
             // yalnızca %18 olasılıkla devam et
-            if (GameUtils.t(1, 100) <= 82) return;
+            if (GameUtils.randomInt(1, 100) <= 82) return;
             // kukla durumu açık ve puanı 100'den az olan yapay zeka ülkelerini topla
             List<Integer> liste = new ArrayList<>();
             SharedPreferences oku = getSharedPreferences("dat60175322", MODE_PRIVATE);
             for (int i = 1; i <= 100; i++) {
                 String OkuOyunUlke = oku.getString("oyunULKE" + i, "");
-                String OkuSiyasiTur = GameUtils.v(OkuOyunUlke, 10);
-                String OkuUlkeGuven = GameUtils.v(OkuOyunUlke, 13);
-                String OkuKuklaPuppet = GameUtils.v(OkuOyunUlke, 24);
-                String OkuKuklaPuppetDurum = GameUtils.u(OkuKuklaPuppet, 0);
-                String OkuKuklaPuppetDeger = GameUtils.u(OkuKuklaPuppet, 3);
+                String OkuSiyasiTur = GameUtils.getHashField(OkuOyunUlke, 10);
+                String OkuUlkeGuven = GameUtils.getHashField(OkuOyunUlke, 13);
+                String OkuKuklaPuppet = GameUtils.getHashField(OkuOyunUlke, 24);
+                String OkuKuklaPuppetDurum = GameUtils.getDashField(OkuKuklaPuppet, 0);
+                String OkuKuklaPuppetDeger = GameUtils.getDashField(OkuKuklaPuppet, 3);
                 // A country qualifies only if it is AI-controlled, its trust field is not exactly
                 // "100", its puppet flag is "1" and its score is below 100. A score that is not
                 // numeric throws, and that ends the whole search in the catch below.
@@ -115,9 +115,9 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             // With no candidate the method returns before any dialog is built.
             if (liste.size() <= 0) return;
             // yeni seçim
-            gecen_ulke = liste.get(GameUtils.t(1, liste.size()) - 1);
+            gecen_ulke = liste.get(GameUtils.randomInt(1, liste.size()) - 1);
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
             return;
         }
         // bulunan ulke ile aşağıya
@@ -137,15 +137,15 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             SharedPreferences oku = getSharedPreferences("dat60175322", MODE_PRIVATE);
             String para_sembol = oku.getString("oyuncu_sembol", "@");
             String OkuOyunUlke = oku.getString("oyunULKE" + gecen_ulke, "");
-            String OkuUlkeAdi = GameUtils.v(OkuOyunUlke, 0);
-            String OkuUlkeBilgi = GameUtils.v(OkuOyunUlke, 6);
-            String OkuUlkeKukla = GameUtils.v(OkuOyunUlke, 24);
-            String OkuUlkeKuklaKimlik = GameUtils.u(OkuUlkeKukla, 2);
-            String OkuUlkeKuklaDeger = GameUtils.u(OkuUlkeKukla, 3);
+            String OkuUlkeAdi = GameUtils.getHashField(OkuOyunUlke, 0);
+            String OkuUlkeBilgi = GameUtils.getHashField(OkuOyunUlke, 6);
+            String OkuUlkeKukla = GameUtils.getHashField(OkuOyunUlke, 24);
+            String OkuUlkeKuklaKimlik = GameUtils.getDashField(OkuUlkeKukla, 2);
+            String OkuUlkeKuklaDeger = GameUtils.getDashField(OkuUlkeKukla, 3);
             // kabul edilirse eklenecek puan
-            int tahmini_alan = GameUtils.t(2, 7);
+            int tahmini_alan = GameUtils.randomInt(2, 7);
             // istenen para miktarı
-            int iste_para_derece = GameUtils.t(1900000, 11400000);
+            int iste_para_derece = GameUtils.randomInt(1900000, 11400000);
             // If an image is missing, the failure is caught here so that the text and the buttons
             // are still set up.
             try {
@@ -157,7 +157,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 ((k) c.b.a.b_2.G(this).l(istekResimId).L1(c.b.a.q.r.f.c_2.u())
                         .F(R.drawable.resim_hata)).q1(resim_istek);
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
             }
             // veri tabanına göre isteği yaz
             try {
@@ -167,18 +167,18 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 String kukla_alt[] = {"✯✯ " + getResources().getString(R.string.kukla_hd_na1) + " ✯✯", "✯ " + getResources().getString(R.string.kukla_hd_na2) + " ✯"};
                 String oyun_kukla_devlet = OkuUlkeAdi + " (%" + OkuUlkeKuklaDeger + ")";
                 // renklendir
-                SpannableString spanKukla_devlet = GameUtils.x(oyun_kukla_devlet, "#FFBEBFC0", 1.2f);
+                SpannableString spanKukla_devlet = GameUtils.styledText(oyun_kukla_devlet, "#FFBEBFC0", 1.2f);
                 // The puppet kind read from field 2 is used directly as an index into two-element
                 // arrays, so any value other than 0 or 1 throws. This catch then leaves the texts
                 // blank, but the dialog still opens.
-                SpannableString spanKukla_Soru = GameUtils.x(kukla_soru[Integer.parseInt(OkuUlkeKuklaKimlik)], "#a6001a", 1f);// bordo
-                SpannableString spanKukla_Alt = GameUtils.x(kukla_alt[Integer.parseInt(OkuUlkeKuklaKimlik)], "#ee9600", 1f);// portakal
-                SpannableString spanKukla_Tahmini_Alan = GameUtils.x(getResources().getString(R.string.kukla_yuzde) + "+ " + tahmini_alan, "#317f43", 1f); // yesil
-                SpannableString spanKukla_Istek_Para = GameUtils.x(getResources().getString(R.string.kukla_istenen) + GameUtils.a(String.valueOf(iste_para_derece)) + " " + para_sembol, "#00477e", 1f);// lacivert
+                SpannableString spanKukla_Soru = GameUtils.styledText(kukla_soru[Integer.parseInt(OkuUlkeKuklaKimlik)], "#a6001a", 1f);// bordo
+                SpannableString spanKukla_Alt = GameUtils.styledText(kukla_alt[Integer.parseInt(OkuUlkeKuklaKimlik)], "#ee9600", 1f);// portakal
+                SpannableString spanKukla_Tahmini_Alan = GameUtils.styledText(getResources().getString(R.string.kukla_yuzde) + "+ " + tahmini_alan, "#317f43", 1f); // yesil
+                SpannableString spanKukla_Istek_Para = GameUtils.styledText(getResources().getString(R.string.kukla_istenen) + GameUtils.formatNumber(String.valueOf(iste_para_derece)) + " " + para_sembol, "#00477e", 1f);// lacivert
                 ebbz_ust.setText(TextUtils.concat(spanKukla_devlet, "\n", spanKukla_Alt));
                 ebbz_detay.setText(TextUtils.concat(spanKukla_Soru, "\n", spanKukla_Tahmini_Alan, "\n\n", spanKukla_Istek_Para));
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
             }
             // kabul et
             
@@ -194,7 +194,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         SharedPreferences oku = getSharedPreferences("dat60175322", MODE_PRIVATE);
                         String para_toplam = oku.getString("oyuncu_toplam_para", "0");
                         String OkuOyunUlke = oku.getString("oyunULKE" + gecen_ulke, "");
-                        String OkuUlkeKukla = GameUtils.v(OkuOyunUlke, 24);
+                        String OkuUlkeKukla = GameUtils.getHashField(OkuOyunUlke, 24);
                         // The price is read fresh from preferences at click time rather than
                         // captured when the dialog opened, so a balance changed since then is
                         // honoured. A balance that would land exactly on zero is refused, because
@@ -203,20 +203,20 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         // bakiye yeterliyse
                         if (para_bakiye > 0) {
                             // puan + alan
-                            int guncel_kukla_devlet_puan = Integer.parseInt(GameUtils.u(OkuUlkeKukla, 3)) + tahmini_alan;
+                            int guncel_kukla_devlet_puan = Integer.parseInt(GameUtils.getDashField(OkuUlkeKukla, 3)) + tahmini_alan;
                             // pp 3 te mevcut puan
-                            String OkuUlkeKuklaYeniPuan = GameUtils.d(OkuUlkeKukla, "-", 3, String.valueOf(guncel_kukla_devlet_puan));
+                            String OkuUlkeKuklaYeniPuan = GameUtils.replaceField(OkuUlkeKukla, "-", 3, String.valueOf(guncel_kukla_devlet_puan));
                             // ve satiri set et
-                            String OyunUlkeKaydet = GameUtils.d(OkuOyunUlke, "#", 24, OkuUlkeKuklaYeniPuan);
+                            String OyunUlkeKaydet = GameUtils.replaceField(OkuOyunUlke, "#", 24, OkuUlkeKuklaYeniPuan);
                             SharedPreferences.Editor kaydet = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                             kaydet.putString("oyuncu_toplam_para", String.valueOf(para_bakiye));
                             kaydet.putString("oyunULKE" + gecen_ulke, OyunUlkeKaydet);// veri yeni satır olarak kaydet oyunULKE
                             kaydet.apply();
                             try {
-                                int resimId = getResources().getIdentifier("border_hd_" + GameUtils.v(OkuOyunUlke, 6), "drawable", getPackageName());
-                                showWarningDialog(Activity_oyun_ekran.this, resimId, GameUtils.v(OkuOyunUlke, 0) + " (%" + guncel_kukla_devlet_puan + ")\n" + getResources().getString(R.string.kukla_gazete));
+                                int resimId = getResources().getIdentifier("border_hd_" + GameUtils.getHashField(OkuOyunUlke, 6), "drawable", getPackageName());
+                                showWarningDialog(Activity_oyun_ekran.this, resimId, GameUtils.getHashField(OkuOyunUlke, 0) + " (%" + guncel_kukla_devlet_puan + ")\n" + getResources().getString(R.string.kukla_gazete));
                             } catch (Exception ex) {
-                                GameUtils.m(ex.getMessage());
+                                GameUtils.logError(ex.getMessage());
                             }
                             Kukla2.dismiss();
                         }
@@ -227,7 +227,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                                     Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
                         }
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
@@ -243,7 +243,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         setLastClickTime(SystemClock.elapsedRealtime());
                         Kukla2.dismiss();
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
@@ -261,7 +261,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         // The save goes through relayStrings rather than through a local editor.
                         String OkuUlkeKukla = "0-0-0-0-0";
                         // yeni puppet durum
-                        String OyunUlkeKaydet = GameUtils.d(oyun_ulke, "#", 24, OkuUlkeKukla);
+                        String OyunUlkeKaydet = GameUtils.replaceField(oyun_ulke, "#", 24, OkuUlkeKukla);
                         // kaydet
                         relayStrings(Activity_oyun_ekran.this,
                                 "oyunULKE" + gecen_ulke,
@@ -270,7 +270,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         c.e.a.c_2.j(Activity_oyun_ekran.this, getResources().getString(R.string.kukla_tamamen),
                                 Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
 
@@ -278,7 +278,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             
             Kukla2.show();
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -290,24 +290,24 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             // The fallback has six fields so that field 5 exists even before the key has ever been
             // saved.
             String Kontrol = oku.getString(PrefKey, "0#0#0#0#0#0");
-            String Dalga0 = GameUtils.v(Kontrol, 0);
-            String Dalga1 = GameUtils.v(Kontrol, 1);
-            String Dalga2 = GameUtils.v(Kontrol, 2);
-            String Dalga3 = GameUtils.v(Kontrol, 3);
-            String Dalga4 = GameUtils.v(Kontrol, 4);
-            String AlanOran = GameUtils.v(Kontrol, 5);
+            String Dalga0 = GameUtils.getHashField(Kontrol, 0);
+            String Dalga1 = GameUtils.getHashField(Kontrol, 1);
+            String Dalga2 = GameUtils.getHashField(Kontrol, 2);
+            String Dalga3 = GameUtils.getHashField(Kontrol, 3);
+            String Dalga4 = GameUtils.getHashField(Kontrol, 4);
+            String AlanOran = GameUtils.getHashField(Kontrol, 5);
             // Crumbs are added only while at least one of the first five waves is still "0". Once
             // all five are non-zero, the call does nothing.
             if (Dalga0.equals("0") || Dalga1.equals("0") || Dalga2.equals("0") || Dalga3.equals("0") || Dalga4.equals("0")) {
                 // kırıntı ekle
                 String EklenecekAlanOran = String.valueOf(Long.parseLong(AlanOran) + artisSayisi);
-                Kontrol = GameUtils.d(Kontrol, "#", 5, EklenecekAlanOran);
+                Kontrol = GameUtils.replaceField(Kontrol, "#", 5, EklenecekAlanOran);
                 SharedPreferences.Editor DalgaKaydet = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                 DalgaKaydet.putString(PrefKey, Kontrol);
                 DalgaKaydet.apply();
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -319,10 +319,10 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             String gun = oku.getString("dunya_tarih", "1");
             String para_sembol = oku.getString("oyuncu_sembol", "TL");
             // Rolls above 182 out of 200, about 9%, add 1 to 3 men to the stored count.
-            if (GameUtils.t(1, 200) > 182) {
+            if (GameUtils.randomInt(1, 200) > 182) {
                 // adam listesi degisecek.
                 String AdamlarListesi = oku.getString("oyuncu_adamlar_adet", "0");
-                int EklenecekAdam = GameUtils.t(1, 3);
+                int EklenecekAdam = GameUtils.randomInt(1, 3);
                 AdamlarListesi = String.valueOf(Long.parseLong(AdamlarListesi) + EklenecekAdam);
                 // yeni sayaç kaydı
                 savePreference("oyuncu_adamlar_adet", AdamlarListesi);
@@ -333,17 +333,17 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 adamTitle = adamTitle.replace("11111", String.valueOf(EklenecekAdam));
                 addNewsEntry(R.drawable.adam_aba, adamTitle);
             }
-            // The payout runs only on days where q(gun) returns 0.
-            if ((GameUtils.q(gun) == 0)) {
+            // The payout runs only on days where periodDay(gun) returns 0.
+            if ((GameUtils.periodDay(gun) == 0)) {
                 long RastgeleAdamBasi = 0;
                 int RastgeleAdamLoop = 0;
                 for (int i = 1; i <= 100; i++) {
                     String okunan = oku.getString("oyunULKE" + i, "");
-                    String OkuUlkeGayriSafi = GameUtils.v(okunan, 3);
-                    String OkuSiyasiTur = GameUtils.v(okunan, 10);
-                    String OkuUlkeGuven = GameUtils.v(okunan, 13);
-                    String OkuUlkeIsgal = GameUtils.v(okunan, 17);
-                    String OkuUlkeAskerSayisi = GameUtils.v(okunan, 22);
+                    String OkuUlkeGayriSafi = GameUtils.getHashField(okunan, 3);
+                    String OkuSiyasiTur = GameUtils.getHashField(okunan, 10);
+                    String OkuUlkeGuven = GameUtils.getHashField(okunan, 13);
+                    String OkuUlkeIsgal = GameUtils.getHashField(okunan, 17);
+                    String OkuUlkeAskerSayisi = GameUtils.getHashField(okunan, 22);
                     // Only AI countries with trust other than "100", an occupation state of
                     // "DURUM1" and at least one soldier count toward the payout.
                     if (OkuSiyasiTur.equals("YAPAYZEKA") && !OkuUlkeGuven.equals("100") && OkuUlkeIsgal.equals("DURUM1") && Integer.parseInt(OkuUlkeAskerSayisi) > 0) {
@@ -362,7 +362,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     // adamin basina para verecegiz geldigi yerlere gore
                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(RastgeleAdamBasi));
                     // gelecek mesaj ve tipi
-                    String para_bilgi = GameUtils.a(String.valueOf(RastgeleAdamBasi)) + " " + para_sembol;
+                    String para_bilgi = GameUtils.formatNumber(String.valueOf(RastgeleAdamBasi)) + " " + para_sembol;
                     // The "11111" placeholder takes the country count and "22222" takes the
                     // formatted amount.
                     String atih_mesaj = getResources().getString(R.string.adam_won_msg1).replace("11111", String.valueOf(RastgeleAdamLoop)).replace("22222", para_bilgi);
@@ -370,13 +370,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     String telgraf_mesaj0 = getResources().getString(R.string.adam_won_msg2).replace("11111", para_bilgi);
                     addNewsEntry(R.drawable.adam_aba, telgraf_mesaj0);
                     // kelimeleri özelleştir
-                    SpannableString spanAtihMesaj = GameUtils.x(atih_mesaj, "#004d33", 0.8f);
+                    SpannableString spanAtihMesaj = GameUtils.styledText(atih_mesaj, "#004d33", 0.8f);
                     // mesajı göster
                     new InfoDialog(this, getResources()).c(false, getResources().getString(R.string.adamlar_ust).toUpperCase(), new SpannableString[]{spanAtihMesaj}, R.drawable.adam_aba);
                 }
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -390,12 +390,12 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             SharedPreferences oku = getSharedPreferences("dat60175322", MODE_PRIVATE);
             String prison_database = oku.getString("hapis_durum", prison_default);
             // okunanlar
-            String hapis_oyun_prison = GameUtils.v(prison_database, 0);
-            String hapis_oyun_released = GameUtils.v(prison_database, 1);
-            String hapis_oyun_soldier = GameUtils.v(prison_database, 2);
-            String hapis_isyan_var = GameUtils.v(prison_database, 12);
-            String hapis_isyan_para = GameUtils.v(prison_database, 13);
-            String hapis_isyan_rila = GameUtils.v(prison_database, 14);
+            String hapis_oyun_prison = GameUtils.getHashField(prison_database, 0);
+            String hapis_oyun_released = GameUtils.getHashField(prison_database, 1);
+            String hapis_oyun_soldier = GameUtils.getHashField(prison_database, 2);
+            String hapis_isyan_var = GameUtils.getHashField(prison_database, 12);
+            String hapis_isyan_para = GameUtils.getHashField(prison_database, 13);
+            String hapis_isyan_rila = GameUtils.getHashField(prison_database, 14);
             // While a rebellion is active, the rebellion cost is deducted on every call and
             // nothing else in the prison state is updated here.
             if (hapis_isyan_var.equals("1")) {
@@ -404,12 +404,12 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 showRebellionDialog();
             } else {
                 // sayaç alanını güncelle
-                String repair_prison = GameUtils.d(prison_database, "#", 14, GameUtils.f(hapis_isyan_rila));
+                String repair_prison = GameUtils.replaceField(prison_database, "#", 14, GameUtils.countDown(hapis_isyan_rila));
                 // %9 olasılıkla hapistekilerin bir kısmı serbest kalır
-                if (GameUtils.t(1, 100) > 91 && Long.parseLong(hapis_oyun_prison) > 0) {
-                    int pp_arti = GameUtils.t(11, 24);
+                if (GameUtils.randomInt(1, 100) > 91 && Long.parseLong(hapis_oyun_prison) > 0) {
+                    int pp_arti = GameUtils.randomInt(11, 24);
                     // orantılı pp
-                    long guncel = GameUtils.p(pp_arti, Long.parseLong(hapis_oyun_prison));
+                    long guncel = GameUtils.percentOf(pp_arti, Long.parseLong(hapis_oyun_prison));
                     // At least one prisoner is released even when the proportional share rounds to
                     // 0.
                     guncel = Math.max(1, guncel);
@@ -418,23 +418,23 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     // pp artı
                     long yukleme = Long.parseLong(hapis_oyun_released) + guncel;
                     // verileri kaydet
-                    repair_prison = GameUtils.d(repair_prison, "#", 0, String.valueOf(eksiltme));
-                    repair_prison = GameUtils.d(repair_prison, "#", 1, String.valueOf(yukleme));
+                    repair_prison = GameUtils.replaceField(repair_prison, "#", 0, String.valueOf(eksiltme));
+                    repair_prison = GameUtils.replaceField(repair_prison, "#", 1, String.valueOf(yukleme));
                 }
                 // %32 olasılıkla hapishane asker sayısını düşüyoruz.
-                if (GameUtils.t(1, 100) > 68 && Integer.parseInt(hapis_oyun_released) > GameUtils.t(30, 60)) {
+                if (GameUtils.randomInt(1, 100) > 68 && Integer.parseInt(hapis_oyun_released) > GameUtils.randomInt(30, 60)) {
                     // 1 ile 4 arasında azalacak
-                    int azalti = GameUtils.t(1, 4);
+                    int azalti = GameUtils.randomInt(1, 4);
                     int eksiltme = Integer.parseInt(hapis_oyun_soldier) - azalti;
                     // The soldier count never goes below zero.
                     eksiltme = Math.max(0, eksiltme);
                     // veriyi kaydet
-                    repair_prison = GameUtils.d(repair_prison, "#", 2, String.valueOf(eksiltme));
+                    repair_prison = GameUtils.replaceField(repair_prison, "#", 2, String.valueOf(eksiltme));
                     // asker sayısı eşiğin altına düşerse isyan başlar
-                    if (eksiltme <= GameUtils.t(32, 44)) {
-                        int para_miktari = GameUtils.t(200000, 350000);
-                        repair_prison = GameUtils.d(repair_prison, "#", 12, "1");
-                        repair_prison = GameUtils.d(repair_prison, "#", 13, String.valueOf(para_miktari));
+                    if (eksiltme <= GameUtils.randomInt(32, 44)) {
+                        int para_miktari = GameUtils.randomInt(200000, 350000);
+                        repair_prison = GameUtils.replaceField(repair_prison, "#", 12, "1");
+                        repair_prison = GameUtils.replaceField(repair_prison, "#", 13, String.valueOf(para_miktari));
                         // bu anki hapis sayısını gazetede yazalım
                         addNewsEntry(R.drawable.hapis_canvas1, getResources().getString(R.string.hapis613386_isyan_sep6).replace("11111", hapis_oyun_released));
                     }
@@ -443,7 +443,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 savePreference("hapis_durum", repair_prison);
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -462,10 +462,10 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             
 
             // tanımla ve özelleştir
-            SpannableString spanMesajUst = GameUtils.x(getResources().getString(R.string.yeni_oyun_mesaj).toUpperCase(), "#00477e", 1.1f);
-            SpannableString spanMesajOrta = GameUtils.x(suankiOyun_Ulke, "#000000", 0.9f);
-            SpannableString spanMesajAlt = GameUtils.x(suankiOyun_OyunAdi, "#317f43", 0.9f);
-            SpannableString spanMesajNot = GameUtils.x("• " + getResources().getString(R.string.oyun_rehber_msg), "#633517", 0.9f);
+            SpannableString spanMesajUst = GameUtils.styledText(getResources().getString(R.string.yeni_oyun_mesaj).toUpperCase(), "#00477e", 1.1f);
+            SpannableString spanMesajOrta = GameUtils.styledText(suankiOyun_Ulke, "#000000", 0.9f);
+            SpannableString spanMesajAlt = GameUtils.styledText(suankiOyun_OyunAdi, "#317f43", 0.9f);
+            SpannableString spanMesajNot = GameUtils.styledText("• " + getResources().getString(R.string.oyun_rehber_msg), "#633517", 0.9f);
             // düzgün hizalanması için
             spanMesajNot.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spanMesajNot.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // yerleştir
@@ -485,10 +485,10 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         setLastClickTime(SystemClock.elapsedRealtime());
                         dialog.dismiss();// pencereyi kapat
                         // rehbere git
-                        GameUtils.g(Activity_oyun_ekran.this,
+                        GameUtils.openActivity(Activity_oyun_ekran.this,
                                 Activity_oyun_ekran.this.getPackageName(), "Activity_rehber");
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
@@ -503,7 +503,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     try {
                         dialog.dismiss();// pencereyi kapat
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
@@ -512,7 +512,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             // ekranı göster
             dialog.show();
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 

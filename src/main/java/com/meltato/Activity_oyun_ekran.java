@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 
-import common.utils.GameUtils;
+import common.util.GameUtils;
 import c.d.b.a.b.s0.c_2;
 
 import java.util.ArrayList;

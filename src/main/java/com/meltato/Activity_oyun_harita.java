@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import core.ui.base.BaseActivity;
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;

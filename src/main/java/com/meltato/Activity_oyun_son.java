@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.ui.base.BaseActivity;
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 

@@ -22,7 +22,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import core.ui.base.BaseActivity;
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

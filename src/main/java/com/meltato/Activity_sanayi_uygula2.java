@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 import ui.widget.alert.AlertBuilder;
 
 import java.util.ArrayList;

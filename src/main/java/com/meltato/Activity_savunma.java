@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 
-import app.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 

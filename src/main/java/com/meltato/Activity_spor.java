@@ -25,7 +25,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 import b.j.l.c_2;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;

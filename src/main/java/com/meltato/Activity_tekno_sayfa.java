@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import b.c.b.BaseActivity;
 
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import c.e.a.AlertBuilder;
 
@@ -105,14 +105,14 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             // dialog is not shown.
             String moodText = (Integer.parseInt(currentMoodRaw) > 0) ? "+" + currentMoodRaw : currentMoodRaw;
 
-            SpannableString line1 = GameUtils.x("● " + getResources().getString(R.string.vergi_gunluk), "#000000", 0.9F);
-            // GameUtils.a formats the stored money value, and the currency symbol is whatever
+            SpannableString line1 = GameUtils.styledText("● " + getResources().getString(R.string.vergi_gunluk), "#000000", 0.9F);
+            // GameUtils.formatNumber formats the stored money value, and the currency symbol is whatever
             // refreshUi last loaded.
-            SpannableString line2 = GameUtils.x(GameUtils.a(currentMoney) + " " + currencySymbol, "#317f43", 0.9F);
-            SpannableString line3 = GameUtils.x("● " + getResources().getString(R.string.fetih_son4), "#000000", 0.9F);
-            SpannableString line4 = GameUtils.x(currentPopulation + " " + getResources().getString(R.string.sadece_insan), "#317f43", 0.9F);
-            SpannableString line5 = GameUtils.x("● " + getResources().getString(R.string.vergi_gunluk_mutluluk), "#000000", 0.9F);
-            SpannableString line6 = GameUtils.x(moodText, "#317f43", 0.9F);
+            SpannableString line2 = GameUtils.styledText(GameUtils.formatNumber(currentMoney) + " " + currencySymbol, "#317f43", 0.9F);
+            SpannableString line3 = GameUtils.styledText("● " + getResources().getString(R.string.fetih_son4), "#000000", 0.9F);
+            SpannableString line4 = GameUtils.styledText(currentPopulation + " " + getResources().getString(R.string.sadece_insan), "#317f43", 0.9F);
+            SpannableString line5 = GameUtils.styledText("● " + getResources().getString(R.string.vergi_gunluk_mutluluk), "#000000", 0.9F);
+            SpannableString line6 = GameUtils.styledText(moodText, "#317f43", 0.9F);
 
             noticeText.setText(TextUtils.concat(line1, line2, "\n", line3, line4, "\n", line5, line6));
             confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -121,13 +121,13 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     try {
                         dialogPopup.dismiss();
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
             dialogPopup.show();
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -136,17 +136,17 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             SharedPreferences appSettings = getSharedPreferences("dat60175322", MODE_PRIVATE);
             currencySymbol = appSettings.getString("oyuncu_sembol", "$");
             String productionState = appSettings.getString("teknik_stok", "0#0#0#0#0");
-            String isBuilding = GameUtils.v(productionState, 0);
-            String remainingDays = GameUtils.v(productionState, 1);
+            String isBuilding = GameUtils.getHashField(productionState, 0);
+            String remainingDays = GameUtils.getHashField(productionState, 1);
             // While something is being built (field 0 is "1"), the category buttons and the list
             // are disabled and hidden, and only the days left (field 1) are shown.
             if (isBuilding.equals("1")) {
                 setScreenButtonsEnabled(false, 0.4F);
                 scrollView.setEnabled(false);
                 scrollView.setVisibility(View.GONE);
-                SpannableString title = GameUtils.x(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9F);
-                SpannableString remaining = GameUtils.x(getResources().getString(R.string.kalan_gun), "#000000", 0.9F);
-                SpannableString days = GameUtils.x(remainingDays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9F);
+                SpannableString title = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9F);
+                SpannableString remaining = GameUtils.styledText(getResources().getString(R.string.kalan_gun), "#000000", 0.9F);
+                SpannableString days = GameUtils.styledText(remainingDays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9F);
                 centerText.setText(TextUtils.concat(title, "\n", remaining, days));
                 centerText.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The old item buttons are removed so that none stays clickable while a build is
@@ -158,7 +158,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 setScreenButtonsEnabled(true, 1.0F);
                 scrollView.setEnabled(true);
                 scrollView.setVisibility(View.VISIBLE);
-                SpannableString title = GameUtils.x(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1.0F);
+                SpannableString title = GameUtils.styledText(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1.0F);
                 centerText.setText(TextUtils.concat(title));
                 centerText.setGravity(Gravity.START);
                 try {
@@ -175,12 +175,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(0);
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -212,7 +212,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             screenButton8.setOnClickListener(this);
             screenButton9.setOnClickListener(this);
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -223,7 +223,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             int resourceId = getResources().getIdentifier(name, "string", getPackageName());
             return getResources().getString(resourceId);
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
             return "";
         }
     }
@@ -253,7 +253,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             screenButton8.setAlpha(alpha);
             screenButton9.setAlpha(alpha);
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -262,7 +262,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
         int missing = 0;
         for (int i = 0; i < count; i++) {
             try {
-                if (!GameUtils.v(productionState, i).equals("1")) {
+                if (!GameUtils.getHashField(productionState, i).equals("1")) {
                     missing++;
                 }
             } catch (Exception ex) {
@@ -286,9 +286,9 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             // is 20 px and pad4 is 8 px.
             int pad10 = (int) (10.0F * density);
             int pad4 = (int) (4.0F * density);
-            SpannableString techName = GameUtils.x(label, "#633517", 1.0F);
-            SpannableString costLabel = GameUtils.x(getResources().getString(R.string.maliyet), "#000000", 0.8F);
-            SpannableString costValue = GameUtils.x(GameUtils.a(cost) + " " + currencySymbol, "#a6001a", 0.8F);
+            SpannableString techName = GameUtils.styledText(label, "#633517", 1.0F);
+            SpannableString costLabel = GameUtils.styledText(getResources().getString(R.string.maliyet), "#000000", 0.8F);
+            SpannableString costValue = GameUtils.styledText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.8F);
             // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The name stays left-aligned while the cost
             // lines are pushed to the opposite edge.
             techName.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, techName.length(), 33);
@@ -345,12 +345,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                             AlertBuilder.j(Activity_tekno_sayfa.this, errorMessage, 0, R.style.alertFONT_HATA).l();
                         }
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -360,10 +360,10 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             outputLayout.removeAllViews();
             outputLayout.invalidate();
             outputLayout.setVisibility(View.VISIBLE);
-            // The number of items shown per category comes from GameUtils.p. techNames and
+            // The number of items shown per category comes from GameUtils.techItemCounts. techNames and
             // techCosts are indexed by the same section, so all three must have at least nine
             // entries.
-            for (int i = 0; i < GameUtils.p[section]; i++) {
+            for (int i = 0; i < GameUtils.techItemCounts[section]; i++) {
                 String baseName = techNames[section];
                 // The resource names are the base name plus a 1-based number, for example
                 // "teknik_az_savun1" for i = 0. getStringByName returns "" when no such string
@@ -378,11 +378,11 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 String productionState = appSettings.getString("teknik_seviye" + level, "0#0#0#0#0#0#0#0#0#0");
                 // The flag at position i is "1" once that item is owned. Owned items are drawn
                 // dimmed, disabled and without a price.
-                String techFlag = GameUtils.v(productionState, i);
+                String techFlag = GameUtils.getHashField(productionState, i);
                 addTechButton(productionState, techFlag, level, i, String.valueOf(cost), label);
             }
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -398,9 +398,9 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             Button buyButton = (Button) dialogPopup.findViewById(R.id.cos73684tekno_uygula);
             ImageButton closeButton = (ImageButton) dialogPopup.findViewById(R.id.cos73684tekno_kapat);
 
-            SpannableString title = GameUtils.x(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1.0F);
-            SpannableString question = GameUtils.x(getResources().getString(R.string.gizli_silah_yuk2), "#000000", 1.0F);
-            SpannableString price = GameUtils.x(GameUtils.a(cost) + " " + currencySymbol, "#a6001a", 0.9F);
+            SpannableString title = GameUtils.styledText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1.0F);
+            SpannableString question = GameUtils.styledText(getResources().getString(R.string.gizli_silah_yuk2), "#000000", 1.0F);
+            SpannableString price = GameUtils.styledText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.9F);
 
             titleText.setText(TextUtils.concat(title));
             buyButton.setText(TextUtils.concat(question, "\n", price));
@@ -422,7 +422,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 // unclickable, and only the label with the low-balance message remains.
                 buyButton.setClickable(false);
                 buyButton.setVisibility(View.GONE);
-                SpannableString balanceText = GameUtils.x(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1.0F);
+                SpannableString balanceText = GameUtils.styledText(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1.0F);
                 infoText.setText(TextUtils.concat(label, "\n\n", balanceText));
             }
 
@@ -454,10 +454,10 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                             dialogPopup.dismiss();
                         } else {
                             dialogPopup.dismiss();
-                            GameUtils.r(Activity_tekno_sayfa.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                            GameUtils.showMessage(Activity_tekno_sayfa.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                         }
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
@@ -474,13 +474,13 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                         Activity_tekno_sayfa.setLastClickTime(SystemClock.elapsedRealtime());
                         dialogPopup.dismiss();
                     } catch (Exception ex) {
-                        GameUtils.m(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             });
             dialogPopup.show();
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -491,15 +491,15 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
             editor.putString(key, value);
             editor.apply();
         } catch (Exception ex) {
-            GameUtils.m(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Back always opens the main game screen through GameUtils.g instead of finishing back
+        // Back always opens the main game screen through GameUtils.openActivity instead of finishing back
         // through the activity stack.
-        GameUtils.g(this, getPackageName(), "Activity_oyun_ekran");
+        GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
 
     @Override
@@ -515,7 +515,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 onBackPressed();
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -528,7 +528,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 showStatusDialog();
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -551,12 +551,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(0);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -577,12 +577,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(1);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -603,12 +603,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(2);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -629,12 +629,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(3);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -655,12 +655,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(4);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -681,12 +681,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(5);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -707,12 +707,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(6);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -733,12 +733,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector_secili);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(7);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
                 return;
             }
         }
@@ -759,12 +759,12 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                     screenButton8.setBackgroundResource(R.drawable.casusluk_selector);
                     screenButton9.setBackgroundResource(R.drawable.casusluk_selector_secili);
                 } catch (Exception ex) {
-                    GameUtils.m(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
                 showCategory(8);
                 return;
             } catch (Exception ex) {
-                GameUtils.m(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
             }
         }
     }

@@ -26,7 +26,7 @@ import b.c.b.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import c.c.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,7 +26,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.utils.Game_Utils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -124,12 +124,12 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
             } catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
 
         } catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -159,7 +159,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
         else if (v.getId() == R.id.xml_u761_guvenlik_btnbaslat)
@@ -176,7 +176,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
         else if (v.getId() == R.id.xml_u761_guvenlik_btnasker)
@@ -194,7 +194,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
         else if (v.getId() == R.id.xml_u761_guvenlik_btn_a1)
@@ -215,7 +215,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
         else if (v.getId() == R.id.xml_u761_guvenlik_btn_a2)
@@ -234,7 +234,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
         else if (v.getId() == R.id.xml_u761_guvenlik_btn_a3)
@@ -253,7 +253,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             }
             catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
         }
     }
@@ -331,23 +331,23 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             // negative stored level.
             if(guvenlik_toplam > 100000) { sonuc_guvenlik = "★★★★★";} else if(guvenlik_toplam > 40000) { sonuc_guvenlik = "★★★★";} else if(guvenlik_toplam > 15000) { sonuc_guvenlik = "★★★";} else if(guvenlik_toplam > 5000) { sonuc_guvenlik = "★★";} else if(guvenlik_toplam >= 0) { sonuc_guvenlik = "★";} else { sonuc_guvenlik = "-"; }
 
-            SpannableString s1 = Game_Utils.styledText(getResources().getString(R.string.guvenlik_kamera), "#000000", 0.90f);
-            SpannableString s2 = Game_Utils.styledText(getResources().getString(R.string.guvenlik_yuz), "#000000", 0.90f);
-            SpannableString s3 = Game_Utils.styledText(getResources().getString(R.string.guvenlik_duvar), "#000000", 0.90f);
+            SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.guvenlik_kamera), "#000000", 0.90f);
+            SpannableString s2 = GameUtils.styledText(getResources().getString(R.string.guvenlik_yuz), "#000000", 0.90f);
+            SpannableString s3 = GameUtils.styledText(getResources().getString(R.string.guvenlik_duvar), "#000000", 0.90f);
 
-            SpannableString s4 = Game_Utils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem1, "#a02128", 0.90f);
-            SpannableString s5 = Game_Utils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem2, "#a02128", 0.90f);
-            SpannableString s6 = Game_Utils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem3, "#a02128", 0.90f);
+            SpannableString s4 = GameUtils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem1, "#a02128", 0.90f);
+            SpannableString s5 = GameUtils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem2, "#a02128", 0.90f);
+            SpannableString s6 = GameUtils.styledText(getResources().getString(R.string.invest_seviye) + guvenlik_yontem3, "#a02128", 0.90f);
 
             btnkamera.setText(TextUtils.concat(s1, "\n", s4));
             btnyuz.setText(TextUtils.concat(s2, "\n", s5));
             btnduvar.setText(TextUtils.concat(s3, "\n", s6));
 
             String son = getResources().getString(R.string.sadece_gun);
-            SpannableString s1222 = Game_Utils.styledText(getResources().getString(R.string.guvenlik_durum) + sonuc_guvenlik + "\n", "#154889", 0.90f);
-            SpannableString s2222 = Game_Utils.styledText(getResources().getString(R.string.dusman1) + ulke_dusman1 + "\n", "#a02128", 0.80f);
-            SpannableString s3222 = Game_Utils.styledText(getResources().getString(R.string.dusman2) + ulke_dusman2 + "\n", "#d4652f", 0.80f);
-            SpannableString s4222 = Game_Utils.styledText(getResources().getString(R.string.dusman3) + ulke_dusman3, "#7b5141", 0.80f);
+            SpannableString s1222 = GameUtils.styledText(getResources().getString(R.string.guvenlik_durum) + sonuc_guvenlik + "\n", "#154889", 0.90f);
+            SpannableString s2222 = GameUtils.styledText(getResources().getString(R.string.dusman1) + ulke_dusman1 + "\n", "#a02128", 0.80f);
+            SpannableString s3222 = GameUtils.styledText(getResources().getString(R.string.dusman2) + ulke_dusman2 + "\n", "#d4652f", 0.80f);
+            SpannableString s4222 = GameUtils.styledText(getResources().getString(R.string.dusman3) + ulke_dusman3, "#7b5141", 0.80f);
 
             txtOrta.setText(TextUtils.concat(s1222, s2222, s3222, s4222));
 
@@ -370,21 +370,21 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             // 0 counts as ready here, while the dialog treats anything <= 0 as ready.
             if(Integer.parseInt(divizyon_guvenlik) == 0) // devriye hazır
             {
-                SpannableString sonx = Game_Utils.styledText(getResources().getString(R.string.maden_hazir), "#457725",  1.3f);
+                SpannableString sonx = GameUtils.styledText(getResources().getString(R.string.maden_hazir), "#457725",  1.3f);
                 txtDevriye.setText(TextUtils.concat(sonx));
             }
             else // devriye için hazır değil
             {
-                SpannableString s1111 = Game_Utils.styledText(getResources().getString(R.string.devriye_haz_devam) + "...", "#004d33",  1.2f);
-                SpannableString s2111 = Game_Utils.styledText(getResources().getString(R.string.devriye_haz_zaman), "#00477e", 1.2f);
-                SpannableString s3111 = Game_Utils.styledText(divizyon_guvenlik + " " + getResources().getString(R.string.sadece_gun), "#0b0b0d", 1.2f);
+                SpannableString s1111 = GameUtils.styledText(getResources().getString(R.string.devriye_haz_devam) + "...", "#004d33",  1.2f);
+                SpannableString s2111 = GameUtils.styledText(getResources().getString(R.string.devriye_haz_zaman), "#00477e", 1.2f);
+                SpannableString s3111 = GameUtils.styledText(divizyon_guvenlik + " " + getResources().getString(R.string.sadece_gun), "#0b0b0d", 1.2f);
 
                 txtDevriye.setText(TextUtils.concat(s1111, "\n", s2111, s3111));
             }
         }
         catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -392,13 +392,13 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
 
     /**
-     * Back always opens the game screen through Game_Utils and does not call super, so the system
+     * Back always opens the game screen through GameUtils and does not call super, so the system
      * back does not simply pop this activity.
      */
     @Override
     public void onBackPressed()
     {
-        Game_Utils.openActivity(this, getPackageName(), "Activity_oyun_ekran"); // oyun ekrandan fırlat
+        GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran"); // oyun ekrandan fırlat
     }
 
 
@@ -427,9 +427,9 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             if(toplamduyuru > 0) // en az bir düşman varsa
             {
                 // DÜŞMANLAR ELE GEÇİRİLİYOR işlem başlıyor
-                int dusman_1_hesap = Game_Utils.randomInt(1, Integer.parseInt(ulke_dusman1) + 0);
-                int dusman_2_hesap = Game_Utils.randomInt(1, Integer.parseInt(ulke_dusman2) + 0);
-                int dusman_3_hesap = Game_Utils.randomInt(1, Integer.parseInt(ulke_dusman3) + 0);
+                int dusman_1_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman1) + 0);
+                int dusman_2_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman2) + 0);
+                int dusman_3_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman3) + 0);
 
                 // The three ints are added as ints before widening to long.
                 long dusmanlar_kilodestroy = dusman_1_hesap + dusman_2_hesap + dusman_3_hesap;
@@ -437,13 +437,13 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                 // The reward per captured enemy is itself random, with an upper bound drawn
                 // between 21573 and 33652. For example, a rate of 5000 with 7 captured gives
                 // 35000, which is added to the balance.
-                long kazan_miktar = Game_Utils.randomInt(1341, Game_Utils.randomInt(21573, 33652)) * dusmanlar_kilodestroy;
+                long kazan_miktar = GameUtils.randomInt(1341, GameUtils.randomInt(21573, 33652)) * dusmanlar_kilodestroy;
 
                 long oyuncu_yeni_para = o_toplampara + kazan_miktar;
 
                 // The cooldown is drawn from randomInt(5, 19) and shown as days by refreshStatus.
                 // Any value other than 0 locks the start button.
-                int divizyon_guvenlik = Game_Utils.randomInt(5, 19);
+                int divizyon_guvenlik = GameUtils.randomInt(5, 19);
 
 
                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
@@ -457,7 +457,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                 editor.apply();
 
 
-                String text_oran = getResources().getString(R.string.guven_para) + Game_Utils.formatNumber(String.valueOf(kazan_miktar)) + " "+ oyuncu_sembol;
+                String text_oran = getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(kazan_miktar)) + " "+ oyuncu_sembol;
 
                 String netyakalananlar = getResources().getString(R.string.yakalanan_guv) + dusmanlar_kilodestroy;
                 String mesajlistecek = text_oran + "\n" + netyakalananlar;
@@ -470,12 +470,12 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             else
             {
                 // When no enemies are left, nothing is written and the cooldown is not started.
-                Game_Utils.showMessage(this, "#a6001a", getResources().getString(R.string.no_dusman));
+                GameUtils.showMessage(this, "#a6001a", getResources().getString(R.string.no_dusman));
             }
 
         } catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -532,11 +532,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             if(kalanpara_xx10 > 0) { bqx10.setAlpha(1f); bqx10.setEnabled(true); } else { bqx10.setAlpha(0.30f); bqx10.setEnabled(false); }
             if(kalanpara_xx20 > 0) { bqx20.setAlpha(1f); bqx20.setEnabled(true); } else { bqx20.setAlpha(0.30f); bqx20.setEnabled(false); }
 
-            SpannableString s1 = Game_Utils.styledText(getResources().getString(R.string.koruma_seviye), "#7b5141", Float.valueOf(1.1f));
-            SpannableString s2 = Game_Utils.styledText("( " + ButtonText2 + " )", "#154889", Float.valueOf(0.90f));
+            SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.koruma_seviye), "#7b5141", Float.valueOf(1.1f));
+            SpannableString s2 = GameUtils.styledText("( " + ButtonText2 + " )", "#154889", Float.valueOf(0.90f));
             // Only the single-level cost is shown. The 10 and 20 tiers rely on their button
             // labels.
-            SpannableString s3 = Game_Utils.styledText(getResources().getString(R.string.maliyet) + Game_Utils.formatNumber(String.valueOf(xx1)) + " " + oyuncu_sembol, "#a02128", Float.valueOf(0.80f));
+            SpannableString s3 = GameUtils.styledText(getResources().getString(R.string.maliyet) + GameUtils.formatNumber(String.valueOf(xx1)) + " " + oyuncu_sembol, "#a02128", Float.valueOf(0.80f));
             txtBilgi.setText(TextUtils.concat(s1, "\n", s2, "\n", s3));
 
             bqx1.setOnClickListener(new View.OnClickListener()
@@ -569,11 +569,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             refreshActivityStatus(Activity_ulkeguvenlik.this);
 
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
 
                         }
                     } catch (Exception e) {
-                        Game_Utils.logMessage(e.getMessage());
+                        GameUtils.logMessage(e.getMessage());
                     }
                 }
             });
@@ -603,11 +603,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             refreshActivityStatus(Activity_ulkeguvenlik.this);
 
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
 
                         }
                     } catch (Exception e) {
-                        Game_Utils.logMessage(e.getMessage());
+                        GameUtils.logMessage(e.getMessage());
                     }
                 }
             });
@@ -637,11 +637,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             refreshActivityStatus(Activity_ulkeguvenlik.this);
 
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
 
                         }
                     } catch (Exception e) {
-                        Game_Utils.logMessage(e.getMessage());
+                        GameUtils.logMessage(e.getMessage());
                     }
                 }
             });
@@ -650,7 +650,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             dialog.show();
 
         } catch (Exception e) {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
 
     }
@@ -692,7 +692,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             dialog.show();
 
         } catch (Exception e) {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -725,7 +725,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
             } catch (Exception e)
             {
-                Game_Utils.logMessage(e.getMessage());
+                GameUtils.logMessage(e.getMessage());
             }
 
             btnKapat.setOnClickListener(new View.OnClickListener() {
@@ -737,7 +737,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             dialog.show();
 
         } catch (Exception e) {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -760,7 +760,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
         }
         catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 
@@ -832,7 +832,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                         dialog.dismiss();
                         startOperation(Activity_ulkeguvenlik.this);
                     } catch (Exception e) {
-                        Game_Utils.logMessage(e.getMessage());
+                        GameUtils.logMessage(e.getMessage());
                     }
                 }
             });
@@ -842,7 +842,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
         } catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
 
     }
@@ -887,13 +887,13 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             // The unit list is separated by "-". Only fields 0, 5 and 8 are used here, and the
             // same three indices are decremented when the patrol is sent.
             String tumbirimler = sharedPrefs.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
-            String mevcut_tabur_sayisi = Game_Utils.getDashPart(tumbirimler, 0);
-            String mevcut_piyade_sayisi = Game_Utils.getDashPart(tumbirimler, 5);
-            String mevcut_mese_sayisi = Game_Utils.getDashPart(tumbirimler, 8);
+            String mevcut_tabur_sayisi = GameUtils.getDashPart(tumbirimler, 0);
+            String mevcut_piyade_sayisi = GameUtils.getDashPart(tumbirimler, 5);
+            String mevcut_mese_sayisi = GameUtils.getDashPart(tumbirimler, 8);
 
-            String divizyon_piyade = Game_Utils.getHashPart(divizyon_askerh, 0);
-            String divizyon_sovyet = Game_Utils.getHashPart(divizyon_askerh, 1);
-            String divizyon_roket = Game_Utils.getHashPart(divizyon_askerh, 2);
+            String divizyon_piyade = GameUtils.getHashPart(divizyon_askerh, 0);
+            String divizyon_sovyet = GameUtils.getHashPart(divizyon_askerh, 1);
+            String divizyon_roket = GameUtils.getHashPart(divizyon_askerh, 2);
 
 
             if (Integer.parseInt(devdizi) <= 0) // Devriye hazır ise dizi ayarlarını gösteriyoruz
@@ -962,7 +962,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                         {
                             updateSelectedValue(Activity_ulkeguvenlik.this, txtpiyade, i);
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
                         }
                     }
 
@@ -982,7 +982,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                         {
                             updateSelectedValue(Activity_ulkeguvenlik.this, txtsovyet, i);
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
                         }
                     }
 
@@ -1002,7 +1002,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                         {
                             updateSelectedValue(Activity_ulkeguvenlik.this, txtroket, i);
                         } catch (Exception e) {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
                         }
                     }
 
@@ -1030,7 +1030,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             lastClickTime = SystemClock.elapsedRealtime();
                             // The patrol cooldown is drawn from randomInt(12, 20). It is written
                             // into sys_izin_devriye and shown as days.
-                            int divizyon_guvenlik = Game_Utils.randomInt(12, 20);// güvenlik devriye zamanını belirliyoruz
+                            int divizyon_guvenlik = GameUtils.randomInt(12, 20);// güvenlik devriye zamanını belirliyoruz
                             SharedPreferences sharedPrefs = getSharedPreferences("dat60175322", MODE_PRIVATE);
 
                             // Read again at click time rather than reusing the values captured
@@ -1038,7 +1038,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             String divizyon_askerh = sharedPrefs.getString("asker_devriye", "0#0#0#0");
                             String tumbirimler = sharedPrefs.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
 
-                            String divizyon_askerh_devriye_mi = Game_Utils.getHashPart(divizyon_askerh, 3);
+                            String divizyon_askerh_devriye_mi = GameUtils.getHashPart(divizyon_askerh, 3);
 
                             long mevcutdegerler_toplami = skpiyade.getProgress() + sksovyet.getProgress() + skroket.getProgress(); // toplam birimleri hesaplıyoruz
 
@@ -1051,9 +1051,9 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                                 // example, 0, 0 and 3 is enough.
                                 if(mevcutdegerler_toplami > 0) // toplam 1 parça bile olsa örgüt göndersin
                                 {
-                                    String mevcut_tabur_sayisi = Game_Utils.getDashPart(tumbirimler, 0);
-                                    String mevcut_piyade_sayisi = Game_Utils.getDashPart(tumbirimler, 5);
-                                    String mevcut_mese_sayisi = Game_Utils.getDashPart(tumbirimler, 8);
+                                    String mevcut_tabur_sayisi = GameUtils.getDashPart(tumbirimler, 0);
+                                    String mevcut_piyade_sayisi = GameUtils.getDashPart(tumbirimler, 5);
+                                    String mevcut_mese_sayisi = GameUtils.getDashPart(tumbirimler, 8);
 
                                     // The trailing "#1" marks the patrol as out. It is the flag
                                     // checked at index 3 above.
@@ -1067,14 +1067,14 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                                     long devriye_piyade_sayisi_azalt = Long.parseLong(mevcut_piyade_sayisi) - sksovyet.getProgress();
                                     long devriye_mese_sayisi_azalt = Long.parseLong(mevcut_mese_sayisi) - skroket.getProgress();
 
-                                    Game_Utils.logMessage("Yeni Kayıt : " + piyade_sayisi_duzenlenen);
-                                    Game_Utils.logMessage("ASKER 1 : " + tumbirimler);
+                                    GameUtils.logMessage("Yeni Kayıt : " + piyade_sayisi_duzenlenen);
+                                    GameUtils.logMessage("ASKER 1 : " + tumbirimler);
 
-                                    tumbirimler = Game_Utils.replacePart(tumbirimler, "-", 0, Long.toString(devriye_tabur_sayisi_azalt));
-                                    tumbirimler = Game_Utils.replacePart(tumbirimler, "-", 5, Long.toString(devriye_piyade_sayisi_azalt));
-                                    tumbirimler = Game_Utils.replacePart(tumbirimler, "-", 8, Long.toString(devriye_mese_sayisi_azalt));
+                                    tumbirimler = GameUtils.replacePart(tumbirimler, "-", 0, Long.toString(devriye_tabur_sayisi_azalt));
+                                    tumbirimler = GameUtils.replacePart(tumbirimler, "-", 5, Long.toString(devriye_piyade_sayisi_azalt));
+                                    tumbirimler = GameUtils.replacePart(tumbirimler, "-", 8, Long.toString(devriye_mese_sayisi_azalt));
 
-                                    Game_Utils.logMessage("ASKER 2 : " + tumbirimler);
+                                    GameUtils.logMessage("ASKER 2 : " + tumbirimler);
 
                                     SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                                     editor.putString("asker_devriye", piyade_sayisi_duzenlenen);
@@ -1100,7 +1100,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             }
                         } catch (Exception e)
                         {
-                            Game_Utils.logMessage(e.getMessage());
+                            GameUtils.logMessage(e.getMessage());
                         }
                     }
                 });
@@ -1111,13 +1111,13 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                 // Countdown branch: it reports the three amounts stored in asker_devriye, and the
                 // inputs below are hidden, so nothing can be sent from this state.
-                SpannableString s1111 = Game_Utils.styledText("★★★ " + getResources().getString(R.string.devriye_haz_rapor) + " ★★★", "#a02128", 1.3f);
-                SpannableString s2111 = Game_Utils.styledText(getResources().getString(R.string.devriye_haz_eleman), "#172035", 1.2f);
-                SpannableString s3111 = Game_Utils.styledText("➡ " + getResources().getString(R.string.devriye_piyade), "#09568d", 1.2f);
-                SpannableString s4111 = Game_Utils.styledText("➡ " + getResources().getString(R.string.savas_envanter1), "#09568d", 1.2f);
-                SpannableString s5111 = Game_Utils.styledText("➡ " + getResources().getString(R.string.savas_envanter4), "#09568d", 1.2f);
+                SpannableString s1111 = GameUtils.styledText("★★★ " + getResources().getString(R.string.devriye_haz_rapor) + " ★★★", "#a02128", 1.3f);
+                SpannableString s2111 = GameUtils.styledText(getResources().getString(R.string.devriye_haz_eleman), "#172035", 1.2f);
+                SpannableString s3111 = GameUtils.styledText("➡ " + getResources().getString(R.string.devriye_piyade), "#09568d", 1.2f);
+                SpannableString s4111 = GameUtils.styledText("➡ " + getResources().getString(R.string.savas_envanter1), "#09568d", 1.2f);
+                SpannableString s5111 = GameUtils.styledText("➡ " + getResources().getString(R.string.savas_envanter4), "#09568d", 1.2f);
 
-                txtbilgi.setText(TextUtils.concat(s1111, "\n\n", s2111, "\n", s3111, Game_Utils.styledText(" (" + Game_Utils.formatNumber(divizyon_piyade) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s4111, Game_Utils.styledText(" (" + Game_Utils.formatNumber(divizyon_sovyet) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s5111, Game_Utils.styledText(" (" + Game_Utils.formatNumber(divizyon_roket) + ")", "#901E1D", Float.valueOf(1.2f))));
+                txtbilgi.setText(TextUtils.concat(s1111, "\n\n", s2111, "\n", s3111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_piyade) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s4111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_sovyet) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s5111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_roket) + ")", "#901E1D", Float.valueOf(1.2f))));
 
                 setSeekRowVisibility(skpiyade, txtpiyade, View.GONE);
                 setSeekRowVisibility(sksovyet, txtsovyet, View.GONE);
@@ -1140,7 +1140,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
         } catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
 
     }
@@ -1156,7 +1156,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
     {
         try
         {
-            text.setText(TextUtils.concat(getResources().getString(R.string.savas_secilen) + Game_Utils.formatNumber(String.valueOf(value))));
+            text.setText(TextUtils.concat(getResources().getString(R.string.savas_secilen) + GameUtils.formatNumber(String.valueOf(value))));
         } catch (Exception e)
         {
             text.setText(TextUtils.concat(getResources().getString(R.string.savas_secilen) + "HATA"));
@@ -1176,7 +1176,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
         }
         catch (Exception e)
         {
-            Game_Utils.logMessage(e.getMessage());
+            GameUtils.logMessage(e.getMessage());
         }
     }
 

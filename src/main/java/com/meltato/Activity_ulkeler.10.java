@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import b.c.b.e_2;
 import c.e.a.c_2;
-import game.utils.GameUtils;
+import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;

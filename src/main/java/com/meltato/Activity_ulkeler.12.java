@@ -20,7 +20,7 @@ import b.c.b.e_2;
 import c.b.a.b_2;
 import c.b.a.q.r.f.c_2;
 import java.util.Objects;
-import oyun.araclar.GameUtils;
+import common.util.GameUtils;
 import oyun.araclar.InfoDialog;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {

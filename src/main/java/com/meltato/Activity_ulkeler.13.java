@@ -19,7 +19,7 @@ import b.c.b.e_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import common.utils.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {

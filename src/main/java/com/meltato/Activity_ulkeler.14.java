@@ -25,7 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.c.b.e_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.c.b.e_2;
-import app.common.GameUtils;
+import common.util.GameUtils;
 import app.common.InfoDialog;
 import c.e.a.c_2;
 import java.util.Locale;

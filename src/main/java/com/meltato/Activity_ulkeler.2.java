@@ -26,7 +26,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 
 import c.e.a.c_2;
-import game.utils.GameUtils;
+import common.util.GameUtils;
 import game.utils.InfoDialog;
 import java.util.Objects;
 

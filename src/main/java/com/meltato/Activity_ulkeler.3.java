@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import lib.app.base.BaseActivity;
 import lib.core.content.res.ResourceHelper;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import game.util.InfoDialog;
 import game.widget.alert.AlertBuilder;
 

@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import base.compat.app.BaseActivity;
-import core.common.GameUtils;
+import common.util.GameUtils;
 import core.common.InfoDialog;
 
 // This file holds part of the Activity_ulkeler class, which covers the country screen's

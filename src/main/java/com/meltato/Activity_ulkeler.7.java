@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import c.e.a.c_2;
-import game.util.GameUtils;
+import common.util.GameUtils;
 import game.util.InfoDialog;
 import java.util.Objects;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import c.e.a.c_2;
-import core.util.GameUtils;
+import common.util.GameUtils;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import b.c.b.e_2;
 
 import c.b.a.k;
-import core.util.GameUtils;
+import common.util.GameUtils;
 import java.util.Objects;
 
 public class Activity_ulkeler extends e_2

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 
 import c.b.a.k;
-import app.common.GameUtils;
+import common.util.GameUtils;
 import app.common.InfoDialog;
 import c.e.a.c_2;
 import java.util.Objects;

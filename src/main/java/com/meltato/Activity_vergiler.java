@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import base.compat.app.BaseActivity;
 
-import common.core.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Locale;
 

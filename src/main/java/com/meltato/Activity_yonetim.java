@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.k2_2;
 
-import com.bumptech.glide.c_2;
+import common.util.GameUtils;
 
 import locale.LocaleUtils;
 
@@ -88,7 +88,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			btn_onay.setOnClickListener(this);
 			
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 		
 		// The spinner order of ken1 to ken8 defines indices 0 to 7, which are used for the cost
@@ -113,7 +113,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			spin.setOnItemSelectedListener(new k2_2(5, this));
 			
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 		
 		// şimdi bilgileri güncelle
@@ -122,7 +122,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			// spinner's selected position.
 			refreshStatus();
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 		
 	}
@@ -145,18 +145,18 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			String idle_bonus = veri.getString("yonetim_bonus", "0#0#0#0#0#0#0#0");
 			
 			try { // yönetim bilgilerini gür
-				SpannableString s_a = c_2.c0("• " + getResources().getString(R.string.yonetim371642_infa2) + "\n",
+				SpannableString s_a = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_infa2) + "\n",
 						"#000000", 0.90f);
-				SpannableString s_b = c_2.c0("• " + getResources().getString(R.string.yonetim371642_infa3) + "\n",
+				SpannableString s_b = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_infa3) + "\n",
 						"#000000", 0.90f);
-				SpannableString s_c = c_2.c0("• " + getResources().getString(R.string.yonetim371642_infa4) + "\n",
+				SpannableString s_c = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_infa4) + "\n",
 						"#000000", 0.90f);
-				SpannableString s_d = c_2.c0("• " + getResources().getString(R.string.yonetim371642_infa5),
+				SpannableString s_d = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_infa5),
 						"#000000", 0.90f);
-				SpannableString i_e = c_2.c0("%" + seviye, "#633517", 0.90f);
+				SpannableString i_e = GameUtils.styledText("%" + seviye, "#633517", 0.90f);
 				img_text_info.setText(TextUtils.concat(s_a, s_b, s_c, s_d, i_e));
 			} catch (Exception e) {
-				c_2.L(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 			
 			try { // sayı tipine çevir
@@ -166,15 +166,15 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				if(yonetim_seviyesi > 50) { // yönetim seviyesi yeterli
 					
 					// değişkenleri ayarla
-					String yonetim_rahat = c_2.U(0, idle_hizlandir);
-					String yonetim_guncelleme = c_2.U(1, idle_hizlandir);
-					String yonetim_secim = c_2.U(2, idle_hizlandir);
+					String yonetim_rahat = GameUtils.getHashField(idle_hizlandir, 0);
+					String yonetim_guncelleme = GameUtils.getHashField(idle_hizlandir, 1);
+					String yonetim_secim = GameUtils.getHashField(idle_hizlandir, 2);
 					
-					String yonetim_cubuk = c_2.U(5, idle_hizlandir);
-					String yonetim_cubuk_yuzde = c_2.U(6, idle_hizlandir);
+					String yonetim_cubuk = GameUtils.getHashField(idle_hizlandir, 5);
+					String yonetim_cubuk_yuzde = GameUtils.getHashField(idle_hizlandir, 6);
 					// Slot 2 holds the chosen option index, which picks that option's entry from
 					// the eight-entry bonus string.
-					String yonetim_verim = c_2.U(Integer.parseInt(yonetim_secim), idle_bonus);
+					String yonetim_verim = GameUtils.getHashField(idle_bonus, Integer.parseInt(yonetim_secim));
 					
 					// A positive rest count in slot 0 blocks everything else. The panel and bar
 					// stay hidden, and the remaining days are shown.
@@ -184,13 +184,13 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 						olusumTur(lin_canvas, spin, btn_onay, pg_cubuk,"55",true, false, "10");
 						
 						// üzeri güncellenir
-						SpannableString s_a = c_2.d0(getResources().getString(R.string.yonetim371642_kalan1) + "\n",
+						SpannableString s_a = GameUtils.styledText(getResources().getString(R.string.yonetim371642_kalan1) + "\n",
 								"#000000", 1.10f);
 						
-						SpannableString s_b = c_2.d0(getResources().getString(R.string.yonetim371642_kalan2),
+						SpannableString s_b = GameUtils.styledText(getResources().getString(R.string.yonetim371642_kalan2),
 								"#000000", 1.10f);
 						
-						SpannableString s_c = c_2.d0(yonetim_rahat + " " + getResources().getString(R.string.sadece_gun),
+						SpannableString s_c = GameUtils.styledText(yonetim_rahat + " " + getResources().getString(R.string.sadece_gun),
 								"#a02128", 1.10f);
 						
 						text_detay.setText(TextUtils.concat(s_a, s_b, s_c));
@@ -205,25 +205,25 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 							GameHelper cls = new GameHelper(this, 4);
 							
 							// üzeri güncellenir
-							SpannableString s_a = c_2.c0(getResources().getString(R.string.yonetim371642_fan1),
+							SpannableString s_a = GameUtils.styledText(getResources().getString(R.string.yonetim371642_fan1),
 									"#000000", 1.10f);
-							SpannableString s_c = c_2.c0(getResources().getString(R.string.turist72751_a2),
+							SpannableString s_c = GameUtils.styledText(getResources().getString(R.string.turist72751_a2),
 									"#000000", 1.10f);
 							
-							SpannableString s_d = c_2.c0(getResources().getString(R.string.yonetim371642_fan2),
+							SpannableString s_d = GameUtils.styledText(getResources().getString(R.string.yonetim371642_fan2),
 									"#000000", 1.10f);
 							
 							String seciMetin = cls.getSelectionText(yonetim_secim);
-							SpannableString s_b = c_2.c0(seciMetin + "\n",
+							SpannableString s_b = GameUtils.styledText(seciMetin + "\n",
 									"#154889", 1.10f);
 							
-							SpannableString s_e = c_2.c0("%" + yonetim_cubuk_yuzde + "\n",
+							SpannableString s_e = GameUtils.styledText("%" + yonetim_cubuk_yuzde + "\n",
 									"#a02128", 1.10f);
 							
-							SpannableString s_f = c_2.c0("%" + yonetim_cubuk,
+							SpannableString s_f = GameUtils.styledText("%" + yonetim_cubuk,
 									"#317f43", 1.10f);
 							
-							SpannableString s_g = c_2.c0(getResources().getString(R.string.yonetim371642_bekle),
+							SpannableString s_g = GameUtils.styledText(getResources().getString(R.string.yonetim371642_bekle),
 									"#a02128", 1.10f);
 							
 							// The bar value in slot 5 decides the text: below 100 shows both
@@ -236,13 +236,13 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 							
 						} else { // güncelleme beklemede, seçim lazım
 							// seçeneğin seviyesini al
-							String yonetim_maliyet = c_2.U(spin.getSelectedItemPosition(), idle_bonus);
+							String yonetim_maliyet = GameUtils.getHashField(idle_bonus, spin.getSelectedItemPosition());
 							
 							// panel açık, çubuk kapalı
 							olusumTur(lin_canvas, spin, btn_onay, pg_cubuk, yonetim_cubuk, false, false, yonetim_maliyet);
 							
 							// üzeri güncellenir
-							SpannableString s_a = c_2.c0(getResources().getString(R.string.yonetim371642_za1),
+							SpannableString s_a = GameUtils.styledText(getResources().getString(R.string.yonetim371642_za1),
 									"#000000", 1.10f);
 							
 							text_detay.setText(TextUtils.concat(s_a));
@@ -256,20 +256,20 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 					
 					
 					// üzeri güncellenir
-					SpannableString s_a = c_2.d0(getResources().getString(R.string.yonetim371642_hata1) + "\n",
+					SpannableString s_a = GameUtils.styledText(getResources().getString(R.string.yonetim371642_hata1) + "\n",
 							"#a02128", 1.10f);
 					
-					SpannableString s_b = c_2.d0(getResources().getString(R.string.yonetim371642_hata2),
+					SpannableString s_b = GameUtils.styledText(getResources().getString(R.string.yonetim371642_hata2),
 							"#a02128", 1.10f);
 					
 					text_detay.setText(TextUtils.concat(s_a, s_b));
 				}
 			} catch (Exception e) {
-				c_2.L(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 			
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 	
@@ -314,7 +314,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				cubuk.setProgress(100);
 			}
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 	
@@ -323,9 +323,9 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 		try { // oyun ekranına geri dön
 			// Back always goes to the game screen, without finishing through the default back
 			// behaviour.
-			c_2.D(this, getPackageName(), "Activity_oyun_ekran");
+			GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 	
@@ -347,48 +347,48 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				String idle_bonus = oyun_veri.getString("yonetim_bonus", "0#0#0#0#0#0#0#0");
 				
 				// dialog a gerekli bilgileri yaz
-				SpannableString infa1 = c_2.c0("• " + getResources().getString(R.string.yonetim371642_za3) + "\n",
+				SpannableString infa1 = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_za3) + "\n",
 						"#000000", 0.80f);
 				
-				SpannableString infa2 = c_2.c0("• " + getResources().getString(R.string.yonetim371642_za4) + "\n\n",
+				SpannableString infa2 = GameUtils.styledText("• " + getResources().getString(R.string.yonetim371642_za4) + "\n\n",
 						"#000000", 0.80f);
 				
 				// Seçenekler açıklandı
-				SpannableString ken1 = c_2.c0(getResources().getString(R.string.yonetim371642_ken1), "#154889", 0.90f);
-				SpannableString ken2 = c_2.c0(getResources().getString(R.string.yonetim371642_ken2), "#154889", 0.90f);
-				SpannableString ken3 = c_2.c0(getResources().getString(R.string.yonetim371642_ken3), "#154889", 0.90f);
-				SpannableString ken4 = c_2.c0(getResources().getString(R.string.yonetim371642_ken4), "#154889", 0.90f);
-				SpannableString ken5 = c_2.c0(getResources().getString(R.string.yonetim371642_ken5), "#154889", 0.90f);
-				SpannableString ken6 = c_2.c0(getResources().getString(R.string.yonetim371642_ken6), "#154889", 0.90f);
-				SpannableString ken7 = c_2.c0(getResources().getString(R.string.yonetim371642_ken7), "#154889", 0.90f);
-				SpannableString ken8 = c_2.c0(getResources().getString(R.string.yonetim371642_ken8), "#154889", 0.90f);
+				SpannableString ken1 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken1), "#154889", 0.90f);
+				SpannableString ken2 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken2), "#154889", 0.90f);
+				SpannableString ken3 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken3), "#154889", 0.90f);
+				SpannableString ken4 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken4), "#154889", 0.90f);
+				SpannableString ken5 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken5), "#154889", 0.90f);
+				SpannableString ken6 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken6), "#154889", 0.90f);
+				SpannableString ken7 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken7), "#154889", 0.90f);
+				SpannableString ken8 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_ken8), "#154889", 0.90f);
 				
 				// seçeneklerin seviyeleri
-				String seciMetin0 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(0, idle_bonus) + " )";
-				SpannableString maliyet0 = c_2.c0(seciMetin0, "#004d33", 0.70f);
-				String seciMetin1 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(1, idle_bonus) + " )";
-				SpannableString maliyet1 = c_2.c0(seciMetin1, "#004d33", 0.70f);
-				String seciMetin2 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(2, idle_bonus) + " )";
-				SpannableString maliyet2 = c_2.c0(seciMetin2, "#004d33", 0.70f);
-				String seciMetin3 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(3, idle_bonus) + " )";
-				SpannableString maliyet3 = c_2.c0(seciMetin3, "#004d33", 0.70f);
-				String seciMetin4 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(4, idle_bonus) + " )";
-				SpannableString maliyet4 = c_2.c0(seciMetin4, "#004d33", 0.70f);
-				String seciMetin5 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(5, idle_bonus) + " )";
-				SpannableString maliyet5 = c_2.c0(seciMetin5, "#004d33", 0.70f);
-				String seciMetin6 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(6, idle_bonus) + " )";
-				SpannableString maliyet6 = c_2.c0(seciMetin6, "#004d33", 0.70f);
-				String seciMetin7 = " ( " + getResources().getString(R.string.invest_seviye) + c_2.U(7, idle_bonus) + " )";
-				SpannableString maliyet7 = c_2.c0(seciMetin7, "#004d33", 0.70f);
+				String seciMetin0 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 0) + " )";
+				SpannableString maliyet0 = GameUtils.styledText(seciMetin0, "#004d33", 0.70f);
+				String seciMetin1 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 1) + " )";
+				SpannableString maliyet1 = GameUtils.styledText(seciMetin1, "#004d33", 0.70f);
+				String seciMetin2 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 2) + " )";
+				SpannableString maliyet2 = GameUtils.styledText(seciMetin2, "#004d33", 0.70f);
+				String seciMetin3 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 3) + " )";
+				SpannableString maliyet3 = GameUtils.styledText(seciMetin3, "#004d33", 0.70f);
+				String seciMetin4 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 4) + " )";
+				SpannableString maliyet4 = GameUtils.styledText(seciMetin4, "#004d33", 0.70f);
+				String seciMetin5 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 5) + " )";
+				SpannableString maliyet5 = GameUtils.styledText(seciMetin5, "#004d33", 0.70f);
+				String seciMetin6 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 6) + " )";
+				SpannableString maliyet6 = GameUtils.styledText(seciMetin6, "#004d33", 0.70f);
+				String seciMetin7 = " ( " + getResources().getString(R.string.invest_seviye) + GameUtils.getHashField(idle_bonus, 7) + " )";
+				SpannableString maliyet7 = GameUtils.styledText(seciMetin7, "#004d33", 0.70f);
 				
-				SpannableString ca1_1 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de1) + "\n", "#000000", 0.90f);
-				SpannableString ca1_2 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de2) + "\n", "#000000", 0.90f);
-				SpannableString ca1_3 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de3) + "\n", "#000000", 0.90f);
-				SpannableString ca1_4 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de4) + "\n", "#000000", 0.90f);
-				SpannableString ca1_5 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de5) + "\n", "#000000", 0.90f);
-				SpannableString ca1_6 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de6) + "\n", "#000000", 0.90f);
-				SpannableString ca1_7 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de7) + "\n", "#000000", 0.90f);
-				SpannableString ca1_8 = c_2.c0("\n" + getResources().getString(R.string.yonetim371642_de8) + "\n", "#000000", 0.90f);
+				SpannableString ca1_1 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de1) + "\n", "#000000", 0.90f);
+				SpannableString ca1_2 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de2) + "\n", "#000000", 0.90f);
+				SpannableString ca1_3 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de3) + "\n", "#000000", 0.90f);
+				SpannableString ca1_4 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de4) + "\n", "#000000", 0.90f);
+				SpannableString ca1_5 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de5) + "\n", "#000000", 0.90f);
+				SpannableString ca1_6 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de6) + "\n", "#000000", 0.90f);
+				SpannableString ca1_7 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de7) + "\n", "#000000", 0.90f);
+				SpannableString ca1_8 = GameUtils.styledText("\n" + getResources().getString(R.string.yonetim371642_de8) + "\n", "#000000", 0.90f);
 				
 				// GameHelper sınıfını tanımla
 				GameHelper cls = new GameHelper(this, 4);
@@ -396,35 +396,35 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				// derecelendirmeleri güncelle
 				int sayac_m1 = 1;
 				String derece2 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_1 = c_2.c0(derece2 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_1 = GameUtils.styledText(derece2 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 2;
 				String derece3 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_2 = c_2.c0(derece3 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_2 = GameUtils.styledText(derece3 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 3;
 				String derece4 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_3 = c_2.c0(derece4 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_3 = GameUtils.styledText(derece4 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 4;
 				String derece5 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_4 = c_2.c0(derece5 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_4 = GameUtils.styledText(derece5 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 5;
 				String derece6 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_5 = c_2.c0(derece6 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_5 = GameUtils.styledText(derece6 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 6;
 				String derece7 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_6 = c_2.c0(derece7 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_6 = GameUtils.styledText(derece7 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 7;
 				String derece8 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_7 = c_2.c0(derece8 + "\n\n", "#000000", 0.90f);
+				SpannableString ca2_7 = GameUtils.styledText(derece8 + "\n\n", "#000000", 0.90f);
 				
 				sayac_m1 = 8;
 				String derece9 = cls.getInfoText(2, sayac_m1);
-				SpannableString ca2_8 = c_2.c0(derece9, "#000000", 0.90f);
+				SpannableString ca2_8 = GameUtils.styledText(derece9, "#000000", 0.90f);
 				
 				// The order of the info dialog is fixed: two intro lines, then for each option its
 				// name, level, description and rating.
@@ -441,7 +441,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				InfoDialog customToast = new InfoDialog(this, 0, getResources());
 				customToast.showInfo(true, baslik, bilgi_mesaj, R.drawable.vektor_guncelleme);
 			} catch (Exception e) {
-				c_2.L(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 			
 		}  else if (v.getId() == R.id.yone47351864_btn_un2) { // seviye artırma butonuna tıklanmış
@@ -470,18 +470,18 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				// #2 seçilen hızlandırma, #5 çubuk ilerlemesi, #6 gösterilen yüzde
 				
 				// dinlenme sıfırlanır
-				idle_hizlandir = c_2.x(0, idle_hizlandir, "#", "0");
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 0, "0");
 				// güncelleme durumu açık
-				idle_hizlandir = c_2.x(1, idle_hizlandir, "#", "1");
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 1, "1");
 				// seçilen hızlandırma ekle
-				idle_hizlandir = c_2.x(2, idle_hizlandir, "#", String.valueOf(spin.getSelectedItemPosition()));
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 2, String.valueOf(spin.getSelectedItemPosition()));
 				// seçeneğin değerleri
-				idle_hizlandir = c_2.x(3, idle_hizlandir, "#", String.valueOf(gecici_maliyet));
-				idle_hizlandir = c_2.x(4, idle_hizlandir, "#", String.valueOf(gecici_eklenecek));
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 3, String.valueOf(gecici_maliyet));
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 4, String.valueOf(gecici_eklenecek));
 				
 				// çubuk ilerlemesi ve yüzde rastgele başlar
-				idle_hizlandir = c_2.x(5, idle_hizlandir, "#", String.valueOf(c_2.S(1,2)));
-				idle_hizlandir = c_2.x(6, idle_hizlandir, "#", String.valueOf(c_2.S(45, 75)));
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 5, String.valueOf(GameUtils.randomInt(1,2)));
+				idle_hizlandir = GameUtils.replaceField(idle_hizlandir, "#", 6, String.valueOf(GameUtils.randomInt(45, 75)));
 				
 				// GameHelper sınıfını başlat
 				GameHelper cls = new GameHelper(this, 4);
@@ -494,16 +494,16 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				
 				cls.showToast(text2, true);
 				try { // başarılı işlem sesi
-					int sesMesajSecimi = c_2.S(1, 2);
+					int sesMesajSecimi = GameUtils.randomInt(1, 2);
 					cls.playSound(sesMesajSecimi);
 				} catch (Exception e) {
-					c_2.L(e.getMessage());
+					GameUtils.logError(e.getMessage());
 				}
 				
 				// bilgileri yenile
 				refreshStatus();
 			} catch (Exception e) {
-				c_2.L(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 		}
 	}
@@ -535,7 +535,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				cls.saveString("oyuncu_toplam_para", String.valueOf(kalan_para));
 				
 				// şimdi seviye artıp artmadığını kontrol et
-				int sans_degeri = c_2.S(1, 100);
+				int sans_degeri = GameUtils.randomInt(1, 100);
 				if (sans_degeri <= sansSeviyesi) { // seviye artacak
 					int seviye = Integer.parseInt(yonetim_seviye);
 					// Level is capped at 100. For example, 94 plus 12 is stored as 100.
@@ -546,10 +546,10 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 					String text1 = getResources().getString(R.string.yonetim371642_pen_h1) + "\n" + "( +" + yonetimSeviyesi + " )";
 					cls.showToast(text1, true);
 					try {
-						int sesMesajSecimi = c_2.S(1, 2);
+						int sesMesajSecimi = GameUtils.randomInt(1, 2);
 						cls.playSound(sesMesajSecimi);
 					} catch (Exception e) {
-						c_2.L(e.getMessage());
+						GameUtils.logError(e.getMessage());
 					}
 					
 					// bilgileri yenile
@@ -566,7 +566,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				cls.showToast(text1, false);
 			}
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 	
@@ -600,17 +600,17 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			btn5.setVisibility(View.GONE);
 			
 			try { // dialog içeriği açıklaması
-				SpannableString a0 = c_2.c0(getResources().getString(R.string.yonetim371642_pen_info),
+				SpannableString a0 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_pen_info),
 						"#000000", Float.valueOf(0.90f));
 				txt_info.setText(TextUtils.concat(a0));
 				String oyunAnaVeri = "dat3518210722";
 				SharedPreferences oyun_veri = getSharedPreferences(oyunAnaVeri, MODE_PRIVATE);
 				String seviye = oyun_veri.getString("yonetim_seviye", "100");
-				SpannableString a1 = c_2.c0(getResources().getString(R.string.yonetim371642_pen_a1),
+				SpannableString a1 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_pen_a1),
 						"#000000", 0.90f);
-				SpannableString a2 = c_2.c0(getResources().getString(R.string.yonetim371642_pen_a2),
+				SpannableString a2 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_pen_a2),
 						"#000000", 0.90f);
-				SpannableString a3 = c_2.c0(getResources().getString(R.string.yonetim371642_pen_a3),
+				SpannableString a3 = GameUtils.styledText(getResources().getString(R.string.yonetim371642_pen_a3),
 						"#000000", 0.90f);
 				
 				// At level 100 or more, no further level can be gained, so all three options are
@@ -629,18 +629,18 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 					btn3.setAlpha(0.40f);
 					
 				} else { // satın alınabilir
-					SpannableString e1 = c_2.c0(" ( +4 )" + "\n", "#000000", 0.90f);
-					SpannableString e2 = c_2.c0(" ( +8 )" + "\n", "#000000", 0.90f);
-					SpannableString e3 = c_2.c0(" ( +12 )" + "\n", "#000000", 0.90f);
+					SpannableString e1 = GameUtils.styledText(" ( +4 )" + "\n", "#000000", 0.90f);
+					SpannableString e2 = GameUtils.styledText(" ( +8 )" + "\n", "#000000", 0.90f);
+					SpannableString e3 = GameUtils.styledText(" ( +12 )" + "\n", "#000000", 0.90f);
 					
-					SpannableString sg1 = c_2.c0("-" +
-							c_2.d(maliyetler[0]) + " " + oyuncuSembol,
+					SpannableString sg1 = GameUtils.styledText("-" +
+							GameUtils.formatNumber(maliyetler[0]) + " " + oyuncuSembol,
 							"#a6001a", 0.90f);
-					SpannableString sg2 = c_2.c0("-" +
-							c_2.d(maliyetler[1]) + " " + oyuncuSembol,
+					SpannableString sg2 = GameUtils.styledText("-" +
+							GameUtils.formatNumber(maliyetler[1]) + " " + oyuncuSembol,
 							"#a6001a", 0.90f);
-					SpannableString sg3 = c_2.c0("-" +
-							c_2.d(maliyetler[2]) + " " + oyuncuSembol,
+					SpannableString sg3 = GameUtils.styledText("-" +
+							GameUtils.formatNumber(maliyetler[2]) + " " + oyuncuSembol,
 							"#a6001a", 0.90f);
 					
 					// maliyetleri ekle
@@ -651,7 +651,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 				
 				
 			} catch (Exception e) {
-				c_2.L(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 			
 			// tıklama işlemleri gir 1
@@ -667,7 +667,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 			dia_banka.show();
 			
 		} catch (Exception e) {
-			c_2.L(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 }

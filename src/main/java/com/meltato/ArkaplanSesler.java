@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.meltato;
 
 import android.app.Application;
 
-import game.util.GameUtils;
+import common.util.GameUtils;
 import c.d.b.a.b.j0.b_2;
 import c.d.b.a.b.j0.c_2;
 import c.d.b.a.b.s;

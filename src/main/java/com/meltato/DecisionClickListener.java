@@ -72,11 +72,11 @@ public class DecisionClickListener implements View.OnClickListener {
             this.rightBar.setVisibility(View.VISIBLE);
             int leftPercentage,rightPercentage;
             // About 56% chance (rolls 45 to 100) of a left share of 53 to 73, which always wins.
-            if(GameUtils.t(1,100) > 44){
-                leftPercentage = GameUtils.t(53,73);
+            if(GameUtils.randomInt(1,100) > 44){
+                leftPercentage = GameUtils.randomInt(53,73);
             }else{
                 //karar reddedilecek, bm_durum sıfırlanır
-                leftPercentage = GameUtils.t(22,48);
+                leftPercentage = GameUtils.randomInt(22,48);
                 // bm_durum is reset immediately on a rejection, even if the dialog is closed
                 // before the animation ends.
                 Activity_oyun_ekran.relayStrings(this.activity,"bm_durum","YOK#0#0#0#0#0#0#0");
@@ -87,8 +87,8 @@ public class DecisionClickListener implements View.OnClickListener {
 
             try{
 
-                int leftTimeAnim = GameUtils.t(2000,4000);
-                int rightTimeAnim = GameUtils.t(2000,5000);
+                int leftTimeAnim = GameUtils.randomInt(2000,4000);
+                int rightTimeAnim = GameUtils.randomInt(2000,5000);
                 // The total bar runs 100 ms past the slower side bar, so both side bars are full
                 // when the end listener fires.
                 int allTimeAnim = Math.max(leftTimeAnim, rightTimeAnim) + 100;
@@ -108,11 +108,11 @@ public class DecisionClickListener implements View.OnClickListener {
                 allanim3.addListener(new DecisionEndListener(this,leftPercentage,rightPercentage));
 
 
-            }catch (Exception e) { GameUtils.m(e.getMessage()); }
+            }catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage());}
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage());}
 
     }
 }

@@ -50,7 +50,7 @@ public class DecisionEndListener implements Animator.AnimatorListener {
             // press.
             this.clickListener.dialog.setCancelable(true);
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
 

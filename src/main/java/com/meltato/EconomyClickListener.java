@@ -65,8 +65,8 @@ public class EconomyClickListener implements View.OnClickListener {
                 this.secondButton.setAlpha(0.4f);
 
                 ObjectAnimator anim = ObjectAnimator.ofInt(this.progressBar, "progress", 100);
-                // Duration is random, between 1500 and 4300 ms as GameUtils.t is called.
-                anim.setDuration(GameUtils.t(1500, 4300));
+                // Duration is random, between 1500 and 4300 ms as GameUtils.randomInt is called.
+                anim.setDuration(GameUtils.randomInt(1500, 4300));
 
                 anim.start();
 
@@ -74,11 +74,11 @@ public class EconomyClickListener implements View.OnClickListener {
                 // later frames of the main thread.
                 anim.addListener(new EconomyEndListener(this));
 
-            }catch (Exception e) { GameUtils.m(e.getMessage()); }
+            }catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage());}
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage());}
 
     }
 }

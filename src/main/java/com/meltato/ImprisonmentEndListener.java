@@ -29,30 +29,30 @@ public class ImprisonmentEndListener implements Animator.AnimatorListener {
             this.clickListener.imageButton.setAlpha(1.0f);
 
 
-            int roll = GameUtils.t(1,100);
+            int roll = GameUtils.randomInt(1,100);
 
             // A roll of 1 to 100 at or below successChance counts as success.
             if(roll <= this.clickListener.successChance){
 
                 try{
-                    int eq = GameUtils.t(80,90);
+                    int eq = GameUtils.randomInt(80,90);
                     // A non-numeric value throws, skipping the save while the success message
                     // still shows.
                     long nValue = Long.parseLong(this.clickListener.prisonerValue);
-                    long newValue = GameUtils.p(eq,nValue);
+                    long newValue = GameUtils.percentOf(eq,nValue);
                     // Floored at 10, so a small or zero value still stores 10.
                     newValue = Math.max(10,newValue);
                     // The range is a single value, so k is always 100.
-                    int k = GameUtils.t(100,100);
+                    int k = GameUtils.randomInt(100,100);
                     String sd = this.clickListener.prisonData;
-                    sd = GameUtils.d(sd,"#",1,String.valueOf(newValue));
-                    sd = GameUtils.d(sd,"#",2,String.valueOf(k));
-                    sd = GameUtils.d(sd,"#",12,"0");
-                    sd = GameUtils.d(sd,"#",13,"0");
+                    sd = GameUtils.replaceField(sd,"#",1,String.valueOf(newValue));
+                    sd = GameUtils.replaceField(sd,"#",2,String.valueOf(k));
+                    sd = GameUtils.replaceField(sd,"#",12,"0");
+                    sd = GameUtils.replaceField(sd,"#",13,"0");
                     Activity_oyun_ekran.relayStrings(this.clickListener.activity,"hapis_durum",sd);
 
 
-                }catch (Exception ex){ GameUtils.m(ex.getMessage());}
+                }catch (Exception ex){ GameUtils.logError(ex.getMessage());}
 
 
                 Activity_oyun_ekran.showEvent(this.clickListener.activity,this.clickListener.activity.getResources().getString(R.string.hapis613386_isyan_sep8),R.drawable.resim_uygun);
@@ -67,7 +67,7 @@ public class ImprisonmentEndListener implements Animator.AnimatorListener {
 
             }
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
     }
 
     @Override

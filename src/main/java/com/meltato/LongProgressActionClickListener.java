@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import core.util.Tool;
+import common.util.GameUtils;
 
 /**
  * Same flow as ProgressActionClickListener, but the bar runs for 6 to 8 seconds and
@@ -74,7 +74,7 @@ public class LongProgressActionClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
 
                 //progressbar geri sayım
-                int rastgeleSaniye = Tool.randomBetween(6000, 8000);
+                int rastgeleSaniye = GameUtils.randomBetween(6000, 8000);
                 // This animates the bar from its current value to 100. If an earlier run left it
                 // at 100, the bar shows no progress.
                 ObjectAnimator progressAnimation = ObjectAnimator.ofInt(progressBar, "progress", 100);
@@ -85,11 +85,11 @@ public class LongProgressActionClickListener implements View.OnClickListener {
                 progressAnimation.addListener(new LongProgressActionEndListener(this));
             }
             catch (Exception ex) {
-                Tool.logError(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
             }
         }
         catch (Exception ex) {
-            Tool.logError(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 }

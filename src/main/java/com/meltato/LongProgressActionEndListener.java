@@ -3,7 +3,7 @@ package com.meltato;
 import android.animation.Animator;
 import android.view.View;
 
-import core.util.Tool;
+import common.util.GameUtils;
 
 /**
  * Ends the long action. It mirrors ImprisonmentEndListener, and the owner supplies the views and
@@ -32,7 +32,7 @@ public class LongProgressActionEndListener implements Animator.AnimatorListener 
             owner.imageButton.setEnabled(true);
             owner.imageButton.setAlpha(1F);
 
-            int randomSayi1 = Tool.randomBetween(1, 100);
+            int randomSayi1 = GameUtils.randomBetween(1, 100);
 
             // Succeeds when a 1 to 100 roll is at most successChance, so 0 never succeeds and 100
             // always does.
@@ -40,20 +40,20 @@ public class LongProgressActionEndListener implements Animator.AnimatorListener 
                 try
                 {
                     //Hapishaneden kaçma
-                    long mahkumiyetKiyasla1 = Tool.percentOf(Tool.randomBetween(80, 90), Long.parseLong(owner.durationValue));
+                    long mahkumiyetKiyasla1 = GameUtils.percentOf(GameUtils.randomBetween(80, 90), Long.parseLong(owner.durationValue));
                     // Results below 10 are raised to 10.
                     mahkumiyetKiyasla1 = Math.max(10, mahkumiyetKiyasla1);
-                    int sagKolAtesGucu1 = Tool.randomBetween(78, 90);
-                    String sonuc = Tool.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
-                    sonuc = Tool.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
+                    int sagKolAtesGucu1 = GameUtils.randomBetween(78, 90);
+                    String sonuc = GameUtils.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
                     // Tokens 12 and 13 are cleared to "0". The success message still appears if
                     // this block throws.
-                    sonuc = Tool.replaceToken(sonuc, "#", 12, "0");
-                    sonuc = Tool.replaceToken(sonuc, "#", 13, "0");
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 12, "0");
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 13, "0");
                     Activity_oyun_ekran.relayStrings(owner.activity, "hapis_durum", sonuc);
                 }
                 catch (Exception ex) {
-                    Tool.logError(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
 
                 final String metin = owner.activity.getResources().getString(R.string.hapis613386_isyan_sep8);
@@ -66,7 +66,7 @@ public class LongProgressActionEndListener implements Animator.AnimatorListener 
             }
         }
         catch (Exception ex) {
-            Tool.logError(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 

@@ -75,7 +75,7 @@ public class PrisonClickListener implements View.OnClickListener {
 
                 this.progressBar.setVisibility(View.VISIBLE);
                 // Duration of 2000 to 4000 ms, chosen at random.
-                int processTime = GameUtils.t(2000,4000);
+                int processTime = GameUtils.randomInt(2000,4000);
 
 
 
@@ -87,12 +87,12 @@ public class PrisonClickListener implements View.OnClickListener {
                 // on the main thread.
                 anim.addListener(new PrisonEndListener(this));
 
-            }catch (Exception e) { GameUtils.m(e.getMessage()); }
+            }catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
 

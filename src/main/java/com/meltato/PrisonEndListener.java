@@ -31,34 +31,34 @@ public class PrisonEndListener implements Animator.AnimatorListener {
             this.clickListener.imageButton.setAlpha(1.0f);
 
 
-            int roll = GameUtils.t(1,100);
+            int roll = GameUtils.randomInt(1,100);
 
             // Success when roll is at most successChance, e.g. 40 succeeds on rolls 1 to 40.
             if(roll <= this.clickListener.successChance){
 
                 try{
 
-                    int eq = GameUtils.t(80,90);
+                    int eq = GameUtils.randomInt(80,90);
                     // A non-numeric prisonerValue throws here and skips the save, but the success
                     // message still shows.
                     long nValue = Long.parseLong(this.clickListener.prisonerValue);
-                    long newValue = GameUtils.p(eq,nValue);
-                    // The computed value from p(eq, nValue) is floored at 10.
+                    long newValue = GameUtils.percentOf(eq,nValue);
+                    // The computed value from percentOf(eq, nValue) is floored at 10.
                     newValue = Math.max(10,newValue);
                     // Field 2 gets a value of 74 to 85 on success.
-                    int k = GameUtils.t(74,85);
+                    int k = GameUtils.randomInt(74,85);
                     String sd = this.clickListener.prisonData;
-                    sd = GameUtils.d(sd,"#",1,String.valueOf(newValue));
-                    sd = GameUtils.d(sd,"#",2,String.valueOf(k));
+                    sd = GameUtils.replaceField(sd,"#",1,String.valueOf(newValue));
+                    sd = GameUtils.replaceField(sd,"#",2,String.valueOf(k));
                     // Fields 12 and 13 are reset to "0" together with fields 1 and 2 in one save.
-                    sd = GameUtils.d(sd,"#",12,"0");
-                    sd = GameUtils.d(sd,"#",13,"0");
+                    sd = GameUtils.replaceField(sd,"#",12,"0");
+                    sd = GameUtils.replaceField(sd,"#",13,"0");
                     Activity_oyun_ekran.relayStrings(this.clickListener.activity,"hapis_durum",sd);
 
 
 
 
-                }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+                }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
                 Activity_oyun_ekran.showEvent(this.clickListener.activity,this.clickListener.activity.getResources().getString(R.string.hapis613386_isyan_sep8),R.drawable.resim_uygun);
@@ -75,7 +75,7 @@ public class PrisonEndListener implements Animator.AnimatorListener {
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
 

@@ -71,7 +71,7 @@ public class ProgressActionClickListener implements View.OnClickListener {
 
                 this.progressBar.setVisibility(View.VISIBLE);
                 // Duration chosen at random between 2000 and 4000 ms.
-                int processTime = GameUtils.t(2000,4000);
+                int processTime = GameUtils.randomInt(2000,4000);
 
 
 
@@ -83,11 +83,11 @@ public class ProgressActionClickListener implements View.OnClickListener {
                 // Attached after start(); the end event is still delivered on a later frame.
                 anim.addListener(new ImprisonmentEndListener(this));
 
-            }catch (Exception e) { GameUtils.m(e.getMessage()); }
+            }catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
 

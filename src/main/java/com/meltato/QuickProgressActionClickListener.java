@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import core.util.Tool;
+import common.util.GameUtils;
 
 /**
  * Short variant of the action. The bar runs for 1.5 to 1.6 seconds and
@@ -74,7 +74,7 @@ public class QuickProgressActionClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
 
                 //progressbar geri sayım
-                int rastgeleSaniye = Tool.randomBetween(1500, 1600);
+                int rastgeleSaniye = GameUtils.randomBetween(1500, 1600);
                 // The bar goes from its current progress to 100. A bar already at 100 shows no
                 // movement.
                 ObjectAnimator progressAnimation = ObjectAnimator.ofInt(progressBar, "progress", 100);
@@ -84,10 +84,10 @@ public class QuickProgressActionClickListener implements View.OnClickListener {
                 // frame.
                 progressAnimation.addListener(new QuickProgressActionEndListener(this));
             } catch (Exception ex) {
-                Tool.logError(ex.getMessage());
+                GameUtils.logError(ex.getMessage());
             }
         } catch (Exception ex) {
-            Tool.logError(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 }

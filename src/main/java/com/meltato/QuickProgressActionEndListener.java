@@ -3,7 +3,7 @@ package com.meltato;
 import android.animation.Animator;
 import android.view.View;
 
-import core.util.Tool;
+import common.util.GameUtils;
 
 /**
  * Ends the quick action. The logic matches the other end listeners, but this one writes a smaller
@@ -32,26 +32,26 @@ public class QuickProgressActionEndListener implements Animator.AnimatorListener
             owner.imageButton.setEnabled(true);
             owner.imageButton.setAlpha(1F);
 
-            int randomSayi1 = Tool.randomBetween(1, 100);
+            int randomSayi1 = GameUtils.randomBetween(1, 100);
 
             // A 1 to 100 roll against successChance, so 0 always fails and 100 always succeeds.
             if (randomSayi1 <= owner.successChance) {
                 try {
                     //Hapishaneden kaçma
-                    long mahkumiyetKiyasla1 = Tool.percentOf(Tool.randomBetween(80, 90), Long.parseLong(owner.durationValue));
+                    long mahkumiyetKiyasla1 = GameUtils.percentOf(GameUtils.randomBetween(80, 90), Long.parseLong(owner.durationValue));
                     mahkumiyetKiyasla1 = Math.max(10, mahkumiyetKiyasla1);
                     // The range here is 70 to 72, where the other two end listeners use 78 to 90.
-                    int sagKolAtesGucu1 = Tool.randomBetween(70, 72);
-                    String sonuc = Tool.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
-                    sonuc = Tool.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
+                    int sagKolAtesGucu1 = GameUtils.randomBetween(70, 72);
+                    String sonuc = GameUtils.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
                     // Tokens 12 and 13 are set to "0". The success event is still shown if this
                     // block fails.
-                    sonuc = Tool.replaceToken(sonuc, "#", 12, "0");
-                    sonuc = Tool.replaceToken(sonuc, "#", 13, "0");
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 12, "0");
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 13, "0");
                     Activity_oyun_ekran.relayStrings(owner.activity, "hapis_durum", sonuc);
                 }
                 catch (Exception ex) {
-                    Tool.logError(ex.getMessage());
+                    GameUtils.logError(ex.getMessage());
                 }
 
                 final String metin = owner.activity.getResources().getString(R.string.hapis613386_isyan_sep8);
@@ -64,7 +64,7 @@ public class QuickProgressActionEndListener implements Animator.AnimatorListener
             }
         }
         catch (Exception ex) {
-            Tool.logError(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 

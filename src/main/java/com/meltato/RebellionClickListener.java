@@ -74,7 +74,7 @@ public class RebellionClickListener implements View.OnClickListener {
 
                 this.progressBar.setVisibility(View.VISIBLE);
                 // Random duration of 2000 to 4000 ms.
-                int processTime = GameUtils.t(2000,4000);
+                int processTime = GameUtils.randomInt(2000,4000);
 
 
 
@@ -91,11 +91,11 @@ public class RebellionClickListener implements View.OnClickListener {
 
 
 
-            }catch (Exception e) { GameUtils.m(e.getMessage()); }
+            }catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage());}
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage());}
 
 
 

@@ -34,29 +34,29 @@ public class RebellionEndListener implements Animator.AnimatorListener {
 
 
             // A new roll each time, independent of the click that started it.
-            int roll = GameUtils.t(1,100);
+            int roll = GameUtils.randomInt(1,100);
 
             if(roll <= this.clickListener.successChance){
 
                 try{
-                    int eq = GameUtils.t(80,90);
+                    int eq = GameUtils.randomInt(80,90);
                     // Parse failure skips the save but not the success message below.
                     long nValue = Long.parseLong(this.clickListener.prisonerValue);
-                    long newValue = GameUtils.p(eq,nValue);
-                    // Result of p(eq, nValue) is never below 10.
+                    long newValue = GameUtils.percentOf(eq,nValue);
+                    // Result of percentOf(eq, nValue) is never below 10.
                     newValue = Math.max(10,newValue);
                     // 70 to 81 here, against 74 to 85 in the prison version.
-                    int k = GameUtils.t(70,81);
+                    int k = GameUtils.randomInt(70,81);
                     String sd = this.clickListener.prisonData;
-                    sd = GameUtils.d(sd,"#",1,String.valueOf(newValue));
-                    sd = GameUtils.d(sd,"#",2,String.valueOf(k));
+                    sd = GameUtils.replaceField(sd,"#",1,String.valueOf(newValue));
+                    sd = GameUtils.replaceField(sd,"#",2,String.valueOf(k));
                     // Fields 12 and 13 are cleared in the same write as fields 1 and 2.
-                    sd = GameUtils.d(sd,"#",12,"0");
-                    sd = GameUtils.d(sd,"#",13,"0");
+                    sd = GameUtils.replaceField(sd,"#",12,"0");
+                    sd = GameUtils.replaceField(sd,"#",13,"0");
                     Activity_oyun_ekran.relayStrings(this.clickListener.activity,"hapis_durum",sd);
 
 
-                }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+                }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
                 Activity_oyun_ekran.showEvent(this.clickListener.activity,this.clickListener.activity.getResources().getString(R.string.hapis613386_isyan_sep8),R.drawable.resim_uygun);
@@ -75,7 +75,7 @@ public class RebellionEndListener implements Animator.AnimatorListener {
 
 
 
-        }catch (Exception ex){ GameUtils.m(ex.getMessage()); }
+        }catch (Exception ex){ GameUtils.logError(ex.getMessage()); }
 
 
     }

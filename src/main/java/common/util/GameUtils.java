@@ -59,8 +59,8 @@ public class GameUtils {
     public static final int[] sectorWeights = dailyIncomes;
     /** The five country records (USA, Russia, China, England, Turkey) offered in the unpaid edition. */
     public static final int[] freeCountries = {0, 1, 2, 3, 4};
-    /** Number of items in each of the nine technology categories. */
-    public static final int[] techItemCounts = {6, 6, 6, 6, 6, 6, 6, 6, 6};
+    /** Number of items in each of the nine technology categories: one per flag of "teknik_seviye<n>". */
+    public static final int[] techItemCounts = {10, 10, 10, 10, 10, 10, 10, 10, 10};
     /** Daily cost of the three staff flags of "gizli_arg4", and of guard tiers 0..3. */
     private static final int[] STAFF_COSTS = {35000, 50000, 70000};
     private static final int[] GUARD_COSTS = {0, 55000, 78000, 100000};

@@ -23,7 +23,7 @@ import app.ui.base.BaseActivity;
 
 import game.util.GameUtils;
 
-import game.util.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 import images.ImageOptions;
-import ui.ChoiceDialog;
+import common.util.InfoDialog;
 import ui.ConstructClickListener;
 import ui.SlotSelectListener;
 import ui.SupportClickListener;
@@ -108,7 +108,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
         // Apply stored locale
         SharedPreferences sp = getSharedPreferences("dat3518210722", MODE_PRIVATE);
         String lang = sp.getString("oyun_ayar_dil", "en");
-        Locale locale = LocaleHelper.localeFor(lang);
+        Locale locale = LocaleHelper.getLocale(lang);
         Configuration config = new Configuration();
         config.locale = locale;
         // The locale is applied before setContentView so that the inflated layout and the strings
@@ -435,7 +435,7 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
             SpannableString val14   = c_2.c0(c_2.U(13, adetPack) + "x", "#154889", 0.8f);
             SpannableString val15   = c_2.c0(c_2.U(14, adetPack) + "x", "#154889", 0.8f);
 
-            ChoiceDialog dlgBuilder = new ChoiceDialog(this, 0, getResources());
+            InfoDialog dlgBuilder = new InfoDialog(this, 0, getResources());
             String headerText = getResources().getString(R.string.insaat9152_destek2).toUpperCase();
 
             // The last row has no trailing newline separator, so the dialog text does not end with

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import util.common.GameUtils;
-import util.common.InfoDialog;
+import common.util.InfoDialog;
 import java.util.Locale;
 
 /**

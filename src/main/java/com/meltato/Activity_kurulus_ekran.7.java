@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import game.common.GameUtils;
-import game.common.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.base.activity.BaseActivity;
 import game.util.GameUtils;
-import game.util.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;

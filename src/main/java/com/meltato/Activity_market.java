@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.muddzdev.styleabletoast.StyleableToast;
 import com.tools.GameUtils;
-import com.tools.NetworkCheck;
+import common.util.NetworkChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,7 +376,7 @@ public class Activity_market extends AppCompatActivity implements PurchasesUpdat
         }
 
         try {
-            if (new NetworkCheck(this).isConnected()) {
+            if (new NetworkChecker(this).isConnected()) {
                 try {
                     //Market yalnızca kayıtlı oyun varken açılır
                     if (ekranIslem_oyunDevamKAYITKontrol()) {

@@ -33,7 +33,7 @@ import c.b.a.b_2;
 import c.b.a.k;
 import c.b.a.q.r.f.c_2;
 import core.util.GameUtils;
-import core.util.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import app.tools.GameUtils;
-import app.tools.ReportDialog;
+import common.util.InfoDialog;
 import b.c.b.e_2;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         spans5.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spans5.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                        ReportDialog new_message = new ReportDialog(this, getResources());
+                        InfoDialog new_message = new InfoDialog(this, getResources());
                         if (yonlen_id == 4) {
                             new_message.show(false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{spans2, spans3, spans4, spans5}, R.drawable.savas_ucak);
                         } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b.c.b.e_2;
 import game.util.GameUtils;
-import game.util.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import b.c.b.e_2;
 import c.b.a.k;
 import c.d.b.a.b.s0.c_2;
 import com.gamecore.GameUtils;
-import com.gamecore.InfoDialog;
+import common.util.InfoDialog;
 import java.util.List;
 
 /**

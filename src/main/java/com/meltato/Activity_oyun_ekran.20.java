@@ -18,7 +18,7 @@ import android.widget.TextView;
 import b.b.h0;
 import b.c.b.e_2;
 import core.common.GameUtils;
-import core.common.InfoDialog;
+import common.util.InfoDialog;
 import c.d.b.a.b.s0.c_2;
 import c.d.b.a.b.x;
 import java.util.List;

@@ -25,7 +25,7 @@ import b.c.b.e_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import core.util.GameUtils;
-import core.util.InfoDialog;
+import common.util.InfoDialog;
 import c.d.b.a.b.s0.c_2;
 
 import java.util.ArrayList;

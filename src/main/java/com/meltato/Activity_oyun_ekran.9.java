@@ -21,7 +21,7 @@ import b.c.b.e_2;
 
 import c.b.a.k;
 import core.util.GameUtils;
-import core.util.InfoDialog;
+import common.util.InfoDialog;
 import c.d.b.a.b.s0.c_2;
 
 import java.util.ArrayList;
@@ -372,7 +372,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     // kelimeleri özelleştir
                     SpannableString spanAtihMesaj = GameUtils.x(atih_mesaj, "#004d33", 0.8f);
                     // mesajı göster
-                    new InfoDialog(this, getResources()).c(false, getResources().getString(R.string.adamlar_ust).toUpperCase(), new SpannableString[]{spanAtihMesaj}, R.drawable.adam_aba);
+                    new InfoDialog(this, getResources()).show(false, getResources().getString(R.string.adamlar_ust).toUpperCase(), new SpannableString[]{spanAtihMesaj}, R.drawable.adam_aba);
                 }
             }
         } catch (Exception ex) {

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import game.util.GameUtils;
-import game.util.NetworkChecker;
+import common.util.NetworkChecker;
 
 import java.util.Locale;
 

@@ -35,7 +35,7 @@ import b.c.b.e_2;
 import c.b.a.b_2;
 import c.b.a.q.r.f.c_2;
 import app.common.GameUtils;
-import app.common.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;

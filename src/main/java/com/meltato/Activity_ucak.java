@@ -30,7 +30,7 @@ import b.c.b.e_2;
 import c.b.a.b_2;
 import c.b.a.q.r.f.c_2;
 import core.util.GameUtils;
-import core.util.InfoDialog;
+import common.util.InfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;

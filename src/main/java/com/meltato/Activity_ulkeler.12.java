@@ -21,7 +21,7 @@ import c.b.a.b_2;
 import c.b.a.q.r.f.c_2;
 import java.util.Objects;
 import oyun.araclar.GameUtils;
-import oyun.araclar.InfoDialog;
+import common.util.InfoDialog;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {
 

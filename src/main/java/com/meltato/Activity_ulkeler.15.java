@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import b.c.b.e_2;
 import app.common.GameUtils;
-import app.common.InfoDialog;
+import common.util.InfoDialog;
 import c.e.a.c_2;
 import java.util.Locale;
 
@@ -249,7 +249,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener{
                 InfoDialog msg = new InfoDialog(Activity_ulkeler.this,getResources());
                 // The trade line is passed first and the status block second, and the dialog shows
                 // them in that order.
-                msg.showWithImage(true, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), new SpannableString[]{ERDIS2,COMPANYs}, R.drawable.fab_ticaret);
+                msg.show(true, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), new SpannableString[]{ERDIS2,COMPANYs}, R.drawable.fab_ticaret);
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 
             // BOYALI ICON4

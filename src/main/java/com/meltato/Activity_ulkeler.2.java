@@ -27,7 +27,7 @@ import b.c.b.e_2;
 
 import c.e.a.c_2;
 import game.utils.GameUtils;
-import game.utils.InfoDialog;
+import common.util.InfoDialog;
 import java.util.Objects;
 
 public class Activity_ulkeler extends e_2 implements View.OnClickListener {

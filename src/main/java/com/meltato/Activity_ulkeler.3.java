@@ -23,7 +23,7 @@ import android.widget.TextView;
 import lib.app.base.BaseActivity;
 import lib.core.content.res.ResourceHelper;
 import game.util.GameUtils;
-import game.util.InfoDialog;
+import common.util.InfoDialog;
 import game.widget.alert.AlertBuilder;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import base.compat.app.BaseActivity;
 import core.common.GameUtils;
-import core.common.InfoDialog;
+import common.util.InfoDialog;
 
 // This file holds part of the Activity_ulkeler class, which covers the country screen's
 // actions: cyber operations, ballistic and ceasefire dialogs, and peace requests.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import b.c.b.e_2;
 import c.e.a.c_2;
 import game.util.GameUtils;
-import game.util.InfoDialog;
+import common.util.InfoDialog;
 import java.util.Objects;
 
 // This file holds one section of the Activity_ulkeler class: the consulate dialog setup and its button handlers.

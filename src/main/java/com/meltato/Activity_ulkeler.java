@@ -20,7 +20,7 @@ import b.c.b.e_2;
 
 import c.b.a.k;
 import app.common.GameUtils;
-import app.common.InfoDialog;
+import common.util.InfoDialog;
 import c.e.a.c_2;
 import java.util.Objects;
 

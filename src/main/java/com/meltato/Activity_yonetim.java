@@ -24,7 +24,7 @@ import androidx.appcompat.widget.k2_2;
 
 import com.bumptech.glide.c_2;
 
-import locale.LocaleUtils;
+import locale.LocaleHelper;
 
 import app.BaseActivity;
 
@@ -34,7 +34,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import ui.BankOptionClickListener;
-import ui.InfoDialog;
+import common.util.InfoDialog;
 
 public class Activity_yonetim extends BaseActivity implements View.OnClickListener{ // Yönetim ekranı
 	
@@ -61,7 +61,7 @@ public class Activity_yonetim extends BaseActivity implements View.OnClickListen
 		
 		// The saved language code, defaulting to "en", is applied before the layout is inflated so
 		// the strings load in that language.
-		Locale uygulamaDil = LocaleUtils.forLanguage(getSharedPreferences("dat3518210722",
+		Locale uygulamaDil = LocaleHelper.getLocale(getSharedPreferences("dat3518210722",
 				MODE_PRIVATE).getString("oyun_ayar_dil", "en"));
 		Configuration config = new Configuration();
 		config.locale = uygulamaDil;

@@ -25,11 +25,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_adamlar extends e_2 {
+public class Activity_adamlar extends AppCompatActivity {
 
     public TextView countText;
     public ImageButton backButton, logoButton;
@@ -287,7 +287,7 @@ public class Activity_adamlar extends e_2 {
                 int padding = (int) (5 * density);
                 // This cast assumes the drawable decodes as a BitmapDrawable. Anything else throws
                 // here and is only logged, leaving the button half-configured.
-                Bitmap bitmap = ((BitmapDrawable) g.c(getResources(), R.drawable.resim_uygun, null)).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.resim_uygun, null)).getBitmap();
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 48, 48, true);
                 Drawable leftDrawable = new BitmapDrawable(getResources(), scaledBitmap);
                 btn.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
@@ -595,7 +595,7 @@ public class Activity_adamlar extends e_2 {
 
             // Loads the icon into the toast. R.drawable.resim_hata is passed to F alongside the
             // requested drawable.
-            b_2.G(this).l(drawableRes).L1(c_2.u()).F(R.drawable.resim_hata).q1(imageView);
+            Glide.with(this).load(drawableRes).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imageView);
             textView.setText(message);
 
             Toast toast = new Toast(this);

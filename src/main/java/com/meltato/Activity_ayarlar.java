@@ -18,17 +18,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_ayarlar extends e_2 implements View.OnClickListener {
+public class Activity_ayarlar extends AppCompatActivity implements View.OnClickListener {
 	// Time of the last accepted click; taps closer than 500 ms to it are ignored
 	private static long lastClickTime = 0;
 
@@ -179,23 +179,23 @@ public class Activity_ayarlar extends e_2 implements View.OnClickListener {
 			// Image loading has its own catch, so a failed drawable only logs a message. The
 			// listeners set above stay attached.
 			try {
-				b_2.G(this).l(R.drawable.ses_kap1).L1(c_2.u()).F(R.drawable.resim_hata).q1(mSES1);
-				b_2.G(this).l(R.drawable.ses_kap2).L1(c_2.u()).F(R.drawable.resim_hata).q1(mSES2);
-				b_2.G(this).l(R.drawable.ses_kap3).L1(c_2.u()).F(R.drawable.resim_hata).q1(mSES3);
-				b_2.G(this).l(R.drawable.ses_kap4).L1(c_2.u()).F(R.drawable.resim_hata).q1(mSES4);
+				Glide.with(this).load(R.drawable.ses_kap1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mSES1);
+				Glide.with(this).load(R.drawable.ses_kap2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mSES2);
+				Glide.with(this).load(R.drawable.ses_kap3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mSES3);
+				Glide.with(this).load(R.drawable.ses_kap4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mSES4);
 
-				b_2.G(this).l(R.drawable.bayrak_wave01).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil1img);
-				b_2.G(this).l(R.drawable.bayrak_wave02).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil2img);
-				b_2.G(this).l(R.drawable.bayrak_wave03).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil3img);
-				b_2.G(this).l(R.drawable.bayrak_wave04).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil4img);
-				b_2.G(this).l(R.drawable.bayrak_wave05).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil5img);
-				b_2.G(this).l(R.drawable.bayrak_wave06).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil6img);
-				b_2.G(this).l(R.drawable.bayrak_wave07).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil7img);
-				b_2.G(this).l(R.drawable.bayrak_wave08).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil8img);
-				b_2.G(this).l(R.drawable.bayrak_wave09).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil9img);
-				b_2.G(this).l(R.drawable.bayrak_wave10).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil10img);
-				b_2.G(this).l(R.drawable.bayrak_wave11).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil11img);
-				b_2.G(this).l(R.drawable.bayrak_wave12).L1(c_2.u()).F(R.drawable.resim_hata).q1(dil12img);
+				Glide.with(this).load(R.drawable.bayrak_wave01).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil1img);
+				Glide.with(this).load(R.drawable.bayrak_wave02).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil2img);
+				Glide.with(this).load(R.drawable.bayrak_wave03).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil3img);
+				Glide.with(this).load(R.drawable.bayrak_wave04).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil4img);
+				Glide.with(this).load(R.drawable.bayrak_wave05).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil5img);
+				Glide.with(this).load(R.drawable.bayrak_wave06).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil6img);
+				Glide.with(this).load(R.drawable.bayrak_wave07).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil7img);
+				Glide.with(this).load(R.drawable.bayrak_wave08).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil8img);
+				Glide.with(this).load(R.drawable.bayrak_wave09).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil9img);
+				Glide.with(this).load(R.drawable.bayrak_wave10).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil10img);
+				Glide.with(this).load(R.drawable.bayrak_wave11).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil11img);
+				Glide.with(this).load(R.drawable.bayrak_wave12).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dil12img);
 
 			} catch (Exception e) {
 				GameUtils.logMessage("AYARLAR HATA>" + e.getMessage());

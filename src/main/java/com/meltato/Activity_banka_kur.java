@@ -1,7 +1,7 @@
 package com.meltato;
 
-import messagebar.MessageBar;
-import messagebar.MessageBarLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ import common.util.GameUtils;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import locale.LocaleHelper;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.PrefsEditor;
 
 import java.util.Locale;
@@ -41,7 +41,7 @@ import listeners.SlotDialogListener;
 import listeners.TermSelectListener;
 
 public class Activity_banka_kur
-  extends BaseActivity
+  extends AppCompatActivity
   implements View.OnClickListener
 {
   public LinearLayout rootLayout, slot1Layout, slot2Layout, slot3Layout, slot4Layout;
@@ -94,10 +94,10 @@ public class Activity_banka_kur
       }
       try
       {
-        MessageBar messageBar = MessageBar.make(this, rootLayout);
-        MessageBarLayout barLayout = messageBar.layout;
+        Snackbar messageBar = Snackbar.make(rootLayout, "", Snackbar.LENGTH_LONG);
+        SnackbarLayout barLayout = (SnackbarLayout) messageBar.getView();
         // The duration is in milliseconds.
-        messageBar.duration = 2300;
+        messageBar.setDuration(2300);
         barLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
         int white = Color.parseColor("#FFFFFF");
         ((SnackbarContentLayout)barLayout.getChildAt(0)).getMessageView().setTextColor(white);

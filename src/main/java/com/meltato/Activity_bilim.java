@@ -18,13 +18,13 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_bilim extends BaseActivity implements View.OnClickListener
+public class Activity_bilim extends AppCompatActivity implements View.OnClickListener
 {
     public TextView xBILIM_textUst, xBILIM_textOrta;
     public Spinner xBILIM_spLISTE;

@@ -19,13 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class Activity_bm extends BaseActivity implements View.OnClickListener
+public class Activity_bm extends AppCompatActivity implements View.OnClickListener
 {
     public Spinner spinnerZone, spinnerDuration;
     public LinearLayout resultLayout;

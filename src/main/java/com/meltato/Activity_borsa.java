@@ -25,17 +25,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_borsa extends e_2 implements View.OnClickListener {
+public class Activity_borsa extends AppCompatActivity implements View.OnClickListener {
 
     public TextView infoText;
     public ImageButton backButton, sellButton;
@@ -244,8 +244,8 @@ public class Activity_borsa extends e_2 implements View.OnClickListener {
             TextView text = toastLayout.findViewById(R.id.toast4321solo2);
             // The image load uses a placeholder drawable for errors, so the toast still shows when
             // the icon fails.
-            b_2.G(Activity_borsa.this).l(R.drawable.savas_ekran_para).L1(c_2.u())
-                    .F(R.drawable.resim_hata).q1(icon);
+            Glide.with(Activity_borsa.this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata).into(icon);
 
             text.setText(mesaj);
             Toast toast = new Toast(Activity_borsa.this);
@@ -329,7 +329,7 @@ public class Activity_borsa extends e_2 implements View.OnClickListener {
                     float d = getResources().getDisplayMetrics().density;
                     int margin = (int) (dpValue * d);
 
-                    Drawable drawable = g.c(getResources(),resim_id, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(getResources(),resim_id, null);
                     // The cast assumes a bitmap drawable. A vector resource throws here and falls
                     // into the catch, leaving the button without an icon.
                     Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();

@@ -22,15 +22,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
-import widget.alert.toast.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.Locale;
 
-public class Activity_casus_ekle extends BaseActivity implements View.OnClickListener {
+public class Activity_casus_ekle extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout outputLayout;
 
@@ -459,7 +459,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
                 } else {
                     // Starting with zero agents shows an error rather than saving a status, even
                     // though the start button is normally disabled at zero.
-                    AlertBuilder.make(this, "ERROR", 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, "ERROR", 1, R.style.alertFONT_HATA).show();
                 }
             } catch (Exception e) {
                 GameUtils.log(e.getMessage());
@@ -492,7 +492,7 @@ public class Activity_casus_ekle extends BaseActivity implements View.OnClickLis
                         savePreference("oyuncu_toplam_para", String.valueOf(newBalance));
                         sendAgents();
                     } else {
-                        AlertBuilder.make(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                        StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                     }
                 } catch (Exception e) {
                     //hata vermesin

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -40,7 +40,7 @@ import static common.util.GameUtils.replacePart;
 import static common.util.GameUtils.showMessage;
 import static common.util.GameUtils.styledText;
 
-public class Activity_ekle extends BaseActivity implements View.OnClickListener {
+public class Activity_ekle extends AppCompatActivity implements View.OnClickListener {
     // Unit purchase and management screen: selects amount, deploys units, upgrades and applies bonuses.
     public final int[] amounts = {10, 30, 50, 100, 500, 1000, 5000, 10000, 40000, 100000};
     private int selectedUnit = 0;

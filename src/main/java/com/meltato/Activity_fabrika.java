@@ -22,11 +22,11 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
-import c.e.a.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-public class Activity_fabrika extends BaseActivity {
+public class Activity_fabrika extends AppCompatActivity {
 
     //Global degiskenler - Android bileseneleri
     public TextView stateText;
@@ -386,10 +386,10 @@ public class Activity_fabrika extends BaseActivity {
                                 // button.
                                 Activity_fabrika.refreshScreen(Activity_fabrika.this);
                             } else {
-                                AlertBuilder.makeText(Activity_fabrika.this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
+                                StyleableToast.makeText(Activity_fabrika.this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                             }
                         } else {
-                            AlertBuilder.makeText(Activity_fabrika.this, getResources().getString(R.string.uret_gir), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
+                            StyleableToast.makeText(Activity_fabrika.this, getResources().getString(R.string.uret_gir), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                         }
                     } catch (Exception e) {
                         GameUtils.log(e.getMessage());

@@ -24,17 +24,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.ImageLoader;
-import c.b.a.q.r.f.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_gizli extends BaseActivity implements View.OnClickListener {
+public class Activity_gizli extends AppCompatActivity implements View.OnClickListener {
 
     private static long lastClickTime = 0;
 
@@ -651,7 +651,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
             View toastLayout = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView toastImage = toastLayout.findViewById(R.id.toast4321solo1);
             TextView toastText = toastLayout.findViewById(R.id.toast4321solo2);
-            ImageLoader.G(this).l(logoid).L1(ImageOptions.u()).F(R.drawable.resim_hata).q1(toastImage);
+            Glide.with(this).load(logoid).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(toastImage);
             toastText.setText(message);
             Toast toast = new Toast(this);
             toast.setView(toastLayout);
@@ -694,7 +694,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                 SpannableString spaS0 = GameUtils.styledText(getResources().getString(R.string.gizli_yok), "#a6001a", 0.9f);
                 infoText.setText(TextUtils.concat(spaS0));
                 try {
-                    ImageLoader.G(this).l(R.drawable.vektor_fetih).L1(ImageOptions.u()).F(R.drawable.resim_hata).q1(logoImage);
+                    Glide.with(this).load(R.drawable.vektor_fetih).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(logoImage);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }
@@ -730,7 +730,7 @@ public class Activity_gizli extends BaseActivity implements View.OnClickListener
                     GameUtils.logError(e.getMessage());
                 }
                 try {
-                    ImageLoader.G(this).l(R.drawable.gizli_logo).L1(ImageOptions.u()).F(R.drawable.resim_hata).q1(logoImage);
+                    Glide.with(this).load(R.drawable.gizli_logo).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(logoImage);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                 }

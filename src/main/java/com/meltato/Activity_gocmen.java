@@ -20,17 +20,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
+import com.bumptech.glide.Glide;
 
-public class Activity_gocmen extends e_2 implements View.OnClickListener {
+public class Activity_gocmen extends AppCompatActivity implements View.OnClickListener {
 	private static long lastClickTime = 0;
 	public LinearLayout gocmenLayout;
 	public Button acceptButton,choice1Button,choice2Button; public ImageButton backButton,manageButton,option1Button,option2Button;
@@ -59,7 +60,7 @@ public class Activity_gocmen extends e_2 implements View.OnClickListener {
 		optionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 		optionButton.setTypeface(optionButton.getTypeface(),Typeface.BOLD);
 		optionButton.setGravity(Gravity.CENTER_VERTICAL);
-		BitmapDrawable drawable = (BitmapDrawable) g.c(this.getResources(),drawableResId,null);
+		BitmapDrawable drawable = (BitmapDrawable) ResourcesCompat.getDrawable(this.getResources(),drawableResId,null);
 		// The icon is scaled to a fixed 64x64 pixels so that every option button lines up. The
 		// cast assumes the drawable resource is a bitmap.
 		Bitmap scaledBitmap = Bitmap.createScaledBitmap(drawable.getBitmap(),64,64,true);
@@ -142,8 +143,8 @@ public class Activity_gocmen extends e_2 implements View.OnClickListener {
 				SpannableString pendingSpan = GameUtils.styledText(GameUtils.formatMoney(pendingStr), "#373538", 0.9f);
 				detailText.setText(TextUtils.concat(text1,"\n",text2,allocSpan,"\n",percentInfo,percentSpan,"\n",waitText,pendingSpan));
 				try {
-					k imageRequest = (k) c.b.a.b_2.G(this).l(R.drawable.vektor_insan2).L1(c_2.u()).F(R.drawable.resim_hata);
-					imageRequest.q1(resultImage);
+					RequestBuilder imageRequest = (RequestBuilder) Glide.with(this).load(R.drawable.vektor_insan2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+					imageRequest.into(resultImage);
 				} catch (Exception ex) {
 					GameUtils.logError("GOCMEN_RES_2>" + ex.getMessage());
 				}
@@ -155,8 +156,8 @@ public class Activity_gocmen extends e_2 implements View.OnClickListener {
 				SpannableString spannableText = GameUtils.styledText(this.getResources().getString(R.string.gocmen_door1), "#a6001a", 0.9f);
 				detailText.setText(TextUtils.concat(spannableText));
 				try {
-					k imageRequest = (k) c.b.a.b_2.G(this).l(R.drawable.vektor_insan1).L1(c_2.u()).F(R.drawable.resim_hata);
-					imageRequest.q1(resultImage);
+					RequestBuilder imageRequest = (RequestBuilder) Glide.with(this).load(R.drawable.vektor_insan1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+					imageRequest.into(resultImage);
 				} catch (Exception ex) {
 					GameUtils.logError("GOCMEN_RES_1>" + ex.getMessage());
 				}

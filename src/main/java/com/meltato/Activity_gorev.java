@@ -27,7 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -37,7 +37,7 @@ import common.util.GameUtils;
 import java.util.Locale;
 
 // Sınıf İsmi: Activity_gorev
-public class Activity_gorev extends e_2 implements View.OnClickListener {
+public class Activity_gorev extends AppCompatActivity implements View.OnClickListener {
 
     // ==========================================
     // BÖLÜM 1: GLOBAL DEĞİŞKENLER VE IDLER

@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
@@ -28,7 +28,7 @@ import common.util.InfoDialog;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_hapis extends BaseActivity implements View.OnClickListener  {
+public class Activity_hapis extends AppCompatActivity implements View.OnClickListener  {
 
     /**
      * These accessors expose the shared debounce timestamp that every click handler in this class

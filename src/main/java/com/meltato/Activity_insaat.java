@@ -21,11 +21,11 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import common.util.GameUtils;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import messages.PrefsEditor;
 
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 import locale.LocaleHelper;
-import images.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.InfoDialog;
 import ui.ConstructClickListener;
 import ui.SlotSelectListener;
@@ -53,7 +53,7 @@ import ui.SupportClickListener;
 // Pack delimiter : '#'
 // Sub delimiter  : '-'   (trailing fields of insaat_durum)
 // ═══════════════════════════════════════════════════════════════════════════
-public class Activity_insaat extends BaseActivity implements View.OnClickListener {
+public class Activity_insaat extends AppCompatActivity implements View.OnClickListener {
 
     public static final int ZERO_VALUE = 0;
 
@@ -323,17 +323,17 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 SpannableString b1 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
                 infoView.setText(TextUtils.concat(b0, b1));
 
-                ((m_2) b_2.b(this).c(this)
-                    .l(R.drawable.insaat_adam1)
-                    .B(ImageOptions.standard())
-                    .e(R.drawable.resim_hata))
-                    .x(photoA);
+                ((RequestBuilder) Glide.with(this)
+                    .load(R.drawable.insaat_adam1)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata))
+                    .into(photoA);
 
-                ((m_2) b_2.b(this).c(this)
-                    .l(R.drawable.insaat_adam2)
-                    .B(ImageOptions.standard())
-                    .e(R.drawable.resim_hata))
-                    .x(photoB);
+                ((RequestBuilder) Glide.with(this)
+                    .load(R.drawable.insaat_adam2)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata))
+                    .into(photoB);
             } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
             // ── Detail buttons ───────────────────────────────────────────────────────────
@@ -571,28 +571,28 @@ public class Activity_insaat extends BaseActivity implements View.OnClickListene
                 if (buildType.equals("5") || buildType.equals("7")) {
                     if (buildType.equals("5")) {
                         // Square facility image
-                            ((m_2) b_2.b(this).c(this)
-                                .l(R.drawable.insaat_kare)
-                                .B(ImageOptions.standard())
-                                .e(R.drawable.resim_hata))
-                                .x(pictureView);
+                            ((RequestBuilder) Glide.with(this)
+                                .load(R.drawable.insaat_kare)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .error(R.drawable.resim_hata))
+                                .into(pictureView);
                         middleView.setText(TextUtils.concat(nameTx, status, kareLabel, kareDone));
                     } else {
                         // Joint facility image
-                            ((m_2) b_2.b(this).c(this)
-                                .l(R.drawable.insaat_ortak)
-                                .B(ImageOptions.standard())
-                                .e(R.drawable.resim_hata))
-                                .x(pictureView);
+                            ((RequestBuilder) Glide.with(this)
+                                .load(R.drawable.insaat_ortak)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .error(R.drawable.resim_hata))
+                                .into(pictureView);
                         middleView.setText(TextUtils.concat(nameTx, countryTx, status, kareLabel, kareDone));
                     }
                 } else {
                     // Pencil facility image
-                        ((m_2) b_2.b(this).c(this)
-                            .l(R.drawable.insaat_kalem)
-                            .B(ImageOptions.standard())
-                            .e(R.drawable.resim_hata))
-                            .x(pictureView);
+                        ((RequestBuilder) Glide.with(this)
+                            .load(R.drawable.insaat_kalem)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .error(R.drawable.resim_hata))
+                            .into(pictureView);
                     middleView.setText(TextUtils.concat(nameTx, status, kalemLabel, kalemDone));
                 }
 

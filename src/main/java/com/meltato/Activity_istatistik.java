@@ -15,14 +15,14 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import core.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class Activity_istatistik extends BaseActivity {
+public class Activity_istatistik extends AppCompatActivity {
     public TextView statsText;
     public ImageButton backButton;
     public Button conquestsButton;

@@ -22,15 +22,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.bumptech.glide.Glide;
 
 /**
  * Campaign screen for the Android game. Its state is one '#'-separated string under
@@ -38,7 +39,7 @@ import java.util.Locale;
  * day count, field 2 the star value, field 3 a random total and field 4 the amount collected.
  * Field 5 is the days still to wait. Fields 6 and 7 are always written as "0" here.
  */
-public class Activity_kampanya extends e_2 implements View.OnClickListener {
+public class Activity_kampanya extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout outPanel;
     public TextView infoText;
@@ -81,7 +82,7 @@ public class Activity_kampanya extends e_2 implements View.OnClickListener {
             View layout = inflater.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
-            ((k) c.b.a.b_2.G(this).l(R.drawable.savas_ekran_para).L1(c_2.u()).F(R.drawable.resim_hata)).q1(image);
+            ((RequestBuilder) Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import support.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.load.resource.drawable.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * "dat60175322" preferences: "korumalar_id" holds the chosen tier ("0" to "3"), "korumalar_detay"
  * holds three '#'-separated support counts, and "oyuncu_toplam_para" holds the player's money.
  */
-public class Activity_korumalar extends BaseActivity {
+public class Activity_korumalar extends AppCompatActivity {
 
     //çift tıklamayı engellemek için son tıklama zamanı
     private static long lastClickTime = 0;
@@ -78,7 +78,7 @@ public class Activity_korumalar extends BaseActivity {
             View toastlayout = getLayoutInflater().inflate(R.layout.toast_solo,(ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView toastlayoutresim = (ImageView) toastlayout.findViewById(R.id.toast4321solo1);
             TextView toastlayoutyazi = (TextView) toastlayout.findViewById(R.id.toast4321solo2);
-            ImageLoader.with(this).load(R.drawable.resim_uygun).apply(ImageOptions.centerCrop()).error(R.drawable.resim_hata).into(toastlayoutresim);
+            Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(toastlayoutresim);
             toastlayoutyazi.setText(toastmesaj);
             Toast toast = new Toast(this);
             toast.setView(toastlayout);

@@ -25,10 +25,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class Activity_krediler extends e_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class Activity_krediler extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     // ---------------------------------------------------------------------------------------------
     public TextView xml_activity_kredilerPARA,xml_activity_kredilerBILGI;
@@ -119,7 +119,7 @@ public class Activity_krediler extends e_2 implements View.OnClickListener, Adap
             ImageView resim = (ImageView) view.findViewById(R.id.toast4321solo1);
             TextView mesaj = (TextView) view.findViewById(R.id.toast4321solo2);
             // If the image cannot be loaded, resim_hata is shown instead.
-            b_2.G(this).l(resim_id).L1(c_2.u()).F(R.drawable.resim_hata).q1(resim);
+            Glide.with(this).load(resim_id).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resim);
             mesaj.setGravity(Gravity.CENTER_HORIZONTAL);mesaj.setText(tmsg);
             // A custom toast view is shown near the bottom centre for a short duration.
             Toast toast = new Toast(this);toast.setView(view);toast.setGravity(Gravity.BOTTOM|Gravity.CENTER, 0, 20);toast.setDuration(Toast.LENGTH_SHORT);toast.show();

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Screen for the player's organisation: membership, bank transfers, unit purchases and mission
  * rewards. Every value is read from and written to the "dat60175322" preferences file.
  */
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
 
    //region Değişkenler
 

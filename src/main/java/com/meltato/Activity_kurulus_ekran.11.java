@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Birlik kuruluş ekranı — ittifak/birlik oluşturma, davet, bilgi ve operasyon yönetimi
  */
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener
 {	
 	/** Ekrandaki görsel bileşenler */
 	public ImageView        image_foto;

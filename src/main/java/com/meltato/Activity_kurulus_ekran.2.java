@@ -15,15 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_kurulus_ekran extends e_2 implements android.view.View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements android.view.View.OnClickListener {
 	public TextView xml_kurulus_yeni123_1;
 	public TextView xml_kurulus_yeni123_5;
 	/**
@@ -74,14 +74,14 @@ public class Activity_kurulus_ekran extends e_2 implements android.view.View.OnC
 			// Each emblem image falls back to resim_hata if its drawable fails to load. A failure
 			// here is only logged, and the dialog still opens.
 			try {
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit1).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells1);
-            ((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit2).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells2);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit3).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells3);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit4).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells4);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit5).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells5);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit6).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells6);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit7).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells7);
-			((k) b_2.G(Activity_kurulus_ekran.this).l(R.drawable.rees_birlik_edit8).L1(c_2.u()).F(R.drawable.resim_hata)).q1(ittbirlikells8);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells1);
+            ((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells2);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells3);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells4);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells5);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit6).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells6);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit7).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells7);
+			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit8).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells8);
 			} catch (Exception ex) {
 			GameUtils.logError(ex.getMessage());
             }
@@ -299,7 +299,7 @@ public class Activity_kurulus_ekran extends e_2 implements android.view.View.OnC
         View layout=getLayoutInflater().inflate(R.layout.toast_solo,(ViewGroup)findViewById(R.id.toast4321solo0));
         ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
         TextView toast_text = (TextView) layout.findViewById(R.id.toast4321solo2);
-        ((k) b_2.G(this).l(icon).L1(c_2.u()).F(R.drawable.resim_hata)).q1(image);
+        ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
 		toast_text.setGravity(Gravity.CENTER_HORIZONTAL);;
         toast_text.setText(message);
         Toast toast1 = new Toast(this);

@@ -15,11 +15,11 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 import java.util.Objects;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * This screen handles organisation membership and bank transfers. All preference reads and writes
  * go through the "dat60175322" file.
  */
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public TextView titleView;
     public TextView messageView;
@@ -210,8 +210,8 @@ public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener 
             // Loading the images and building the labels share one try. A failure here leaves the
             // buttons with their layout text but still wires their listeners below.
             try {
-                ((k) b_2.G(this).l(R.drawable.rees_birlik_nato).L1(c_2.u()).F(R.drawable.resim_hata)).q1(state2);
-                ((k) b_2.G(this).l(R.drawable.rees_birlik_sangay).L1(c_2.u()).F(R.drawable.resim_hata)).q1(state3);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(state2);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(state3);
 
                 SpannableString orgResList1 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun1) + "\n", "#00477e", 0.9f);
                 SpannableString orgResList2 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun2) + "\n", "#00477e", 0.9f);

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.ui.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Activity_kurulus_ekran extends BaseActivity implements View.OnClickListener{
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener{
 
     public String currencySymbol = "$";
 

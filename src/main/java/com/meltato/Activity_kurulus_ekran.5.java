@@ -16,11 +16,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
 
     //Global değişkenler--------------------------------------------------------------------------
     public Button btn_invest;

@@ -16,11 +16,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.ui.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_kurulus_ekran extends BaseActivity implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
     public String currencySymbol = "$";
     public Button actionButton;
 

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Activity screen for the organisation. It builds a full-screen "table" dialog whose actions read
  * and write the game state kept in the "dat60175322" preferences.
  */
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public Button actionButton;
     public String currencySymbol = "$";

@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_kurulus_ekran extends e_2 implements View.OnClickListener {
+public class Activity_kurulus_ekran extends AppCompatActivity implements View.OnClickListener {
     public Button button_islem;
     public String DepoCurrensySymbol = "$";
 

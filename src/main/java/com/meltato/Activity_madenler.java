@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Screen listing the ten mines. It switches the mine search on or off, sells mined amounts for
  * money and buys device upgrades, all kept as strings in the "dat60175322" preferences file.
  */
-public class Activity_madenler extends e_2 implements View.OnClickListener {
+public class Activity_madenler extends AppCompatActivity implements View.OnClickListener {
 
     public ListView resourceList;
     public TextView statusText;

@@ -27,11 +27,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 @SuppressLint({"DefaultLocale", "SetTextI18n"})
-public class Activity_meclis_sayfa extends e_2 implements View.OnClickListener
+public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnClickListener
 {
     private static long lastClickTime;
     public ImageButton geriButon, detayButon;
@@ -558,7 +558,7 @@ public class Activity_meclis_sayfa extends e_2 implements View.OnClickListener
             View layout = getLayoutInflater().inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
-            ((k) b_2.G(this).l(situation).L1(c_2.u()).F(R.drawable.resim_hata)).q1(image);
+            ((RequestBuilder) Glide.with(this).load(situation).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

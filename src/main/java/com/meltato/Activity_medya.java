@@ -17,11 +17,11 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.base.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
-import view.alert.toast.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * This is the media screen: the player buys three kinds of advertising and can plant news against
  * AI countries, with all state kept in one shared-preferences file.
  */
-public class Activity_medya extends BaseActivity implements View.OnClickListener
+public class Activity_medya extends AppCompatActivity implements View.OnClickListener
 {
     private static long lastClickTime = 0; // Cift tiklamayi engellemek icin son tiklama zamani
     private static final String CODE_ACTIVITY_1 = "24465736";
@@ -295,7 +295,7 @@ public class Activity_medya extends BaseActivity implements View.OnClickListener
                             String msg1 = getResources().getString(R.string.med_hab_msg1);
                             String msg2 = getResources().getString(R.string.ulkeler_bildirim1) + "-" + String.valueOf(randomIntgain603);
                             String msg3 = getResources().getString(R.string.para) + " +" + GameUtils.formatNumber(String.valueOf(gain_RANDOM_SMALL_RANGE)) + " " + oyuncu_sembol;
-                            AlertBuilder.makeText(Activity_medya.this, msg1+"\n"+msg2+"\n"+msg3, 1, R.style.alertFONT_UYGUN).show();
+                            StyleableToast.makeText(Activity_medya.this, msg1+"\n"+msg2+"\n"+msg3, 1, R.style.alertFONT_UYGUN).show();
 
                         }
                         else // Bu durumda BAŞARISIZ DURUM!!!
@@ -306,7 +306,7 @@ public class Activity_medya extends BaseActivity implements View.OnClickListener
                             dialogConsole.dismiss(); updateStatsView();
 
                             String msgStr = getResources().getString(R.string.med_hab_msg2);
-                            AlertBuilder.makeText(Activity_medya.this, msgStr, 1, R.style.alertFONT_HATA).show();
+                            StyleableToast.makeText(Activity_medya.this, msgStr, 1, R.style.alertFONT_HATA).show();
 
                         }
 
@@ -429,7 +429,7 @@ public class Activity_medya extends BaseActivity implements View.OnClickListener
             else
             {
                 String msgStr = getResources().getString(R.string.yetersiz_bakiye);
-                AlertBuilder.makeText(this, msgStr, 1, R.style.alertFONT_HATA).show();
+                StyleableToast.makeText(this, msgStr, 1, R.style.alertFONT_HATA).show();
 
             }
 

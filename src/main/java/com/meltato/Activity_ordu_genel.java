@@ -26,19 +26,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Army-support screen: b1 and b2 raise the stored "ordu_oyuncu_destek" (capped at 100) and start a
  * "sys_izin_tatbikat" countdown, while b3 gambles on that support to close the "dunya_meclis"
  * assembly or end the game. All state lives in the "dat60175322" preferences file.
  */
-public class Activity_ordu_genel extends e_2 {
+public class Activity_ordu_genel extends AppCompatActivity {
 public ImageButton b0;
 public Button b1;
 public Button b2;
@@ -414,7 +416,7 @@ private void showCustomToast(String message) {
 @SuppressLint("ResourceType") TextView text = (TextView) layout.findViewById(R.id.toast4321solo2);
 
 //resim aktar
-c.b.a.b_2.G(this).l(R.drawable.resim_uygun).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(img);
+Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(img);
 
 
 //metin yer hizalama

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * flag ("1" = open). Field 1 is "spin-levelup-…". Field 8 is the current value and field 9 is the
  * name.
  */
-public class Activity_ortak1 extends e_2 implements View.OnClickListener {
+public class Activity_ortak1 extends AppCompatActivity implements View.OnClickListener {
 
     //Tanımlar
 

@@ -19,14 +19,14 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_ortak2 extends e_2 implements View.OnClickListener {
+public class Activity_ortak2 extends AppCompatActivity implements View.OnClickListener {
     private static long static_system_zaman;
     public Button btn_tekno;
     public Button btn_urun;
@@ -308,7 +308,7 @@ public class Activity_ortak2 extends e_2 implements View.OnClickListener {
             for (int i = 0; i < buttons.length; i++) {
                 // The cast below assumes both drawables are bitmaps; any other drawable type
                 // throws and stops the loop.
-                Drawable img = (i >= sira) ? g.c(getResources(), R.drawable.resim_hata, null) : g.c(getResources(), R.drawable.resim_uygun, null);
+                Drawable img = (i >= sira) ? ResourcesCompat.getDrawable(getResources(), R.drawable.resim_hata, null) : ResourcesCompat.getDrawable(getResources(), R.drawable.resim_uygun, null);
                 BitmapDrawable b2 = (BitmapDrawable) img;
                 Bitmap src = b2.getBitmap();
                 // Icons are scaled to a fixed 48x48 pixels regardless of screen density.

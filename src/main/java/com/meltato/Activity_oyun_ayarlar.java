@@ -26,11 +26,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.k;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_oyun_ayarlar extends e_2 implements View.OnClickListener,AdapterView.OnItemSelectedListener
+public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnClickListener,AdapterView.OnItemSelectedListener
 {
     /**
      * lastClickTime is static and shared by every button, including the dialog buttons. A tap on
@@ -299,7 +299,7 @@ public class Activity_oyun_ayarlar extends e_2 implements View.OnClickListener,A
             // image loader's error image is shown.
             String bayrak_string = GameUtils.hashPart(ulke_listesi.get(secilen_ulke_spinnerdaki_sira), 6);
             int resim_islem = Activity_oyun_ayarlar.this.getResources().getIdentifier("border_hd_"+bayrak_string, "drawable", Activity_oyun_ayarlar.this.getPackageName());
-            ((k) b_2.G(Activity_oyun_ayarlar.this).l(resim_islem).F(R.drawable.resim_hata)).L1(c_2.u()).q1( oyuncubayrak);
+            ((RequestBuilder) Glide.with(Activity_oyun_ayarlar.this).load(resim_islem).error(R.drawable.resim_hata)).transition(DrawableTransitionOptions.withCrossFade()).into( oyuncubayrak);
         } catch(Exception hata){ GameUtils.logError(hata.getMessage()); }
     }
     @Override
@@ -826,7 +826,7 @@ public class Activity_oyun_ayarlar extends e_2 implements View.OnClickListener,A
             View toastGorunum = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView toastResim = toastGorunum.findViewById(R.id.toast4321solo1);
             TextView toastYazi = toastGorunum.findViewById(R.id.toast4321solo2);
-            ((k) b_2.G(Activity_oyun_ayarlar.this).l(R.drawable.resim_hata).L1(c_2.u()).F(R.drawable.resim_hata)).q1(toastResim);
+            ((RequestBuilder) Glide.with(Activity_oyun_ayarlar.this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(toastResim);
             toastYazi.setText(mesaj);
             Toast toast = new Toast(Activity_oyun_ayarlar.this);
             toast.setView(toastGorunum);

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Every handler below catches its own exceptions and logs only the message, so a failure leaves
  * state unchanged and the game running instead of crashing.
  */
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static, so one debounce timestamp is shared by every instance and by the getter and setter
      * below; a tap within 500 ms of the last recorded one is ignored.

@@ -14,14 +14,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Activity_oyun_ekran extends BaseActivity implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
     public Button mainButton;
     public List<Integer> integerList;
     public List<String> stringList;

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.core.os.ConfigurationCompat;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Game screen activity. The part shown here runs the sports event cycle, keyed on the day index of
  * the stored world date.
  */
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener{
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener{
     private static long last_click_time = 0;
     public List<Integer> ranst=null;
     public List<String> rang=null;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     private static final float SIZE_MEDIUM = 0.9F;
 

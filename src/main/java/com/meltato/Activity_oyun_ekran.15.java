@@ -17,13 +17,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     //DEĞİŞKENLER\\
     public List<String> stringItems;

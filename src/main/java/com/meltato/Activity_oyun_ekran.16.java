@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Daily tick for the player's satellite and atmosphere records. Each block has its own try, so

@@ -15,17 +15,21 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import common.util.GameUtils;
 import java.util.List;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.muddzdev.styleabletoast.StyleableToast;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
-    private c_2 rewardedAd;
+    private RewardedAd rewardedAd;
 
-    private c.d.b.a.b.m0.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public Button button;
 
@@ -99,8 +103,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                                 // it; a failure here does not stop the dialog from opening.
                                 int resID1 = getResources().getIdentifier("border_hd_" + _celUlkeKod, "drawable", getPackageName());
                                 int resID2 = getResources().getIdentifier("fabrika_kaynak".concat(String.valueOf((long) (_rankrasgele))), "drawable", getPackageName());
-                                c.b.a.b_2.G(Activity_oyun_ekran.this).l(resID1).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(_imslivper_evresim1);
-                                c.b.a.b_2.G(Activity_oyun_ekran.this).l(resID2).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(_imslivper_evresim2);
+                                Glide.with(Activity_oyun_ekran.this).load(resID1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(_imslivper_evresim1);
+                                Glide.with(Activity_oyun_ekran.this).load(resID2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(_imslivper_evresim2);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -249,7 +253,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                                             _dialog.dismiss();
                                         } else {
                                             _dialog.dismiss();
-                                            c.e.a.c_2.j(Activity_oyun_ekran.this, getResources().getString(R.string.tica_msg), Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                                            StyleableToast.makeText(Activity_oyun_ekran.this, getResources().getString(R.string.tica_msg), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                                         }
                                     } catch (Exception e) {
                                         GameUtils.logError(e.getMessage());
@@ -334,7 +338,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                             try {
                                 int resID1 = getResources().getIdentifier("border_hd_" + _celUlkeKod, "drawable", getPackageName());
 
-                                c.b.a.b_2.G(Activity_oyun_ekran.this).l(resID1).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(_imgdevletislet_evresim1);
+                                Glide.with(Activity_oyun_ekran.this).load(resID1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(_imgdevletislet_evresim1);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }

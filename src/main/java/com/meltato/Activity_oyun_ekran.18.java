@@ -8,18 +8,21 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
 import java.util.List;
 import java.util.Locale;
+import androidx.core.os.ConfigurationCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Main game screen: reads the player's saved state from one preferences file and redraws the day,
  * stats, alliance, money and population views.
  */
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener
 {
 	public TextView dayView, statsView, moneyView, happinessView, allianceView, newsCountView;
 	public ImageButton allianceImage;
@@ -65,7 +68,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener
 			// Deðerleri Ekranda Göster
 			try
 			{
-				Locale currentLocale = b.j.l.c_2.a(getResources().getConfiguration()).d(0);
+				Locale currentLocale = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0);
 				String str_tarih = GameUtils.formatDate(str_oyuncu_T, currentLocale,
 						getResources().getString(R.string.sadece_gun), true);
 				dayView.setText(str_tarih);
@@ -103,8 +106,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener
 				// The border drawable is looked up by the player's code; an unknown code gives id
 				// 0, and the request then falls back to resim_hata.
 				int resID = getResources().getIdentifier("border_hd_" + str_oyuncu_Kod, "drawable", this.getPackageName());
-				k<Drawable> requestBuilder = c.b.a.b_2.G(Activity_oyun_ekran.this).l(resID).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata);
-				requestBuilder.q1(borderImage);
+				RequestBuilder<Drawable> requestBuilder = Glide.with(Activity_oyun_ekran.this).load(resID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+				requestBuilder.into(borderImage);
 				// reis_birlik
 				Activity_kurulus_ekran kuruluskirlari = new Activity_kurulus_ekran();
 				// Key 999 gives the alliance name used by the switch, key 1 gives the custom
@@ -122,13 +125,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener
 				{
 					case "NATO":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke2Alt));
-						k<Drawable> requestBuilder1 = c.b.a.b_2.G(Activity_oyun_ekran.this).l(R.drawable.rees_birlik_nato).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata);
-						requestBuilder1.q1(allianceImage);
+						RequestBuilder<Drawable> requestBuilder1 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+						requestBuilder1.into(allianceImage);
 						break;
 					case "SCO":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke3));
-						k<Drawable> requestBuilder2 = c.b.a.b_2.G(Activity_oyun_ekran.this).l(R.drawable.rees_birlik_sangay).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata);
-						requestBuilder2.q1(allianceImage);
+						RequestBuilder<Drawable> requestBuilder2 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+						requestBuilder2.into(allianceImage);
 						break;
 					case "OZEL":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke4));
@@ -136,13 +139,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener
 						// Custom alliance icons are named rees_birlik_edit plus part 10 of the
 						// record, for example rees_birlik_edit3.
 						id2 = getResources().getIdentifier("rees_birlik_edit" + GameUtils.part(det_Key_SubType, 10), "drawable", this.getPackageName());
-						k<Drawable> requestBuilder3 = c.b.a.b_2.G(Activity_oyun_ekran.this).l(id2).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata);
-						requestBuilder3.q1(allianceImage);
+						RequestBuilder<Drawable> requestBuilder3 = Glide.with(Activity_oyun_ekran.this).load(id2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+						requestBuilder3.into(allianceImage);
 						break;
 					default:
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2));
-						k<Drawable> requestBuilder4 = c.b.a.b_2.G(Activity_oyun_ekran.this).l(R.drawable.atlas_alt).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata);
-						requestBuilder4.q1(allianceImage);
+						RequestBuilder<Drawable> requestBuilder4 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.atlas_alt).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+						requestBuilder4.into(allianceImage);
 				}
 			}
 			catch (Exception e)

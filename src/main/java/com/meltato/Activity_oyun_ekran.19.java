@@ -21,24 +21,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
-import c.d.b.a.b.s0.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 import java.util.List;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Hosts the in-game pop-up menus. Each menu button opens another screen, by class name, through
  * GameUtils.openScreen. Every click handler shares one static last-click time, so a tap in any of
  * these dialogs also blocks a tap in another dialog for the same interval.
  */
-public class Activity_oyun_ekran extends e_2 implements OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements OnClickListener {
 
-    private c_2 adInstance;
+    private RewardedAd adInstance;
 
-    private c.d.b.a.b.m0.a_2 imageLoader;
+    private InterstitialAd imageLoader;
 
     public Button mainButton;
 
@@ -561,17 +566,17 @@ public class Activity_oyun_ekran extends e_2 implements OnClickListener {
                 // The drawable loads through the image library and is applied as the layout
                 // background in the callback, because the layout is a LinearLayout and not an
                 // ImageView target.
-                c.b.a.b_2.G(this)
-                        .l(id)
-                        .n1(new c.b.a.u.l.e_2<Drawable>() {
+                Glide.with(this)
+                        .load(id)
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                            public void c(@NonNull Drawable resource, @Nullable c.b.a.u.m.f<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 i.setBackground(resource);
                             }
 
                             @Override
-                            public void m(@Nullable Drawable placeholder) {}
+                            public void onLoadCleared(@Nullable Drawable placeholder) {}
                         });
 
             } catch (Exception e) {
@@ -579,11 +584,11 @@ public class Activity_oyun_ekran extends e_2 implements OnClickListener {
             }
 
             try {
-                ((k) c.b.a.b_2.G(this)
-                        .l(info)
-                        .L1(c.b.a.q.r.f.c_2.u())
-                        .F(R.drawable.resim_hata))
-                        .q1(img);
+                ((RequestBuilder) Glide.with(this)
+                        .load(info)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata))
+                        .into(img);
 
 
             } catch (Exception e) {

@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
-import c.d.b.a.b.s0.c_2;
-import c.d.b.a.b.m0.a_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.Arrays;
 import java.util.List;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     //değişkenler
     private int attackKind = 1;
@@ -25,8 +25,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
     public List<Integer> integerItems;
     public List<String> stringItems;
 
-    private a_2 imageLoader;
-    private c_2 bannerAd;
+    private InterstitialAd imageLoader;
+    private RewardedAd bannerAd;
     public Button button;
 
     /**

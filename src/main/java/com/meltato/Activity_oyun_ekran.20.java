@@ -15,20 +15,23 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import c.d.b.a.b.s0.c_2;
-import c.d.b.a.b.x;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.muddzdev.styleabletoast.StyleableToast;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Main game screen. Every button on the screen is routed through the single onClick below, and
  * each branch has its own debounce check against the shared lastClickTime.
  */
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public ImageButton endDayButton;
 
@@ -45,8 +48,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
      */
     public String currencySymbol = "$"; // Dolar para birimi sembolü
 
-    private c_2 bannerAd;
-    private c.d.b.a.b.m0.a_2 imageLoader;
+    private RewardedAd bannerAd;
+    private InterstitialAd imageLoader;
 
     public List<String> stringItems;
     public List<Integer> integerItems;
@@ -416,7 +419,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 
                     // istihbarat-casus teknolojisi yetersiz mesajı
                     String text = getResources().getString(R.string.teknik_sayfa_e3) + "!!!";
-                    c.e.a.c_2.j(this, text + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus1), 0, R.style.alertFONT_HATA).l();
+                    StyleableToast.makeText(this, text + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus1), 0, R.style.alertFONT_HATA).show();
                 }
 
             } catch (Exception e) {
@@ -443,9 +446,9 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 // When the rewarded ad has not loaded yet, bannerAd is null and the player sees a
                 // "please wait" toast instead.
                 if (bannerAd != null) {
-                    bannerAd.s(Activity_oyun_ekran.this, new x() {
+                    bannerAd.show(Activity_oyun_ekran.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(@h0 c.d.b.a.b.s0.b_2 reward) {
+                        public void onUserEarnedReward(@NonNull RewardItem reward) {
                             // Kullanıcı ödülü kazandı! Şimdi burada ne yapacağımızı belirliyoruz.
                             try {
                                 // The reward is a random amount between 65000 and 300000 (bounds
@@ -736,7 +739,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                     if (rnd_sayisi > 76) {
                         // The interstitial is skipped when imageLoader has not been loaded.
                         if (imageLoader != null)
-                            imageLoader.i(Activity_oyun_ekran.this);
+                            imageLoader.show(Activity_oyun_ekran.this);
                     }
                 }
             } catch (Exception e) {

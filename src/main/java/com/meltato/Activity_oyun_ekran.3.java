@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -23,7 +23,7 @@ import common.util.GameUtils;
  * Game screen activity; each day's world events read and write "#"-separated country records
  * stored under "oyunULKE1".."oyunULKE100" in the "dat60175322" preferences file.
  */
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
     private RewardedAd rewardedAd;
     public Button rewardButton;
     public ImageButton endDayButton;

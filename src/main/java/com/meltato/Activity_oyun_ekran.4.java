@@ -8,12 +8,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public String currencySymbol = "$";
 
@@ -326,8 +328,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
 
-            ((k) c.b.a.b_2.G(this).l(imageResId).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata))
-                    .q1(image);
+            ((RequestBuilder) Glide.with(this).load(imageResId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata))
+                    .into(image);
 
             text.setText(message);
 

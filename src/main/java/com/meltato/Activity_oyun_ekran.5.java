@@ -19,23 +19,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
-    private c_2 bannerAd;
+    private RewardedAd bannerAd;
 
-    private c.d.b.a.b.m0.a_2 imageLoader;
+    private InterstitialAd imageLoader;
 
     public Button actionButton;
 
@@ -222,7 +223,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                                 // this flag code. The inner try keeps an image failure from
                                 // undoing the text already set.
                                 int imgID = getResources().getIdentifier("border_hd_" + ulkeBAYRAK, "drawable", getPackageName());
-                                Glide.with(Activity_oyun_ekran.this).load(imgID).transition(DrawableTransitionOptions.withCrossFade()).F(R.drawable.resim_hata).into(imvKonsoslar);
+                                Glide.with(Activity_oyun_ekran.this).load(imgID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imvKonsoslar);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -251,7 +252,7 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                 txv386.setText(TextUtils.concat(getResources().getString(R.string.market_bekle)));
 
                 try {
-                    Glide.with(this).load(R.drawable.imageview_sil).transition(DrawableTransitionOptions.withCrossFade()).F(R.drawable.resim_hata).into(imvKonsoslar);
+                    Glide.with(this).load(R.drawable.imageview_sil).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imvKonsoslar);
                 } catch (Exception e) {
                     try {
                         GameUtils.logError(e.getMessage());

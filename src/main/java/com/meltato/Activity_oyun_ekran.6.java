@@ -16,15 +16,18 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.util.List;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener{
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener{
 	
 	private void menu_duraklat_goster(){
 		try {
@@ -335,9 +338,9 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener{
 						// The flag drawable is looked up by country id. If no image loads, the
 						// error image is shown instead.
 						int resId = getResources().getIdentifier("border_hd_"+ulke_id_p0,"drawable",this.getPackageName()); 
-						((k) c.b.a.b_2.G(this).l(resId)
-						.L1(c.b.a.q.r.f.c_2.u())
-						.F(R.drawable.resim_hata)).q1(img); 										
+						((RequestBuilder) Glide.with(this).load(resId)
+						.transition(DrawableTransitionOptions.withCrossFade())
+						.error(R.drawable.resim_hata)).into(img); 										
 						}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 					
 					String bayrak = "("+ulke_isim_p0+")";
@@ -404,8 +407,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener{
 	}
 
 
-	private c_2 mBannerAd;
-	private c.d.b.a.b.m0.a_2 mInterstitialAd;
+	private RewardedAd mBannerAd;
+	private InterstitialAd mInterstitialAd;
 	public Button iptal_butonu;
 	public List<Integer> numberList;
 	public List<String> textList;

@@ -9,22 +9,26 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.muddzdev.styleabletoast.StyleableToast;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
 	public List<String> stringItems;
 	public List<Integer> integerItems;
 	public Button actionButton;
-	private c_2 bannerAd;
-	private c.d.b.a.b.m0.a_2 imageLoader;
+	private RewardedAd bannerAd;
+	private InterstitialAd imageLoader;
 	private int attackKind = 1;
 
 	/**
@@ -115,13 +119,13 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 						try {
 							int resourceId22 = getResources().getIdentifier("border_hd_" + bayrak, "drawable",
 									getPackageName());
-							((k) c.b.a.b_2.G(this).l(resourceId22).L1(c.b.a.q.r.f.c_2.u())
-									.F(R.drawable.resim_hata)).q1(img1);
+							((RequestBuilder) Glide.with(this).load(resourceId22).transition(DrawableTransitionOptions.withCrossFade())
+									.error(R.drawable.resim_hata)).into(img1);
 							// Product images are numbered from 1 while field 3 starts at 0, hence
 							// the +1.
 							int resourceId44 = getResources().getIdentifier("sanayi_foto_ee" + (Integer.parseInt(skid) + 1), "drawable", getPackageName());
-							((k) c.b.a.b_2.G(this).l(resourceId44).L1(c.b.a.q.r.f.c_2.u())
-									.F(R.drawable.resim_hata)).q1(img2);
+							((RequestBuilder) Glide.with(this).load(resourceId44).transition(DrawableTransitionOptions.withCrossFade())
+									.error(R.drawable.resim_hata)).into(img2);
 						} catch (Exception e) {
 							GameUtils.logError(e.getMessage());
 						}
@@ -192,9 +196,9 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
 										relayStrings(Activity_oyun_ekran.this, "sanayi_stok" + randomNumber2, bds);
 										adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(toplam));
 									} else {
-										c.e.a.c_2.j(Activity_oyun_ekran.this,
+										StyleableToast.makeText(Activity_oyun_ekran.this,
 												getResources().getString(R.string.hata_sanayi), 1,
-												R.style.alertFONT_HATA).l();
+												R.style.alertFONT_HATA).show();
 									}
 									da.dismiss();
 								} catch (Exception e) {

@@ -17,24 +17,28 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.muddzdev.styleabletoast.StyleableToast;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
     
     private int attackKind = 1;
     public List<Integer> integerItems;
     public List<String> stringItems;
-    private c_2 bannerAd;
-    private c.d.b.a.b.m0.a_2 imageLoader;
+    private RewardedAd bannerAd;
+    private InterstitialAd imageLoader;
     public Button actionButton;
 
     
@@ -151,11 +155,11 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
             try {
                 // resimleri yükle
                 int resimId = getResources().getIdentifier("border_hd_" + OkuUlkeBilgi, "drawable", getPackageName());
-                ((k) c.b.a.b_2.G(this).l(resimId).L1(c.b.a.q.r.f.c_2.u())
-                        .F(R.drawable.resim_hata)).q1(resim_bayrak);
+                ((RequestBuilder) Glide.with(this).load(resimId).transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata)).into(resim_bayrak);
                 int istekResimId = getResources().getIdentifier("puppet_res" + OkuUlkeKuklaKimlik, "drawable", getPackageName());
-                ((k) c.b.a.b_2.G(this).l(istekResimId).L1(c.b.a.q.r.f.c_2.u())
-                        .F(R.drawable.resim_hata)).q1(resim_istek);
+                ((RequestBuilder) Glide.with(this).load(istekResimId).transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata)).into(resim_istek);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -222,9 +226,9 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                         }
                         // bakiye yetersizse
                         else {
-                            c.e.a.c_2.j(Activity_oyun_ekran.this,
+                            StyleableToast.makeText(Activity_oyun_ekran.this,
                                     getResources().getString(R.string.yetersiz_bakiye),
-                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                         }
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
@@ -267,8 +271,8 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
                                 "oyunULKE" + gecen_ulke,
                                 OyunUlkeKaydet);
                         Kukla2.dismiss();
-                        c.e.a.c_2.j(Activity_oyun_ekran.this, getResources().getString(R.string.kukla_tamamen),
-                                Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                        StyleableToast.makeText(Activity_oyun_ekran.this, getResources().getString(R.string.kukla_tamamen),
+                                Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }

@@ -12,15 +12,16 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
-import c.d.b.a.b.s0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
+public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView bayrakView;
     private static long lastClickTime;
@@ -38,11 +39,11 @@ public class Activity_oyun_ekran extends e_2 implements View.OnClickListener {
     public ImageView borderImage;
     public MediaPlayer mediaPlayer;
     public List<String> stringItems;
-    private c_2 adObject;
-    private c.d.b.a.b.m0.a_2 oyunVeri;
+    private RewardedAd adObject;
+    private InterstitialAd oyunVeri;
     public List<Integer> yapayzekaitems = new ArrayList<>();
 
-    public static c.d.b.a.b.m0.a_2 getgetoyunVeri(Activity_oyun_ekran e) {return e.oyunVeri;}
+    public static InterstitialAd getgetoyunVeri(Activity_oyun_ekran e) {return e.oyunVeri;}
     public int sayac =0;
 
 

@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import core.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.io.InputStream;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Map screen: colours each country by its saved state in a WebView map and shows a count per
  * colour. All state is read from and written to the "dat60175322" preferences file.
  */
-public class Activity_oyun_harita extends BaseActivity {
+public class Activity_oyun_harita extends AppCompatActivity {
 
     public TextView statLabel1;
     public TextView statLabel2;

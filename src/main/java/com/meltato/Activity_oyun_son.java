@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * End-of-game screen. It shows the outcome passed in the extras son_durum1 and son_durum2, and
  * clears the resume flag so the finished game cannot be continued.
  */
-public class Activity_oyun_son extends BaseActivity {
+public class Activity_oyun_son extends AppCompatActivity {
 
     public TextView resultText;
     public ImageView resultImage;

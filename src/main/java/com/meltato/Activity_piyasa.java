@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import core.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_piyasa extends BaseActivity {
+public class Activity_piyasa extends AppCompatActivity {
 
     private static long lastClickTime;
     public static long getLastClickTime() {

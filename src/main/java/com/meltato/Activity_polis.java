@@ -32,15 +32,16 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for the "po_merkez" record, a '#'-separated string in the "dat60175322" preferences.
@@ -48,7 +49,7 @@ import java.util.Objects;
  * operation days left, 8 car count, 9 query percent, 10-15 counts per car type, and 16 address
  * days left. The default string has 17 fields, so every index up to 16 resolves on a fresh save.
  */
-public class Activity_polis extends e_2 implements View.OnClickListener {
+public class Activity_polis extends AppCompatActivity implements View.OnClickListener {
 
     public TextView infoText, analysisText;
     public ImageButton backButton, topRightButton, peopleButton, buildingButton, carButton;
@@ -152,10 +153,10 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
             ImageView imageView = customView.findViewById(R.id.toast4321solo1);
             TextView  textView  = customView.findViewById(R.id.toast4321solo2);
 
-            c.b.a.b_2.G(this).l(imageId)
-                    .L1(c_2.u())
-                    .F(R.drawable.resim_hata)
-                    .q1(imageView);
+            Glide.with(this).load(imageId)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata)
+                    .into(imageView);
 
             textView.setText(message);
 
@@ -208,7 +209,7 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
         // icon.
         try{
             int screenWidth = 7;
-            Drawable d=g.c(getResources(),drawable,null);
+            Drawable d=ResourcesCompat.getDrawable(getResources(),drawable,null);
             Bitmap bmp=((BitmapDrawable) d).getBitmap();
             int w=50,h=50;
             Bitmap sizedIcon=Bitmap.createScaledBitmap(bmp,w,h,true);
@@ -459,12 +460,12 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
             String a6=GameUtils.getPart(merkez,15);
 
             try{
-                c.b.a.b_2.G(this).l(R.drawable.po_araba1).L1(c_2.u()).F(R.drawable.resim_hata).q1(g1);
-                c.b.a.b_2.G(this).l(R.drawable.po_araba2).L1(c_2.u()).F(R.drawable.resim_hata).q1(g2);
-                c.b.a.b_2.G(this).l(R.drawable.po_araba3).L1(c_2.u()).F(R.drawable.resim_hata).q1(g3);
-                c.b.a.b_2.G(this).l(R.drawable.po_araba4).L1(c_2.u()).F(R.drawable.resim_hata).q1(g4);
-                c.b.a.b_2.G(this).l(R.drawable.po_araba5).L1(c_2.u()).F(R.drawable.resim_hata).q1(g5);
-                c.b.a.b_2.G(this).l(R.drawable.po_araba6).L1(c_2.u()).F(R.drawable.resim_hata).q1(g6);
+                Glide.with(this).load(R.drawable.po_araba1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g1);
+                Glide.with(this).load(R.drawable.po_araba2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g2);
+                Glide.with(this).load(R.drawable.po_araba3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g3);
+                Glide.with(this).load(R.drawable.po_araba4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g4);
+                Glide.with(this).load(R.drawable.po_araba5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g5);
+                Glide.with(this).load(R.drawable.po_araba6).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(g6);
             }catch(Exception e){ GameUtils.log(e.getMessage()); }
 
             try{
@@ -517,9 +518,9 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
             ImageButton b3=dialog.findViewById(R.id.xml_po5732_bina_ekle3);
 
             try{
-                c.b.a.b_2.G(this).l(R.drawable.po_bina1).L1(c_2.u()).F(R.drawable.resim_hata).q1(l1);
-                c.b.a.b_2.G(this).l(R.drawable.po_bina2).L1(c_2.u()).F(R.drawable.resim_hata).q1(l2);
-                c.b.a.b_2.G(this).l(R.drawable.po_bina3).L1(c_2.u()).F(R.drawable.resim_hata).q1(l3);
+                Glide.with(this).load(R.drawable.po_bina1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l1);
+                Glide.with(this).load(R.drawable.po_bina2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l2);
+                Glide.with(this).load(R.drawable.po_bina3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l3);
             }catch(Exception e){ GameUtils.log(e.getMessage()); }
 
             SharedPreferences s=getSharedPreferences("dat60175322",MODE_PRIVATE);
@@ -573,9 +574,9 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
             TextView t3=dialog.findViewById(R.id.xml_po28924_orta3);
 
             try{
-                c.b.a.b_2.G(this).l(R.drawable.po_pers1).L1(c_2.u()).F(R.drawable.resim_hata).q1(l1);
-                c.b.a.b_2.G(this).l(R.drawable.po_pers2).L1(c_2.u()).F(R.drawable.resim_hata).q1(l2);
-                c.b.a.b_2.G(this).l(R.drawable.po_pers3).L1(c_2.u()).F(R.drawable.resim_hata).q1(l3);
+                Glide.with(this).load(R.drawable.po_pers1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l1);
+                Glide.with(this).load(R.drawable.po_pers2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l2);
+                Glide.with(this).load(R.drawable.po_pers3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(l3);
             }catch(Exception e){ GameUtils.log(e.getMessage()); }
 
             SharedPreferences s=getSharedPreferences("dat60175322",MODE_PRIVATE);
@@ -675,9 +676,9 @@ public class Activity_polis extends e_2 implements View.OnClickListener {
         }
 
         try {
-            c.b.a.b_2.G(this).l(R.drawable.po_ust_bolum1).L1(c_2.u()).F(R.drawable.resim_hata).q1(peopleButton);
-            c.b.a.b_2.G(this).l(R.drawable.po_ust_bolum2).L1(c_2.u()).F(R.drawable.resim_hata).q1(buildingButton);
-            c.b.a.b_2.G(this).l(R.drawable.po_ust_bolum3).L1(c_2.u()).F(R.drawable.resim_hata).q1(carButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(peopleButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(buildingButton);
+            Glide.with(this).load(R.drawable.po_ust_bolum3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(carButton);
 
             setButtonIcon(R.drawable.po_hedef, addressButton);
             setButtonIcon(R.drawable.po_res3, operationButton);

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class Activity_sanayi_uygula1 extends e_2 implements View.OnClickListener {
+public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.OnClickListener {
 
     private static long              mLastClickTime = 0;
     public LinearLayout line1, line2;

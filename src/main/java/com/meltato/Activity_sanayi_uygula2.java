@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import common.util.GameUtils;
-import ui.widget.alert.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,7 +376,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         }
 
                         lastClickTime = SystemClock.elapsedRealtime();
-                        AlertBuilder alrt;
+                        StyleableToast alrt;
                         if (quantitySeek.getProgress() > 0)
                         {
                             // Only slots 1 to 5 are accepted. selectedSlot starts at 0 and is set
@@ -389,12 +389,12 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                             }
                             else
                             {
-                                alrt = AlertBuilder.makeText(Activity_sanayi_uygula2.this, getResources().getString(R.string.san_hata_msg2), 1, R.style.alertFONT_HATA);
+                                alrt = StyleableToast.makeText(Activity_sanayi_uygula2.this, getResources().getString(R.string.san_hata_msg2), 1, R.style.alertFONT_HATA);
                             }
                         }
                         else
                         {
-                            alrt = AlertBuilder.makeText(Activity_sanayi_uygula2.this, getResources().getString(R.string.san_hata_msg1), 1, R.style.alertFONT_HATA);
+                            alrt = StyleableToast.makeText(Activity_sanayi_uygula2.this, getResources().getString(R.string.san_hata_msg1), 1, R.style.alertFONT_HATA);
                         }
                         alrt.show();
                     }
@@ -1155,7 +1155,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             {
                 // The alert is shown and nothing is written, so the balance and slots stay as they
                 // were.
-                AlertBuilder a = AlertBuilder.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA);
+                StyleableToast a = StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA);
                 a.show();
             }
         }

@@ -30,17 +30,17 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_savas extends e_2 implements View.OnClickListener {
+public class Activity_savas extends AppCompatActivity implements View.OnClickListener {
     public ImageView foto;
     public TextView textHedef;
     public ImageButton btnGeri;
@@ -111,7 +111,7 @@ public class Activity_savas extends e_2 implements View.OnClickListener {
                 // which the loader is given as it stands, with R.drawable.resim_hata passed as the
                 // fallback.
                 int id_kara3 = this.getResources().getIdentifier("border_hd_"+ulkeKod, "drawable", this.getPackageName());
-                b_2.G(this).l(id_kara3).L1(c_2.u()).F(R.drawable.resim_hata).q1(this.foto);
+                Glide.with(this).load(id_kara3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(this.foto);
              }
             catch (Exception ex) {GameUtils.logError(ex.getMessage());}
             try {//metni yazdirmak
@@ -610,7 +610,7 @@ public class Activity_savas extends e_2 implements View.OnClickListener {
             View viewToast = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) this.findViewById(R.id.toast4321solo0));
             ImageView resimToast = (ImageView) viewToast.findViewById(R.id.toast4321solo1);
             TextView textToast = (TextView) viewToast.findViewById(R.id.toast4321solo2);
-            b_2.G(this).l(idResim).L1(c_2.u()).F(R.drawable.resim_hata).q1(resimToast);
+            Glide.with(this).load(idResim).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resimToast);
             textToast.setGravity(Gravity.CENTER_HORIZONTAL);
             textToast.setText(metin);
             Toast toast = new Toast(this);

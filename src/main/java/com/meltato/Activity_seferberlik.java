@@ -17,13 +17,13 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 
-public class Activity_seferberlik extends e_2 {
+public class Activity_seferberlik extends AppCompatActivity {
 
     private static long mLastClickTime = 0;
     public TextView    textSefer, textYuzde;

@@ -22,19 +22,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.c.b.e_2;
-import b.j.l.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.ConfigurationCompat;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * This is the sports-event screen. It shows the event state and the medals, and it sells training
  * and building upgrades that are stored in SharedPreferences file "dat60175322".
  */
-public class Activity_spor extends e_2 implements View.OnClickListener{
+public class Activity_spor extends AppCompatActivity implements View.OnClickListener{
 
     public TextView infoText, middleText, bottomText;
     public ImageButton backButton, medalsButton;
@@ -118,7 +120,7 @@ public class Activity_spor extends e_2 implements View.OnClickListener{
             // ekran ust isim alanina bilgileri yazdir
             try{
                 // global zamanı kontrol et
-                final String dayExpression = GameUtils.formatDate(date, c_2.a(getResources().getConfiguration()).d(0));
+                final String dayExpression = GameUtils.formatDate(date, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
                 // A country index outside 0 to 6, or one that is not a number, throws here. The
                 // catch below then skips the whole header, including the button and list state.
                 final SpannableString text = GameUtils.styledText(countrys[Integer.parseInt(country)] + " " + dayExpression + "\n","#a6001a", 1.1f);
@@ -330,9 +332,9 @@ public class Activity_spor extends e_2 implements View.OnClickListener{
             infoText.setText(TextUtils.concat(first,"\n\n",second));
 
             // popa resmi gonder
-            c.b.a.b_2.G(this).l(R.drawable.spor_madalya1).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(image1);
-            c.b.a.b_2.G(this).l(R.drawable.spor_madalya2).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(image2);
-            c.b.a.b_2.G(this).l(R.drawable.spor_madalya3).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata).q1(image3);
+            Glide.with(this).load(R.drawable.spor_madalya1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image1);
+            Glide.with(this).load(R.drawable.spor_madalya2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image2);
+            Glide.with(this).load(R.drawable.spor_madalya3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image3);
 
             // parametreler
             final String info = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("spor_madalya", "0#0#0"); //  0 - 0 - 0

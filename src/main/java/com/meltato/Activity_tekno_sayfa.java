@@ -28,16 +28,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
-import c.e.a.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.Locale;
 import java.util.Objects;
+import androidx.core.content.res.ResourcesCompat;
 
-public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickListener {
+public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnClickListener {
 
     public TextView centerText;
     public LinearLayout outputLayout;
@@ -302,7 +303,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 techButton.setAlpha(0.4F);
                 techButton.setEnabled(false);
                 techButton.setText(TextUtils.concat(techName));
-                Drawable drawable = b.j.d.j.g.c(resources, R.drawable.resim_uygun, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.resim_uygun, null);
                 // The cast assumes these drawables are bitmaps. They are scaled to 48×48 pixels so
                 // that both icons take the same space next to the text.
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -312,7 +313,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                 techButton.setAlpha(1.0F);
                 techButton.setEnabled(true);
                 techButton.setText(TextUtils.concat(techName, "\n", costLabel, costValue));
-                Drawable drawable = b.j.d.j.g.c(resources, R.drawable.resim_hata, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.resim_hata, null);
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 Drawable resizedDrawable = new BitmapDrawable(resources, Bitmap.createScaledBitmap(bitmap, 48, 48, true));
                 techButton.setCompoundDrawablesWithIntrinsicBounds(resizedDrawable, null, null, null);
@@ -342,7 +343,7 @@ public class Activity_tekno_sayfa extends BaseActivity implements View.OnClickLi
                             Activity_tekno_sayfa.openPurchaseDialog(Activity_tekno_sayfa.this, level, index, cost, label);
                         } else {
                             String errorMessage = Activity_tekno_sayfa.this.getResources().getString(R.string.teknik_sayfa_e3) + "!!!" + "\n\n" + label;
-                            AlertBuilder.j(Activity_tekno_sayfa.this, errorMessage, 0, R.style.alertFONT_HATA).l();
+                            StyleableToast.makeText(Activity_tekno_sayfa.this, errorMessage, 0, R.style.alertFONT_HATA).show();
                         }
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());

@@ -22,18 +22,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
-import b.j.d.j.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
 import java.util.Locale;
 import java.util.Objects;
+import com.muddzdev.styleabletoast.StyleableToast;
 
-public class Activity_tesisler extends e_2 implements View.OnClickListener
+public class Activity_tesisler extends AppCompatActivity implements View.OnClickListener
 {
     public ImageButton toolbar_gerigit;
     public ImageButton toolbar_guvenlik;
@@ -137,7 +138,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
     {
         try
         {
-            Bitmap bmp = ((BitmapDrawable) g.c(getResources(), drawableResId, null)).getBitmap();
+            Bitmap bmp = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), drawableResId, null)).getBitmap();
             // Every icon is scaled to 50x50 px regardless of screen density. A drawable that is
             // not a BitmapDrawable fails the cast and is only logged, so the button is left
             // without an icon.
@@ -163,9 +164,9 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
             ImageButton b1=(ImageButton) d.findViewById(R.id.tes22_radar_btn1);
             ImageButton b2=(ImageButton) d.findViewById(R.id.tes22_radar_btn2);
             ImageButton b3=(ImageButton) d.findViewById(R.id.tes22_radar_btn3);
-            try{b_2.G(Activity_tesisler.this).l(R.drawable.tees_guv_res1).L1(c_2.u()).F(R.drawable.resim_hata).q1(img1);
-                b_2.G(Activity_tesisler.this).l(R.drawable.tees_guv_res2).L1(c_2.u()).F(R.drawable.resim_hata).q1(img2);
-                b_2.G(Activity_tesisler.this).l(R.drawable.tees_guv_res3).L1(c_2.u()).F(R.drawable.resim_hata).q1(img3);}catch (Exception e){GameUtils.logError(e.getMessage());}
+            try{Glide.with(Activity_tesisler.this).load(R.drawable.tees_guv_res1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(img1);
+                Glide.with(Activity_tesisler.this).load(R.drawable.tees_guv_res2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(img2);
+                Glide.with(Activity_tesisler.this).load(R.drawable.tees_guv_res3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(img3);}catch (Exception e){GameUtils.logError(e.getMessage());}
 
             SharedPreferences settings = getSharedPreferences("dat60175322", 0);
             String sembol=settings.getString("oyuncu_sembol", "TL");
@@ -358,7 +359,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
                             // The dialog is dismissed and rebuilt so the button states re-read the
                             // newly saved ownership flag.
                             s.dismiss();showSatelliteDialog();
-                        }else c.e.a.c_2.j(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).l();
+                        }else StyleableToast.makeText(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).show();
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             });
@@ -389,7 +390,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
                             callSavePreference(Activity_tesisler.this,"oyuncu_toplam_para",String.valueOf(bakiye));
                             callSavePreference(Activity_tesisler.this,"oyuncu_uydu",uydo);
                             callShowSatelliteStats(Activity_tesisler.this,String.valueOf(miktar),m2,tx1);
-                        }else c.e.a.c_2.j(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).l();
+                        }else StyleableToast.makeText(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).show();
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             });
@@ -415,7 +416,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
                             callSavePreference(Activity_tesisler.this,"oyuncu_toplam_para",String.valueOf(bakiye));
                             callSavePreference(Activity_tesisler.this,"oyuncu_uydu",uydo);
                             callShowSatelliteStats(Activity_tesisler.this,m1,String.valueOf(miktar),tx1);
-                        }else c.e.a.c_2.j(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).l();
+                        }else StyleableToast.makeText(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).show();
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             });
@@ -583,7 +584,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
             View layout_v = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup)findViewById(R.id.toast4321solo0));
             ImageView toast_imageview = (ImageView)layout_v.findViewById(R.id.toast4321solo1);
             TextView toast_text = (TextView)layout_v.findViewById(R.id.toast4321solo2);
-            b_2.G(Activity_tesisler.this).l(resimid2).L1(c_2.u()).F(R.drawable.resim_hata).q1(toast_imageview);
+            Glide.with(Activity_tesisler.this).load(resimid2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(toast_imageview);
             toast_text.setText(msg);
             Toast toast = new Toast(Activity_tesisler.this);
             toast.setView(layout_v);toast.setGravity(Gravity.BOTTOM|Gravity.CENTER,0,20);toast.setDuration(Toast.LENGTH_SHORT);toast.show();
@@ -599,10 +600,10 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
             ImageView image2=(ImageView)d.findViewById(R.id.xml_fuze591264_res2);
             ImageView image3=(ImageView)d.findViewById(R.id.xml_fuze591264_res3);
             ImageView image4=(ImageView)d.findViewById(R.id.xml_fuze591264_res4);
-            try{b_2.G(Activity_tesisler.this).l(R.drawable.fuze_logo1).L1(c_2.u()).F(R.drawable.resim_hata).q1(image1);
-                b_2.G(Activity_tesisler.this).l(R.drawable.fuze_logo2).L1(c_2.u()).F(R.drawable.resim_hata).q1(image2);
-                b_2.G(Activity_tesisler.this).l(R.drawable.fuze_logo3).L1(c_2.u()).F(R.drawable.resim_hata).q1(image3);
-                b_2.G(Activity_tesisler.this).l(R.drawable.fuze_logo4).L1(c_2.u()).F(R.drawable.resim_hata).q1(image4);}catch(Exception e){GameUtils.logError(e.getMessage());}
+            try{Glide.with(Activity_tesisler.this).load(R.drawable.fuze_logo1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image1);
+                Glide.with(Activity_tesisler.this).load(R.drawable.fuze_logo2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image2);
+                Glide.with(Activity_tesisler.this).load(R.drawable.fuze_logo3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image3);
+                Glide.with(Activity_tesisler.this).load(R.drawable.fuze_logo4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image4);}catch(Exception e){GameUtils.logError(e.getMessage());}
 
 
             final TextView tx1 = d.findViewById(R.id.xml_fuze591264_text1);
@@ -771,7 +772,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
                             callSavePreference(Activity_tesisler.this,"oyuncu_atmosfer","1#1#0#0#0#0#0");
                             callSavePreference(Activity_tesisler.this,"oyuncu_toplam_para",String.valueOf(bakiye));
                             d.dismiss();showAtmosphereDialog();
-                        }else{c.e.a.c_2.j(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).l();}
+                        }else{StyleableToast.makeText(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).show();}
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             });
@@ -796,7 +797,7 @@ public class Activity_tesisler extends e_2 implements View.OnClickListener
                             callSavePreference(Activity_tesisler.this,"oyuncu_atmosfer",atmos_guc2);
                             callSavePreference(Activity_tesisler.this,"oyuncu_toplam_para",String.valueOf(bakiye));
                             d.dismiss();showAtmosphereDialog();
-                        }else{c.e.a.c_2.j(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).l();}
+                        }else{StyleableToast.makeText(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),1, R.style.alertFONT_HATA).show();}
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             });

@@ -21,7 +21,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_ticaret extends BaseActivity implements View.OnClickListener {
+public class Activity_ticaret extends AppCompatActivity implements View.OnClickListener {
     public ListView listView;
     public ImageButton backButton;
     public ImageButton factoryButton;

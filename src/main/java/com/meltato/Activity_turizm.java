@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class Activity_turizm extends e_2 implements View.OnClickListener {
+public class Activity_turizm extends AppCompatActivity implements View.OnClickListener {
 
     public ListView investList;
     public ImageButton imagebtn;

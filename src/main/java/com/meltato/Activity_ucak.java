@@ -25,10 +25,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class Activity_ucak extends e_2 implements View.OnClickListener{
+public class Activity_ucak extends AppCompatActivity implements View.OnClickListener{
 
     /** TANIMLAMA */
     public int ulkeID=0;
@@ -208,10 +208,10 @@ public class Activity_ucak extends e_2 implements View.OnClickListener{
                 // getIdentifier returns 0 when no drawable has this name, and the image loader
                 // then shows resim_hata.
                 int resID = getResources().getIdentifier("border_hd_"+strGRAFKOD, "drawable", getPackageName());
-                b_2.G(this).l(resID)
-                        .L1(c_2.u())
-                        .F(R.drawable.resim_hata) // Your default image if none is found
-                        .q1(imgREES);
+                Glide.with(this).load(resID)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata) // Your default image if none is found
+                        .into(imgREES);
 
             }catch (Exception e){
                 GameUtils.log(e.getMessage());
@@ -331,10 +331,10 @@ public class Activity_ucak extends e_2 implements View.OnClickListener{
 
             ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView text = (TextView) layout.findViewById(R.id.toast4321solo2);
-            b_2.G(this).l(intresim)
-                    .L1(c_2.u())
-                    .F(R.drawable.resim_hata) // Your default image if none is found
-                    .q1(image);
+            Glide.with(this).load(intresim)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata) // Your default image if none is found
+                    .into(image);
 
             text.setGravity(Gravity.CENTER_HORIZONTAL);
             text.setText(strGELENTEXT);

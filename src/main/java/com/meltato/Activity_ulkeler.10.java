@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
-import c.e.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.muddzdev.styleabletoast.StyleableToast;
 import common.util.GameUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Activity that shows a country's puppet-state dialog and applies its actions to the saved country
  * record.
  */
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
     public ImageButton b_dialog_yardim;
 
     public Button dialog_hazirla;
@@ -195,9 +195,9 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                         String aPULke = GameUtils.getSection(aUlkeStr, 0);
                         // eger uygunsuzca ulke varsa hata ver, yoksa ele gecir
                         if (GameUtils.contains(dUlkeler,aPULke)) {
-                            c_2.j(Activity_ulkeler.this,
+                            StyleableToast.makeText(Activity_ulkeler.this,
                                     getResources().getString(R.string.kukla_olumsuz),
-                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
 
                         }else {
                             //alird, ortadaki ve sondaki - gonderilecek
@@ -230,9 +230,9 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                         String aPULke = GameUtils.getSection(aUlkeStr, 0);
                         // eger uygunsuzca ulke varsa hata ver, yoksa ele gecir
                         if (GameUtils.contains(dUlkeler,aPULke)) {
-                            c_2.j(Activity_ulkeler.this,
+                            StyleableToast.makeText(Activity_ulkeler.this,
                                     getResources().getString(R.string.kukla_olumsuz),
-                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                         }else {
                             // alirdi, ortadaki, ortadaki ve EN SONDAKI DE EKLENDI - gonderilecek
                             String aKuklaDevletTextDurum = GameUtils.replaceAt(aUlkeStr, "#", 24, "1-5-1-2-6");
@@ -286,8 +286,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             // fails, the use is already spent.
                             saveSetting(Activity_ulkeler.this, "oyuncu_toplam_para", String.valueOf(mToplamPara));
                             dialogRef.dismiss();
-                            c_2.j(Activity_ulkeler.this, "+" + GameUtils.formatNumber(String.valueOf(mKuklaParaAl)) + " "
-                                            + mPara_Sembol, Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).l();
+                            StyleableToast.makeText(Activity_ulkeler.this, "+" + GameUtils.formatNumber(String.valueOf(mKuklaParaAl)) + " "
+                                            + mPara_Sembol, Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).show();
                         }else {
                             //alirdi, ortadaki ve EN SONDAKI DE EKLENDI - gonderilecek
                             String aKuklaDevletTextDurum = GameUtils.replaceAt(aUlkeStr, "#", 24, "0-0-0-0-0");
@@ -295,8 +295,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             saveSetting(Activity_ulkeler.this, "oyunULKE" + iUlke, aKuklaDevletTextDurum);
                             saveSetting(Activity_ulkeler.this, "oyuncu_toplam_para", String.valueOf(mToplamPara));
                             dialogRef.dismiss();
-                            c_2.j(Activity_ulkeler.this, "+" + GameUtils.formatNumber(String.valueOf(mKuklaParaAl)) + " "
-                                            + mPara_Sembol, Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).l();
+                            StyleableToast.makeText(Activity_ulkeler.this, "+" + GameUtils.formatNumber(String.valueOf(mKuklaParaAl)) + " "
+                                            + mPara_Sembol, Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).show();
                         }
                     }catch (Exception e){
                         GameUtils.logError(e.getMessage());
@@ -374,10 +374,10 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                         saveSetting(Activity_ulkeler.this, "maden_miktar" + mKuklaMaden_Secilen, String.valueOf(mToplamMaden));
 
                         dialogRef.dismiss();
-                        c_2.j(Activity_ulkeler.this, mKuklaMaden_Adet + "\n"
+                        StyleableToast.makeText(Activity_ulkeler.this, mKuklaMaden_Adet + "\n"
                                         + mMadenlerDizi[mKuklaMaden_Secilen-1] + " ("
                                         + mKuklaMaden_AlinanMiktar + " "+ mKuklaMaden_Adet2 +")",
-                                Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).l();
+                                Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).show();
 
                     }catch (Exception e){
                         GameUtils.logError(e.getMessage());
@@ -451,9 +451,9 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             int aTemp1 = GameUtils.randomInt(1, aToplamDusman.size());
                             mDusmanUlke_Index = (int) aToplamDusman.get(aTemp1-1);
                         }else {
-                            c_2.j(Activity_ulkeler.this,
+                            StyleableToast.makeText(Activity_ulkeler.this,
                                     getResources().getString(R.string.kukla_dusman_yok),
-                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                                    Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                             // With no eligible target, a toast is shown and no uses are spent.
                             return;
                         }

@@ -23,14 +23,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
-import c.e.a.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 import common.util.GameUtils;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener
 {
     //Ortak Tanimlamalar
     public ImageButton imageButton;
@@ -134,8 +136,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener
                     .inflate(R.layout.toast_siber, (ViewGroup) findViewById(R.id.atx_siber5532_out));
             ImageView logoView = (ImageView) toastView.findViewById(R.id.atx_siber5532_logo);
             TextView textView = (TextView) toastView.findViewById(R.id.atx_siber5532_text);
-            ((k) c.b.a.b_2.G(this).l(documentImages[documentType]).L1(c.b.a.q.r.f.c_2.u())
-                    .F(R.drawable.resim_hata)).q1(logoView);
+            ((RequestBuilder) Glide.with(this).load(documentImages[documentType]).transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata)).into(logoView);
             textView.setText(TextUtils.concat(title, "\n", message, reward));
             Toast toast = new Toast(this);
             toast.setView(toastView);
@@ -244,8 +246,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener
                         int imageId = Activity_ulkeler.this.getResources()
                                 .getIdentifier("maden_res" + (position + 1), "drawable",
                                         Activity_ulkeler.this.getPackageName());
-                        ((k) c.b.a.b_2.G(Activity_ulkeler.this).l(imageId).L1(c.b.a.q.r.f.c_2.u())
-                                .F(R.drawable.resim_hata)).q1(mineImage);
+                        ((RequestBuilder) Glide.with(Activity_ulkeler.this).load(imageId).transition(DrawableTransitionOptions.withCrossFade())
+                                .error(R.drawable.resim_hata)).into(mineImage);
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
                     }
@@ -331,7 +333,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener
                         // through only when the balance left afterwards is strictly above zero.
                         // Spending the exact balance is refused as insufficient.
                         long remaining = Long.parseLong(money) - unitPrice * amount;
-                        c_2 message;
+                        StyleableToast message;
                         if (remaining > 0L) {
                             long newStock = Long.parseLong(stock) + amount;
                             // This rebuilds the country record in two levels. Sub-field `position`
@@ -350,15 +352,15 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener
                             Activity_ulkeler.saveSetting(Activity_ulkeler.this,
                                     "oyunULKE" + Activity_ulkeler.this.countryIndex, newCountryData);
                             dialog.dismiss();
-                            message = c_2.j(Activity_ulkeler.this,
+                            message = StyleableToast.makeText(Activity_ulkeler.this,
                                     Activity_ulkeler.this.getResources().getString(R.string.maden_ticaret_tamam), 1,
                                     R.style.alertFONT_UYGUN);
                         } else {
-                            message = c_2.j(Activity_ulkeler.this,
+                            message = StyleableToast.makeText(Activity_ulkeler.this,
                                     Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1,
                                     R.style.alertFONT_HATA);
                         }
-                        message.l();
+                        message.show();
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
                     }

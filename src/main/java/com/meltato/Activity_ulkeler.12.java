@@ -15,15 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.b.a.q.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import java.util.Objects;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout ulke_icerik;
     public TextView ulke_baslik;
@@ -134,8 +134,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
             // An image load failure is caught separately, so the dialog is still built and shown
             // without the picture.
             try {
-                b_2.G(this).l(R.drawable.tesis_uydu_ver2).L1(c_2.u())
-                        .F(R.drawable.resim_hata).q1(resim);
+                Glide.with(this).load(R.drawable.tesis_uydu_ver2).transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata).into(resim);
             } catch (Exception e) {
                 GameUtils.logYaz(e.getMessage());
             }

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
 
     // HUD
     public LinearLayout xml_ulkebilgilerTRADE_LAYOUT;

@@ -19,17 +19,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import c.e.a.c_2;
+import com.muddzdev.styleabletoast.StyleableToast;
 import java.util.Locale;
 
 /**
  * Screen for one country, chosen by the "ulkeID" extra. Every button goes through onClick, and
  * each branch first applies a time gate before it acts.
  */
-public class Activity_ulkeler extends e_2 implements View.OnClickListener{
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener{
 	
 	public int ulkeID;
 	public TextView headerText;
@@ -280,7 +280,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener{
                     String uyari = getResources().getString(R.string.teknik_sayfa_e3)+"!!!";
                     // The locked message joins the warning, a blank line, the requirement text and
                     // the name of the specific tech for this agent.
-                    c_2.j(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus1), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).l();
+                    StyleableToast.makeText(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus1), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).show();
                 }
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 
@@ -298,7 +298,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener{
                     showEconomicReport();
                 }else{
                     String uyari = getResources().getString(R.string.teknik_sayfa_e3)+"!!!";
-                    c_2.j(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus2), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).l();
+                    StyleableToast.makeText(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus2), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).show();
                 }
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 
@@ -316,7 +316,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener{
                     showMilitaryReport();
                 }else{
                     String uyari = getResources().getString(R.string.teknik_sayfa_e3)+"!!!";
-                    c_2.j(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus3), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).l();
+                    StyleableToast.makeText(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus3), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).show();
                 }
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 
@@ -334,7 +334,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener{
                     showInfoReport();
                 }else{
                     String uyari = getResources().getString(R.string.teknik_sayfa_e3)+"!!!";
-                    c_2.j(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus4), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).l();
+                    StyleableToast.makeText(Activity_ulkeler.this,uyari + "\n\n" + getResources().getString(R.string.teknik_sayfa_e4) + getResources().getString(R.string.teknik_az_casus4), Toast.LENGTH_SHORT, R.style.alertFONT_HATA).show();
                 }
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 

@@ -23,14 +23,16 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.c_2;
+import com.muddzdev.styleabletoast.StyleableToast;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout xml_linear;
     public ImageButton country_flag_button;
@@ -96,9 +98,9 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                         // Drawables are looked up by name, so each spinner position p needs a
                         // drawable named fuze_logo(p+1).
                         imgResourceID = getResources().getIdentifier("fuze_logo" + (position + 1), "drawable", getPackageName());
-                        c.b.a.b_2.D(alert_custom.getContext())
-                                .l(imgResourceID).L1(c.b.a.q.r.f.c_2.u())
-                                .F(R.drawable.resim_hata).q1(xml_pop_res);
+                        Glide.with(alert_custom.getContext())
+                                .load(imgResourceID).transition(DrawableTransitionOptions.withCrossFade())
+                                .error(R.drawable.resim_hata).into(xml_pop_res);
 
 
                         // Seçilen füzeden eldeki sayı
@@ -388,12 +390,12 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             }
 
                         } else {
-                            c_2.j(
+                            StyleableToast.makeText(
                                     Activity_ulkeler.this,
                                     getResources().getString(R.string.fuze_sec),
                                     1,
                                     R.style.alertFONT_HATA
-                            ).l();
+                            ).show();
                         }
 
                     } catch (Exception e) {

@@ -20,17 +20,17 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.app.base.BaseActivity;
-import lib.core.content.res.ResourceHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import game.widget.alert.AlertBuilder;
+import com.muddzdev.styleabletoast.StyleableToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Activity_ulkeler extends BaseActivity implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
     public ImageButton A1_BT,A2_BT,A3_BT,A4_BT,BM_BT,R_BT,AI_BT,
             Aq_BT,Bq_BT,Cq_BT,D3q_BT,D4q_BT,Dq_BT,Gq_BT,Hq_BT
             ,Iq_BT,Jq_BT,Aqq_BT,extra_BT;
@@ -253,7 +253,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
             final float scale = getResources().getDisplayMetrics().density;
             int dps = (int) (10 * scale);
             int pixel = (int) (4 * scale);
-            Drawable superman = ResourceHelper.getDrawable(getResources(), abcd, null);
+            Drawable superman = ResourcesCompat.getDrawable(getResources(), abcd, null);
             Bitmap bitmap = ((BitmapDrawable) superman).getBitmap();
             // 64 is in raw pixels, not dp, so the icon looks smaller on dense screens while the
             // padding grows with density.
@@ -382,7 +382,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
                         getResources().getString(R.string.rapor_askeri),
                         askeriraportext);
             } else {
-                AlertBuilder.create(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
+                StyleableToast.makeText(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -415,7 +415,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
                         getResources().getString(R.string.rapor_ekonomik),
                         ekonomikraportext);
             } else {
-                AlertBuilder.create(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
+                StyleableToast.makeText(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -458,7 +458,7 @@ public class Activity_ulkeler extends BaseActivity implements View.OnClickListen
                         getResources().getString(R.string.casus_ekstra_info),
                         inforaportext);
             } else {
-                AlertBuilder.create(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
+                StyleableToast.makeText(this, getResources().getString(R.string.ajan_yok), 1, R.style.alertFONT_HATA).show();
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 
@@ -36,7 +36,7 @@ import common.util.InfoDialog;
 // public static void showNotice(Activity_ulkeler activity, String text, int iconRes)
 // public static void triggerFollowUpEvent(Activity_ulkeler activity)
 // public void showCeasefireDialog(int days, int minAmount, int maxAmount)
-public class Activity_ulkeler extends BaseActivity implements View.OnClickListener{
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener{
 
     public Button bc_savas,bc_ucak;
     public ImageButton bc_karargah, bc_anlasma;

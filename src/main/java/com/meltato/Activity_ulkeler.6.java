@@ -20,14 +20,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import java.util.Objects;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
 
     public Button lbBtnZafer;
     public Button lbBtnYenik;

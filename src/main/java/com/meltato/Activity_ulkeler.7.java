@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.c.b.e_2;
-import c.e.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.muddzdev.styleabletoast.StyleableToast;
 import common.util.GameUtils;
 import common.util.InfoDialog;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import java.util.Objects;
 //   public static void openCreditDialog(Activity_ulkeler activity_ulkeler)
 //   public static void updateMoneyDisplay(Activity_ulkeler activity_ulkeler)
 //   public static void showResultMessage(Activity_ulkeler activity_ulkeler, String text, int iconRes)
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
     private static long lastClickTime;
     public ImageButton iconButton;
     public Button primaryButton;
@@ -363,7 +363,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             } else {
                                 // When the purchase is refused for lack of balance, only an error
                                 // toast is shown. Nothing is saved and the dialog stays open.
-                                c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).l();
+                                StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -392,7 +392,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                                 dialog.dismiss();
                                 Activity_ulkeler.refreshCountryView(Activity_ulkeler.this);
                             } else {
-                                c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).l();
+                                StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -435,7 +435,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                                 Activity_ulkeler.refreshCountryView(Activity_ulkeler.this);
                                 Activity_ulkeler.showResultMessage(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.konsolos4733_gelis) + "\n+" + levelGain, R.drawable.resim_uygun);
                             } else {
-                                c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).l();
+                                StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -473,7 +473,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                                 Activity_ulkeler.refreshCountryView(Activity_ulkeler.this);
                                 Activity_ulkeler.showResultMessage(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.konsolos4733_gelis) + "\n+" + levelGain, R.drawable.resim_uygun);
                             } else {
-                                c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).l();
+                                StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -512,7 +512,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                                 dialog.dismiss();
                                 Activity_ulkeler.refreshCountryView(Activity_ulkeler.this);
                             } else {
-                                c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).l();
+                                StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                             }
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());

@@ -15,11 +15,11 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
-import c.e.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.muddzdev.styleabletoast.StyleableToast;
 import common.util.GameUtils;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
 
     public String SECILEN_ULKE_KODU = "AL";
     public int SECILEN_ULKE_SIRA;
@@ -506,7 +506,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                             dialog.dismiss();
                         } else {
                             // yetersiz.
-                            c_2.j(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye),1,R.style.alertFONT_HATA).l();
+                            StyleableToast.makeText(Activity_ulkeler.this, Activity_ulkeler.this.getResources().getString(R.string.yetersiz_bakiye),1,R.style.alertFONT_HATA).show();
                         }
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());

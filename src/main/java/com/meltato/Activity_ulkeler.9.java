@@ -17,13 +17,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class Activity_ulkeler extends e_2
+public class Activity_ulkeler extends AppCompatActivity
         implements View.OnClickListener {
 
 
@@ -187,7 +189,7 @@ public class Activity_ulkeler extends e_2
 
             ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView txtMsg = (TextView) layout.findViewById(R.id.toast4321solo2);
-            ((k) c.b.a.b_2.G(this).l(icon).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata)).q1(image);
+            ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
 
             txtMsg.setGravity(1);
             txtMsg.setText(message);
@@ -220,7 +222,7 @@ public class Activity_ulkeler extends e_2
 
             ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView txtMsg = (TextView) layout.findViewById(R.id.toast4321solo2);
-            ((k) c.b.a.b_2.G(this).l(icon).L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata)).q1(image);
+            ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
 
             txtMsg.setGravity(1);
             txtMsg.setText(message);

@@ -16,15 +16,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 import common.util.GameUtils;
 import common.util.InfoDialog;
-import c.e.a.c_2;
+import com.muddzdev.styleabletoast.StyleableToast;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class Activity_ulkeler extends e_2 implements View.OnClickListener {
+public class Activity_ulkeler extends AppCompatActivity implements View.OnClickListener {
     private static long lastClickTime = 0;
 
     //Tasarim ve layout bilesenlerini tanimlama.
@@ -80,7 +82,7 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
             String gameCountryKey = "oyunULKE" + countryIndex;
             String countryData = sys_pref.getString(gameCountryKey, "");
             String agentCountStr = GameUtils.getPart(countryData, 18);
-            c_2 alertBuilder;
+            StyleableToast alertBuilder;
 
             if (Integer.parseInt(playerAgents) > 0) {
                 // Parsing as int above and as long here means a count beyond the int range throws
@@ -101,14 +103,14 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
                     // The UI refresh comes after the write so the new agent count is the one
                     // displayed.
                     refreshCountryUi();
-                    alertBuilder = c_2.j(this, getResources().getString(R.string.ajan_basarili), 1, R.style.alertFONT_UYGUN);
+                    alertBuilder = StyleableToast.makeText(this, getResources().getString(R.string.ajan_basarili), 1, R.style.alertFONT_UYGUN);
                 } else {
-                    alertBuilder = c_2.j(this, getResources().getString(R.string.ajan_hata), 1, R.style.alertFONT_HATA);
+                    alertBuilder = StyleableToast.makeText(this, getResources().getString(R.string.ajan_hata), 1, R.style.alertFONT_HATA);
                 }
             } else {
-                alertBuilder = c_2.j(this, getResources().getString(R.string.aktif_ajan_yok), 1, R.style.alertFONT_HATA);
+                alertBuilder = StyleableToast.makeText(this, getResources().getString(R.string.aktif_ajan_yok), 1, R.style.alertFONT_HATA);
             }
-            alertBuilder.l();
+            alertBuilder.show();
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());
         }
@@ -243,8 +245,8 @@ public class Activity_ulkeler extends e_2 implements View.OnClickListener {
             Button xml_tes_pp_atmos_btn = screen.findViewById(R.id.tes_pp_atmos_btn);
 
             try {
-                ((k) c.b.a.b_2.G(this).l(R.drawable.atmosfer_cihaz_res)
-                        .L1(c.b.a.q.r.f.c_2.u()).F(R.drawable.resim_hata)).q1(xml_tes_pp_atmos_dunya);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.atmosfer_cihaz_res)
+                        .transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(xml_tes_pp_atmos_dunya);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }

@@ -17,13 +17,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.util.GameUtils;
 
 import java.util.Locale;
 
-public class Activity_vergiler extends BaseActivity implements View.OnClickListener {
+public class Activity_vergiler extends AppCompatActivity implements View.OnClickListener {
     public ImageButton backButton;
     public Button taxButton1;
     public Button taxButton2;

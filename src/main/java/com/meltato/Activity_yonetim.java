@@ -26,7 +26,7 @@ import common.util.GameUtils;
 
 import locale.LocaleHelper;
 
-import app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helper.GameHelper;
 
@@ -36,7 +36,7 @@ import java.util.Objects;
 import ui.BankOptionClickListener;
 import common.util.InfoDialog;
 
-public class Activity_yonetim extends BaseActivity implements View.OnClickListener{ // Yönetim ekranı
+public class Activity_yonetim extends AppCompatActivity implements View.OnClickListener{ // Yönetim ekranı
 	
 	// normal değişkenler
 	public static long sonTiklamaZamani = 0;

@@ -3,9 +3,9 @@ package com.meltato;
 import android.app.Application;
 
 import common.util.GameUtils;
-import c.d.b.a.b.j0.b_2;
-import c.d.b.a.b.j0.c_2;
-import c.d.b.a.b.s;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.MobileAds;
 
 public class BackNesne extends Application {
 
@@ -15,11 +15,11 @@ public class BackNesne extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Initializes the s component once per process when the application starts; the callback
+        // Initializes the MobileAds component once per process when the application starts; the callback
         // only logs completion.
-        s.g(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 GameUtils.log("AD_PROFIL_TAMAM");
             }
         });

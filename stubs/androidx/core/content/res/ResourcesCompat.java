@@ -1,0 +1,16 @@
+// Stand-in for AndroidX Core's ResourcesCompat (an AAR, not served): only getDrawable, handed on
+// to Resources.getDrawable with the theme given.
+package androidx.core.content.res;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+public final class ResourcesCompat {
+
+    private ResourcesCompat() {
+    }
+
+    public static Drawable getDrawable(Resources res, int id, Resources.Theme theme) {
+        return res.getDrawable(id, theme);
+    }
+}

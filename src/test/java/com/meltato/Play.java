@@ -156,6 +156,10 @@ public class Play {
                 open(next);
                 changed = true;
             }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                ServiceController sc = services.remove(next.getComponent().getClassName());
+                if (sc != null) { sc.destroy(); System.out.println("-> service stopped: " + next.getComponent().getClassName()); }
+            }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 String name = next.getComponent().getClassName();
                 ServiceController sc = services.get(name);
@@ -165,10 +169,6 @@ public class Play {
                 }
                 sc.withIntent(next).startCommand(0, 1);
                 System.out.println("-> service started: " + name + " " + next.getExtras());
-            }
-            while ((next = shadowOf(app).getNextStoppedService()) != null) {
-                ServiceController sc = services.remove(next.getComponent().getClassName());
-                if (sc != null) { sc.destroy(); System.out.println("-> service stopped: " + next.getComponent().getClassName()); }
             }
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();

@@ -69,13 +69,21 @@ public class Play {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            try {
-                run(line.split(" ", 3));
-            } catch (Exception e) {
-                System.out.println("!! " + line + ": " + e);
+            String[] command = line.split(" ", 3);
+            ExitTrap.run(() -> {
+                try {
+                    run(command);
+                } catch (Exception e) {
+                    System.out.println("!! " + String.join(" ", command) + ": " + e);
+                }
+            });
+            if (ExitTrap.exited) {
+                System.out.println("==== " + line + "\n-> the program exited");
+                return;
             }
             settle();
             report(line);
+            if (stack.isEmpty()) return;
         }
     }
 
@@ -125,7 +133,7 @@ public class Play {
 
     private void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
@@ -136,9 +144,10 @@ public class Play {
                 }
             }
         }
-        if (!stack.isEmpty()) top().pause().stop();
-        ActivityController c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : top();
+        if (previous != null) previous.pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (previous != null) previous.stop();
     }
 
     /** Follows what the program asked for: started activities, finished ones, services. */

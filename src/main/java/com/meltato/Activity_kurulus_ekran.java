@@ -2791,13 +2791,12 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             long DepoMoney = Long.parseLong(getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - 50000000L;
 
 
-                            // Only this check runs here; the fee is not written back to the
-                            // balance preference in this listener.
                             if (DepoMoney <= 0) {
                                 GameUtils.showColoredMessage(Activity_kurulus_ekran.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                                 return;
                             }
 
+                            savePreference("oyuncu_toplam_para", String.valueOf(DepoMoney));
                             setControlsEnabled(Activity_kurulus_ekran.this, true);
                             refreshOrganizationView(Activity_kurulus_ekran.this);
 

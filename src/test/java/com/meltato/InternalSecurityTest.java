@@ -1,0 +1,106 @@
+package com.meltato;
+
+import static com.meltato.GameStart.dialog;
+import static com.meltato.GameStart.tap;
+import static com.meltato.SecurityGame.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Internal security (jobs.md job 39) on a new game as USA. */
+@RunWith(RobolectricTestRunner.class)
+public class InternalSecurityTest {
+
+    @Before
+    public void startGame() {
+        newGame();
+    }
+
+    @Test
+    public void upgradingAProtectionMethodPaysItsLevels() {
+        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        tap(screen.btnyuz);
+        tap(inDialog(R.id.xml_alert_koruma_xx10));
+        assertEquals("10", get("guvenlik_yontem2"));
+        assertEquals(USA_MONEY - 7423670, money());
+        assertTrue(screen.btnyuz.getText().toString().contains("10"));
+    }
+
+    @Test
+    public void aLevelThatWouldLeaveNoMoneyIsOffered() {
+        put("oyuncu_toplam_para", "5262610");
+        tap(open(Activity_ulkeguvenlik.class).btnkamera);
+        assertTrue(inDialog(R.id.xml_alert_koruma_xx1).isEnabled());
+        assertFalse(inDialog(R.id.xml_alert_koruma_xx10).isEnabled());
+    }
+
+    @Test
+    public void anOperationCatchesEnemiesPaysAndWaits() {
+        // Enemy groups the days have built up.
+        put("ulke_dusman1", "4");
+        put("ulke_dusman2", "2");
+        put("ulke_dusman3", "3");
+        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        tap(screen.btnbaslat);
+        tap(inDialog(R.id.xml_cus_opera_btn));
+
+        long left = Long.parseLong(get("ulke_dusman1")) + Long.parseLong(get("ulke_dusman2")) + Long.parseLong(get("ulke_dusman3"));
+        long caught = 9 - left;
+        assertTrue(caught >= 3 && caught <= 9);
+        long reward = money() - USA_MONEY;
+        assertTrue(reward >= 1341 * caught && reward <= 33652 * caught);
+        assertTrue(within(get("sys_izin_dusman"), 5, 19));
+        tap(inDialog(R.id.xml_popupSISTEMbtn));
+        assertFalse(screen.btnbaslat.isEnabled());
+        assertTrue(screen.btnbaslat.getText().toString().startsWith(get("sys_izin_dusman") + " "));
+    }
+
+    @Test
+    public void noOperationWithoutEnemies() {
+        tap(open(Activity_ulkeguvenlik.class).btnbaslat);
+        Button start = inDialog(R.id.xml_cus_opera_btn);
+        assertFalse(start.isEnabled());
+        assertEquals(dialog().getContext().getString(R.string.no_dusman), start.getText().toString());
+    }
+
+    @Test
+    public void aPatrolTakesTheUnitsItSends() {
+        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        tap(screen.btnasker);
+        SeekBar infantry = inDialog(R.id.xml_dev_seek1), rockets = inDialog(R.id.xml_dev_seek3);
+        infantry.setProgress(1500);
+        rockets.setProgress(90);
+        tap(inDialog(R.id.xml_dev_uygula));
+
+        assertEquals("1500#0#90#1", get("asker_devriye"));
+        assertTrue(within(get("sys_izin_devriye"), 12, 20));
+        assertEquals("205142", field("oyuncu_tum_birimler", 0));
+        assertEquals("4800", field("oyuncu_tum_birimler", 8));
+        assertTrue(screen.txtDevriye.getText().toString().contains(get("sys_izin_devriye") + " "));
+    }
+
+    @Test
+    public void aPatrolNeedsAUnit() {
+        tap(open(Activity_ulkeguvenlik.class).btnasker);
+        tap(inDialog(R.id.xml_dev_uygula));
+        TextView message = inDialog(R.id.xml_popupSISTEMtext);
+        assertEquals(message.getContext().getString(R.string.savas_birim_sec), message.getText().toString());
+        assertEquals("0#0#0#0", get("asker_devriye"));
+        assertEquals(USA_UNITS, get("oyuncu_tum_birimler"));
+    }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        tap(open(Activity_ulkeguvenlik.class).btnGeri);
+        assertEquals("com.meltato.Activity_oyun_ekran", next());
+    }
+}

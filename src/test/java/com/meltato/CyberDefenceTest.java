@@ -1,0 +1,73 @@
+package com.meltato;
+
+import static com.meltato.GameStart.tap;
+import static com.meltato.SecurityGame.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cyber defence (jobs.md job 40) on a new game as USA. */
+@RunWith(RobolectricTestRunner.class)
+public class CyberDefenceTest {
+
+    @Before
+    public void startGame() {
+        newGame();
+    }
+
+    @Test
+    public void theCentreRisesALevelFor50M() {
+        Activity_savunma screen = open(Activity_savunma.class);
+        tap(screen.buttonkur);
+        assertEquals("2#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
+        assertEquals(USA_MONEY - 50000000, money());
+        assertEquals(screen.getString(R.string.siber_zep_analiz_h7), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCentreStopsAtLevel10AndNeedsMoneyLeftOver() {
+        put("siber_oyuncu", "10#0#0#0#0#0#0#0#0#0");
+        assertFalse(open(Activity_savunma.class).buttonkur.isEnabled());
+
+        put("siber_oyuncu", "1#0#0#0#0#0#0#0#0#0");
+        put("oyuncu_toplam_para", "50000000");
+        Activity_savunma screen = open(Activity_savunma.class);
+        tap(screen.buttonkur);
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
+        assertEquals(50000000, money());
+    }
+
+    @Test
+    public void staffDevicesAndTechAreBoughtOneAtATime() {
+        Activity_savunma screen = open(Activity_savunma.class);
+        tap(screen.imagebuttonbtn_eleman);
+        tap(inDialog(R.id.xml_cuz64_per2));
+        tap(inDialog(R.id.xml_cuz64_per2));
+        tap(screen.imagebuttonbtn_cihaz);
+        tap(inDialog(R.id.xml_cuz951_cihaz1));
+        tap(screen.imagebuttonbtn_tekno);
+        tap(inDialog(R.id.xml_cez584_tekno4));
+
+        assertEquals("1#0#2#1#0#0#0#0#0#1", get("siber_oyuncu"));
+        assertEquals(USA_MONEY - 2 * 298154 - 546412 - 5182731, money());
+        // Power: level x18 + staff x3 + device 1 x4 + tech 4 x1.
+        assertEquals(screen.getString(R.string.siber_zep_power) + "29", screen.texttus2.getText().toString());
+    }
+
+    @Test
+    public void aDeviceNeedsMoneyLeftOver() {
+        put("oyuncu_toplam_para", "981196");
+        Activity_savunma screen = open(Activity_savunma.class);
+        tap(screen.imagebuttonbtn_cihaz);
+        tap(inDialog(R.id.xml_cuz951_cihaz3));
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
+        assertEquals(981196, money());
+    }
+}

@@ -1,0 +1,59 @@
+package com.meltato;
+
+import static com.meltato.GameStart.tap;
+import static com.meltato.SecurityGame.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Bodyguards (jobs.md job 41) on a new game as USA. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyguardsTest {
+
+    @Before
+    public void startGame() {
+        newGame();
+    }
+
+    @Test
+    public void aTierIsPickedWithoutPaying() {
+        Activity_korumalar screen = open(Activity_korumalar.class);
+        tap(screen.yetkinlik_metni_btnadamlar);
+        tap(inDialog(R.id.xml_alert_korumalar_btn2));
+        assertEquals("2", get("korumalar_id"));
+        assertEquals(USA_MONEY, money());
+        assertTrue(screen.yetkinlik_metni_text1.getText().toString().startsWith(screen.getString(R.string.korumalar_isim2)));
+    }
+
+    @Test
+    public void supportIsBoughtByTensAndCountsForTheMission() {
+        Activity_korumalar screen = open(Activity_korumalar.class);
+        tap(screen.yetkinlik_metni_btndestek1);
+        tap(inDialog(R.id.xml_alert_koruma_xx10));
+        assertEquals("10#0#0", get("korumalar_detay"));
+        assertEquals(USA_MONEY - 151540, money());
+        assertEquals("10", field("gorev_zep_guvenlik", 5));
+        assertTrue(screen.yetkinlik_metni_btndestek1.getText().toString().endsWith("(10)"));
+    }
+
+    @Test
+    public void supportMaySpendTheLastCoinButNoMore() {
+        put("oyuncu_toplam_para", "232470");
+        tap(open(Activity_korumalar.class).yetkinlik_metni_btndestek2);
+        assertFalse(inDialog(R.id.xml_alert_koruma_xx20).isEnabled());
+        tap(inDialog(R.id.xml_alert_koruma_xx10));
+        assertEquals("0#10#0", get("korumalar_detay"));
+        assertEquals(0, money());
+    }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        tap(open(Activity_korumalar.class).yetkinlik_metni_btngeri);
+        assertEquals("com.meltato.Activity_oyun_ekran", next());
+    }
+}

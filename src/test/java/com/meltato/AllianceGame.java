@@ -1,26 +1,18 @@
 package com.meltato;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
-
-import java.time.Duration;
 
 import common.util.GameUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The alliance screen's tests' game: the keys New game writes that this screen reads
  * (Activity_oyun_ayarlar:576-793), for the first unpaid country, USA, with a few of its rivals'
- * records as New game writes them. Stands until the shared New-game helper is on main.
+ * records as New game writes them. Stands until GameStart can play New game (it needs the game
+ * screen in the build).
  */
 final class AllianceGame {
 
@@ -38,13 +30,9 @@ final class AllianceGame {
     private AllianceGame() {
     }
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
-    }
-
     /** A new game as USA, in NATO, with an empty alliance bank. */
     static void newGame() {
-        SharedPreferences.Editor save = prefs().edit().clear()
+        SharedPreferences.Editor save = GameStart.prefs().edit().clear()
                 .putString("oyuncu_toplam_para", String.valueOf(USA_MONEY))
                 .putString("oyuncu_ulke", "USA")
                 .putString("oyuncu_kurulus", "NATO")
@@ -59,31 +47,17 @@ final class AllianceGame {
         }
         for (int i = 0; i < RIVALS.length; i++) save.putString("oyunULKE" + (i + 1), RIVALS[i]);
         save.commit();
-        // A new process: no tap yet (the test clock starts again, the static last-tap time does not).
-        Activity_kurulus_ekran.setLastClickTime(0);
     }
 
-    /** The screen, started as the game screen's DEVLET1 button starts it (GameUtils.openActivity). */
+    /** The screen, started as the game screen's DEVLET1 button starts it (GameUtils.openActivity's intent). */
     static Activity_kurulus_ekran open() {
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = new Intent().setClassName(app, "com.meltato.Activity_kurulus_ekran");
         return Robolectric.buildActivity(Activity_kurulus_ekran.class, intent).setup().get();
     }
 
-    static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A view of the front dialog. */
-    static <T extends View> T inDialog(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
     static String get(String key) {
-        return prefs().getString(key, "");
+        return GameStart.prefs().getString(key, "");
     }
 
     static long money() {
@@ -96,7 +70,7 @@ final class AllianceGame {
     }
 
     static void put(String key, String value) {
-        prefs().edit().putString(key, value).commit();
+        GameStart.prefs().edit().putString(key, value).commit();
     }
 
     static void setField(String key, int i, String value) {

@@ -1,6 +1,7 @@
 package com.meltato;
 
 import static com.meltato.AllianceGame.*;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class AllianceTest {
         tap(screen.btn_next);
         int[] amounts = {R.id.custom_kuru_banka45189_btn1, R.id.custom_kuru_banka45189_btn2,
                 R.id.custom_kuru_banka45189_btn3, R.id.custom_kuru_banka45189_btn4, R.id.custom_kuru_banka45189_btn5};
-        for (int amount : amounts) tap(inDialog(amount));
+        for (int amount : amounts) tap(dialog(), amount);
 
         // 10M + 30M + 50M + 70M go over; the last 100M is more than the 34.8M left.
         assertEquals(160000000L, bank("kurulus_detay1"));
@@ -47,7 +48,7 @@ public class AllianceTest {
     public void leavingNatoThenJoiningSco() {
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_bitir);
-        tap(inDialog(R.id.xml_ccxccKAPAT1));
+        tap(dialog(), R.id.xml_ccxccKAPAT1);
         assertEquals("YOK", get("oyuncu_kurulus"));
         assertEquals(View.VISIBLE, screen.btn_basvur.getVisibility());
 
@@ -55,7 +56,7 @@ public class AllianceTest {
         setField("kurulus_detay2", 0, "100");
         put("oyuncu_toplam_para", "500000000");
         tap(screen.btn_basvur);
-        tap(inDialog(R.id.custom_basvuru64956257_btn_uygula2));
+        tap(dialog(), R.id.custom_basvuru64956257_btn_uygula2);
 
         assertEquals("SCO", get("oyuncu_kurulus"));
         assertEquals(500000000L - 384642100L, money());
@@ -72,7 +73,7 @@ public class AllianceTest {
         for (int i = 0; i < 200 && !field(JAPAN, 1).equals("NATO"); i++) {
             put("sys_kalan_davet", "0");
             tap(screen.btn_davet);
-            tap(inDialog(R.id.custom_davet71475184_gonder));
+            tap(dialog(), R.id.custom_davet71475184_gonder);
             assertTrue(within(get("sys_kalan_davet"), 8, 14));
         }
         assertEquals("NATO", field(JAPAN, 1));
@@ -84,10 +85,10 @@ public class AllianceTest {
         put("oyuncu_kurulus", "YOK");
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_kur);
-        ((EditText) inDialog(R.id.xml_birlik_kur_edit1)).setText("pacific pact");
-        ((EditText) inDialog(R.id.xml_birlik_kur_edit2)).setText("Free sea lanes");
-        tap(inDialog(R.id.xml_birlik_kur_resim3));
-        tap(inDialog(R.id.xml_ppparti_btnkaydet));
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit1)).setText("pacific pact");
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit2)).setText("Free sea lanes");
+        tap(dialog(), R.id.xml_birlik_kur_resim3);
+        tap(dialog(), R.id.xml_ppparti_btnkaydet);
 
         assertEquals("OZEL", get("oyuncu_kurulus"));
         assertEquals("PACIFIC PACT", field("kurulus_detay3", 8));
@@ -103,7 +104,7 @@ public class AllianceTest {
         setField("kurulus_detay1", 1, "100000000");
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_invest);
-        tap(inDialog(R.id.spor_destek7126586_btn_onay1));
+        tap(dialog(), R.id.spor_destek7126586_btn_onay1);
 
         assertEquals(100000000L - 11235626L, bank("kurulus_detay1"));
         assertEquals("1-0-0-0-0-0-0", field("kurulus_detay1", 3));
@@ -114,7 +115,7 @@ public class AllianceTest {
         setField("kurulus_detay1", 1, "100000000");
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_uret);
-        tap(inDialog(R.id.spor_destek7126586_btn_onay2));
+        tap(dialog(), R.id.spor_destek7126586_btn_onay2);
 
         assertEquals(100000000L - 58374717L, bank("kurulus_detay1"));
         assertEquals("0-1-0-0", field("kurulus_detay1", 4));
@@ -124,7 +125,7 @@ public class AllianceTest {
     public void summitBringsAidFromTheOtherMembers() {
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_zirve);
-        tap(inDialog(R.id.custom_kuru_masa5299614_btn_baslat));
+        tap(dialog(), R.id.custom_kuru_masa5299614_btn_baslat);
 
         // England and Turkey: 2 x 216,432 at least, 2 x 2,151,975 at most.
         long aid = bank("kurulus_detay1");
@@ -139,7 +140,7 @@ public class AllianceTest {
         for (int i = 0; i < 100 && !field("kurulus_detay1", 6).equals("1"); i++) {
             put("sys_kalan_tatbikat", "0");
             tap(screen.btn_tatbikat);
-            tap(inDialog(R.id.custom_tatbikat7912461_btn_baslat));
+            tap(dialog(), R.id.custom_tatbikat7912461_btn_baslat);
         }
         assertEquals("1", field("kurulus_detay1", 6));
         assertTrue(within(field("kurulus_detay1", 7), 5, 12));
@@ -155,8 +156,8 @@ public class AllianceTest {
         long usa = GameUtils.totalUnits(get("oyuncu_tum_birimler"));
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_operasyon);
-        ((RadioButton) inDialog(R.id.custom_operasyon4365961244_radio1)).setChecked(true);
-        tap(inDialog(R.id.custom_operasyon4365961244_btn_baslat));
+        ((RadioButton) dialog().findViewById(R.id.custom_operasyon4365961244_radio1)).setChecked(true);
+        tap(dialog(), R.id.custom_operasyon4365961244_btn_baslat);
 
         assertEquals(10000000L, bank("kurulus_detay1"));
         assertTrue(within(get("sys_kalan_opera1"), 24, 30));
@@ -172,7 +173,7 @@ public class AllianceTest {
         setField(JAPAN, 1, "OZEL");
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_bitir);
-        tap(inDialog(R.id.xml_ccxccKAPAT1));
+        tap(dialog(), R.id.xml_ccxccKAPAT1);
 
         assertEquals("YOK", get("oyuncu_kurulus"));
         assertEquals("YOK", field(JAPAN, 1));
@@ -189,9 +190,9 @@ public class AllianceTest {
         put("oyuncu_toplam_para", "100000000");
         Activity_kurulus_ekran screen = open();
         tap(screen.btn_kur);
-        ((EditText) inDialog(R.id.xml_birlik_kur_edit1)).setText("pact");
-        ((EditText) inDialog(R.id.xml_birlik_kur_edit2)).setText("sea");
-        tap(inDialog(R.id.xml_ppparti_btnkaydet));
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit1)).setText("pact");
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit2)).setText("sea");
+        tap(dialog(), R.id.xml_ppparti_btnkaydet);
         assertEquals("YOK", get("oyuncu_kurulus"));
         assertEquals(100000000L, money());
         assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
@@ -202,12 +203,12 @@ public class AllianceTest {
         setField(RUSSIA, 17, "DURUM2");
         screen = open();
         tap(screen.btn_invest);
-        tap(inDialog(R.id.spor_destek7126586_btn_onay1));
+        tap(dialog(), R.id.spor_destek7126586_btn_onay1);
         assertEquals("0-0-0-0-0-0-0", field("kurulus_detay1", 3));
         assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
         setField("kurulus_detay1", 1, "40000000");
         tap(screen.btn_operasyon);
-        tap(inDialog(R.id.custom_operasyon4365961244_btn_baslat));
+        tap(dialog(), R.id.custom_operasyon4365961244_btn_baslat);
         assertEquals(40000000L, bank("kurulus_detay1"));
         assertEquals("0", get("sys_kalan_opera1"));
         assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
@@ -248,7 +249,7 @@ public class AllianceTest {
 
     /** The button is off and tells the days left ("… 5 days"). */
     private static void assertWaiting(int buttonId) {
-        Button button = inDialog(buttonId);
+        Button button = dialog().findViewById(buttonId);
         assertFalse(button.isEnabled());
         String days = RuntimeEnvironment.getApplication().getString(R.string.sadece_gun);
         assertTrue(button.getText().toString().endsWith("5 " + days));

@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import locale.LocaleHelper;
 import androidx.appcompat.app.AppCompatActivity;
-import prefs.PrefsEditor;
+import common.util.GameHelper;
 
 import java.util.Locale;
 
@@ -668,7 +668,7 @@ public class Activity_banka_kur
     
     try
     {
-      PrefsEditor prefsEditor = new PrefsEditor(this, 4);
+      GameHelper prefsEditor = new GameHelper(this, 4);
       String[] items = prefsEditor.getItems();
       
       final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);

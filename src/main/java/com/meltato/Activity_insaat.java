@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import messages.PrefsEditor;
+import common.util.GameHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -671,7 +671,7 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
             // balance stays strictly positive. For example, with a balance of 144215396 and a cost
             // of 144215396 the build is refused.
             if (balance - costLong <= 0L) {
-                new PrefsEditor(this, 4).showTextMessage(getResources().getString(R.string.yetersiz_bakiye), false);
+                new GameHelper(this, 4).showTextMessage(getResources().getString(R.string.yetersiz_bakiye), false);
                 return;
             }
 
@@ -739,7 +739,7 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
 
     public final void showMessage(int imageResId, String messageText) {
         try {
-            new PrefsEditor(this, 4)
+            new GameHelper(this, 4)
                     .showImageMessage(imageResId, messageText, false);
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k2_2;
+import ui.OptionSelectListener;
 
 import common.util.GameUtils;
 
@@ -28,7 +28,7 @@ import locale.LocaleHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helper.GameHelper;
+import common.util.GameHelper;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -110,7 +110,7 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 			
 			spin.setAdapter(spinTurkce);
 			
-			spin.setOnItemSelectedListener(new k2_2(5, this));
+			spin.setOnItemSelectedListener(new OptionSelectListener(5, this));
 			
 		} catch (Exception e) {
 			GameUtils.logError(e.getMessage());

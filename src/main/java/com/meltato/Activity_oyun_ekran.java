@@ -8132,7 +8132,7 @@ try {
 			String str_oyuncu_Korumalar_ids = p_oyuncu.getString("korumalar_id", "0");
 			// The symbol is kept in a field so the money line below and other code use the same
 			// symbol.
-			currencySymbol = str_oyuncu_Sembol;
+			currencySymbol = para_birimi = str_oyuncu_Sembol;
 			// Deðerleri Ekranda Göster
 			try
 			{
@@ -8307,14 +8307,14 @@ try {
 		}
 	}
 
-	/**
-	 * Adds ("EKLE") or subtracts ("SIL") a number from a long stored as a string under key. Any
-	 * other op does nothing; a missing key counts as 0.
-	 */
 	public void updateRecord(String op, String key, String value) {adjustStoredValue(op, key, value);}
 	public void updateStat(String op, String key, String value) {adjustStoredValue(op, key, value);}
 	public void refreshStats() {updateScreen();}
 	public static void refreshGameState(Activity_oyun_ekran act) {act.updateScreen();}
+	/**
+	 * Adds ("EKLE") or subtracts ("SIL") a number from a long stored as a string under key. Any
+	 * other op does nothing; a missing key counts as 0.
+	 */
 	public void adjustStoredValue(String op, String key, String value)
 	{
 		try
@@ -9838,6 +9838,13 @@ try {
               view_ImgButton_world     = findViewById(R.id.xml_oyunekranWORLD);
               view_ImgButton_izinler   = findViewById(R.id.xml_oyunekranIZINLER);
               view_aGunBitir           = findViewById(R.id.xml_oyunekranGUNBITIR); // next day ImageButton
+
+              // The rest of the class reads these views and lists under its own names.
+              dayView = view_text_tarih; moneyView = view_text_butce; happinessView = view_text_asker;
+              allianceView = view_text_tutum; statsView = view_text_mutality; newsCountView = view_text_rapor;
+              borderImage = view_bayrak; allianceImage = view_ImgButton_devlet; endDayButton = view_aGunBitir;
+              economyButton = rewardButton = view_button_video;
+              integerItems = images = listSayac; stringItems = names = listGorev;
 
 
               // Every button shares this listener, so onClick must tell them apart by view id.

@@ -27,7 +27,7 @@ public class AllianceTest {
 
     @Before
     public void startGame() {
-        newGame();
+        AllianceGame.newGame();
     }
 
     @Test

@@ -80,4 +80,21 @@ final class GameStart {
         return Robolectric.buildActivity(Activity_genel_menu.class).setup();
     }
 
+    /** Main menu, then New game: the setup screen. */
+    static ActivityController<Activity_oyun_ayarlar> setup() {
+        tap(menu().get(), R.id.xml_genelmenuYENIOYUN);
+        return follow();
+    }
+
+    /** Start and confirm on the setup screen, with what the player chose on it. */
+    static void start(Activity_oyun_ayarlar setup) {
+        tap(setup, R.id.xml_OyunSecBaslat);
+        tap(dialog(), R.id.xml_ccxccKAPAT1);
+    }
+
+    /** A new game with the first free country and the defaults, up to the game screen. */
+    static ActivityController<Activity_oyun_ekran> newGame() {
+        start(setup().get());
+        return follow();
+    }
 }

@@ -29,7 +29,7 @@ public class MenuTest {
         String info = saved.infoText.getText().toString();
         assertTrue(info, info.contains("Ada") && info.contains("CHINA") && info.contains("2021"));
         tap(saved.continueButton);
-        assertEquals("com.meltato.Activity_oyun_ekran", next().getComponent().getClassName());
+        assertEquals(Activity_oyun_ekran.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -20,9 +20,14 @@ public class BodyguardsTest {
         newGame();
     }
 
+    /** The screen, from the game screen's security menu. */
+    private static Activity_korumalar screen() {
+        return fromMenu(R.id.xml_yenisayfa_guvenlik3);
+    }
+
     @Test
     public void aTierIsPickedWithoutPaying() {
-        Activity_korumalar screen = open(Activity_korumalar.class);
+        Activity_korumalar screen = screen();
         tap(screen.yetkinlik_metni_btnadamlar);
         tap(inDialog(R.id.xml_alert_korumalar_btn2));
         assertEquals("2", get("korumalar_id"));
@@ -32,7 +37,7 @@ public class BodyguardsTest {
 
     @Test
     public void supportIsBoughtByTensAndCountsForTheMission() {
-        Activity_korumalar screen = open(Activity_korumalar.class);
+        Activity_korumalar screen = screen();
         tap(screen.yetkinlik_metni_btndestek1);
         tap(inDialog(R.id.xml_alert_koruma_xx10));
         assertEquals("10#0#0", get("korumalar_detay"));
@@ -44,7 +49,7 @@ public class BodyguardsTest {
     @Test
     public void supportMaySpendTheLastCoinButNoMore() {
         put("oyuncu_toplam_para", "232470");
-        tap(open(Activity_korumalar.class).yetkinlik_metni_btndestek2);
+        tap(screen().yetkinlik_metni_btndestek2);
         assertFalse(inDialog(R.id.xml_alert_koruma_xx20).isEnabled());
         tap(inDialog(R.id.xml_alert_koruma_xx10));
         assertEquals("0#10#0", get("korumalar_detay"));
@@ -53,7 +58,7 @@ public class BodyguardsTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        tap(open(Activity_korumalar.class).yetkinlik_metni_btngeri);
+        tap(screen().yetkinlik_metni_btngeri);
         assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

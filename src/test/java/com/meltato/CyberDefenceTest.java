@@ -20,9 +20,14 @@ public class CyberDefenceTest {
         newGame();
     }
 
+    /** The screen, from the game screen's security menu. */
+    private static Activity_savunma screen() {
+        return fromMenu(R.id.xml_yenisayfa_guvenlik2);
+    }
+
     @Test
     public void theCentreRisesALevelFor50M() {
-        Activity_savunma screen = open(Activity_savunma.class);
+        Activity_savunma screen = screen();
         tap(screen.buttonkur);
         assertEquals("2#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
         assertEquals(USA_MONEY - 50000000, money());
@@ -32,11 +37,11 @@ public class CyberDefenceTest {
     @Test
     public void theCentreStopsAtLevel10AndNeedsMoneyLeftOver() {
         put("siber_oyuncu", "10#0#0#0#0#0#0#0#0#0");
-        assertFalse(open(Activity_savunma.class).buttonkur.isEnabled());
+        assertFalse(screen().buttonkur.isEnabled());
 
         put("siber_oyuncu", "1#0#0#0#0#0#0#0#0#0");
         put("oyuncu_toplam_para", "50000000");
-        Activity_savunma screen = open(Activity_savunma.class);
+        Activity_savunma screen = screen();
         tap(screen.buttonkur);
         assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
         assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
@@ -45,7 +50,7 @@ public class CyberDefenceTest {
 
     @Test
     public void staffDevicesAndTechAreBoughtOneAtATime() {
-        Activity_savunma screen = open(Activity_savunma.class);
+        Activity_savunma screen = screen();
         tap(screen.imagebuttonbtn_eleman);
         tap(inDialog(R.id.xml_cuz64_per2));
         tap(inDialog(R.id.xml_cuz64_per2));
@@ -63,7 +68,7 @@ public class CyberDefenceTest {
     @Test
     public void aDeviceNeedsMoneyLeftOver() {
         put("oyuncu_toplam_para", "981196");
-        Activity_savunma screen = open(Activity_savunma.class);
+        Activity_savunma screen = screen();
         tap(screen.imagebuttonbtn_cihaz);
         tap(inDialog(R.id.xml_cuz951_cihaz3));
         assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());

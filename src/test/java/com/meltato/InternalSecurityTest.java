@@ -25,9 +25,14 @@ public class InternalSecurityTest {
         newGame();
     }
 
+    /** The screen, from the game screen's security menu. */
+    private static Activity_ulkeguvenlik screen() {
+        return fromMenu(R.id.xml_yenisayfa_guvenlik1);
+    }
+
     @Test
     public void upgradingAProtectionMethodPaysItsLevels() {
-        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        Activity_ulkeguvenlik screen = screen();
         tap(screen.btnyuz);
         tap(inDialog(R.id.xml_alert_koruma_xx10));
         assertEquals("10", get("guvenlik_yontem2"));
@@ -38,7 +43,7 @@ public class InternalSecurityTest {
     @Test
     public void aLevelThatWouldLeaveNoMoneyIsOffered() {
         put("oyuncu_toplam_para", "5262610");
-        tap(open(Activity_ulkeguvenlik.class).btnkamera);
+        tap(screen().btnkamera);
         assertTrue(inDialog(R.id.xml_alert_koruma_xx1).isEnabled());
         assertFalse(inDialog(R.id.xml_alert_koruma_xx10).isEnabled());
     }
@@ -49,7 +54,7 @@ public class InternalSecurityTest {
         put("ulke_dusman1", "4");
         put("ulke_dusman2", "2");
         put("ulke_dusman3", "3");
-        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        Activity_ulkeguvenlik screen = screen();
         tap(screen.btnbaslat);
         tap(inDialog(R.id.xml_cus_opera_btn));
 
@@ -66,7 +71,7 @@ public class InternalSecurityTest {
 
     @Test
     public void noOperationWithoutEnemies() {
-        tap(open(Activity_ulkeguvenlik.class).btnbaslat);
+        tap(screen().btnbaslat);
         Button start = inDialog(R.id.xml_cus_opera_btn);
         assertFalse(start.isEnabled());
         assertEquals(dialog().getContext().getString(R.string.no_dusman), start.getText().toString());
@@ -74,7 +79,7 @@ public class InternalSecurityTest {
 
     @Test
     public void aPatrolTakesTheUnitsItSends() {
-        Activity_ulkeguvenlik screen = open(Activity_ulkeguvenlik.class);
+        Activity_ulkeguvenlik screen = screen();
         tap(screen.btnasker);
         SeekBar infantry = inDialog(R.id.xml_dev_seek1), rockets = inDialog(R.id.xml_dev_seek3);
         infantry.setProgress(1500);
@@ -90,7 +95,7 @@ public class InternalSecurityTest {
 
     @Test
     public void aPatrolNeedsAUnit() {
-        tap(open(Activity_ulkeguvenlik.class).btnasker);
+        tap(screen().btnasker);
         tap(inDialog(R.id.xml_dev_uygula));
         TextView message = inDialog(R.id.xml_popupSISTEMtext);
         assertEquals(message.getContext().getString(R.string.savas_birim_sec), message.getText().toString());
@@ -100,7 +105,7 @@ public class InternalSecurityTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        tap(open(Activity_ulkeguvenlik.class).btnGeri);
+        tap(screen().btnGeri);
         assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -27,9 +27,14 @@ public class SecretServiceTest {
         newGame();
     }
 
+    /** The screen, from the game screen's security menu. */
+    private static Activity_gizli screen() {
+        return fromMenu(R.id.xml_yenisayfa_guvenlik4);
+    }
+
     @Test
     public void settingUpCosts300MAndAName() {
-        Activity_gizli screen = open(Activity_gizli.class);
+        Activity_gizli screen = screen();
         tap(screen.eventButton);
         ((EditText) inDialog(R.id.xml_giz61850_edit)).setText("Eagle");
         tap(inDialog(R.id.xml_giz61850_baslat));
@@ -56,7 +61,7 @@ public class SecretServiceTest {
         put("gizli_arg1", SET_UP);
         // Three recruits the days have brought, ten staff.
         put("gizli_arg2", "3#10");
-        tap(open(Activity_gizli.class).personnelButton);
+        tap(screen().personnelButton);
         tap(inDialog(R.id.xml_customgizli_egit234));
         assertEquals("0#13", get("gizli_arg2"));
         assertEquals(USA_MONEY - 300000, money());
@@ -65,7 +70,7 @@ public class SecretServiceTest {
     @Test
     public void guardsAreChosenForTheirDailyCost() {
         put("gizli_arg1", SET_UP);
-        tap(open(Activity_gizli.class).personnelButton);
+        tap(screen().personnelButton);
         tap(inDialog(R.id.xml_customgizli_ara1));
         tap(inDialog(R.id.xml_customgizli_ara3));
         assertTrue(((TextView) inDialog(R.id.xml_customgizli_maliyetast)).getText().toString().contains("105,000"));
@@ -77,7 +82,7 @@ public class SecretServiceTest {
     @Test
     public void eachWeaponIsBoughtOnce() {
         put("gizli_arg1", SET_UP);
-        Activity_gizli screen = open(Activity_gizli.class);
+        Activity_gizli screen = screen();
         tap(screen.weaponButton);
         tap(inDialog(R.id.xml_custom_gizli_ss2));
         tap(inDialog(R.id.xml_ccxccKAPAT1));
@@ -91,7 +96,7 @@ public class SecretServiceTest {
     public void aWeaponNeedsItsPrice() {
         put("gizli_arg1", SET_UP);
         put("oyuncu_toplam_para", "5399999");
-        Activity_gizli screen = open(Activity_gizli.class);
+        Activity_gizli screen = screen();
         tap(screen.weaponButton);
         tap(inDialog(R.id.xml_custom_gizli_ss2));
         tap(inDialog(R.id.xml_ccxccKAPAT1));
@@ -104,10 +109,10 @@ public class SecretServiceTest {
     public void aRebellionMissionIsCalledBack() {
         put("gizli_arg1", SET_UP);
         put("gizli_arg2", "0#5");
-        // The mission the rebellion dialog of a country's screen starts: England, 20 staff on it.
+        // The mission the rebellion dialog of a country's screen starts: country 2, 20 staff on it.
         put("gizli_gorev_isyan", "2#40#9007#20");
-        tap(open(Activity_gizli.class).headquartersButton);
-        assertTrue(((TextView) inDialog(R.id.xml_komuta5863_text1)).getText().toString().contains("ENGLAND"));
+        tap(screen().headquartersButton);
+        assertTrue(((TextView) inDialog(R.id.xml_komuta5863_text1)).getText().toString().contains(field("oyunULKE2", 0)));
         tap(inDialog(R.id.xml_komuta5863_btn_gorev));
         assertEquals("0#0#0#0", get("gizli_gorev_isyan"));
         assertTrue(within(field("gizli_arg2", 1), 5 + 9, 5 + 17));
@@ -115,7 +120,7 @@ public class SecretServiceTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        tap(open(Activity_gizli.class).backButton);
+        tap(screen().backButton);
         assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -4,6 +4,8 @@ import static com.meltato.GameStart.tap;
 import static com.meltato.SecurityGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +20,43 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SpiesTest {
 
+    private static final String INTELLIGENCE = "1#0#0#0#0#0#0#0#0#0";
+
+    private Activity_oyun_ekran game;
+
     @Before
     public void startGame() {
-        newGame();
+        game = newGame();
+    }
+
+    /** The screen, from the game screen's agents button, once the intelligence technology is built. */
+    private Activity_casus_ekle screen() {
+        put("teknik_seviye2", INTELLIGENCE);
+        tap(game, R.id.xml_oyunekranAJANMERKEZ);
+        return GameStart.<Activity_casus_ekle>follow().get();
+    }
+
+    @Test
+    public void theAgentsButtonNeedsTheTechnologyAndNoUnBlock() {
+        tap(game, R.id.xml_oyunekranAJANMERKEZ);
+        assertNull(GameStart.next());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(game.getString(R.string.teknik_sayfa_e3)));
+
+        put("teknik_seviye2", INTELLIGENCE);
+        put("bm_durum", "DEVAM#0#3#10#0#0#5#5");
+        tap(game, R.id.xml_oyunekranAJANMERKEZ);
+        assertNull(GameStart.next());
+        assertEquals(game.getString(R.string.bm610881_ust).toUpperCase(),
+                ((TextView) inDialog(R.id.infodialog_title)).getText().toString());
+
+        put("bm_durum", "DEVAM#0#2#10#0#0#5#5");
+        tap(game, R.id.xml_oyunekranAJANMERKEZ);
+        assertEquals(Activity_casus_ekle.class.getName(), next());
     }
 
     @Test
     public void trainingCosts500kAnAgentAndTakesDays() {
-        Activity_casus_ekle screen = open(Activity_casus_ekle.class);
+        Activity_casus_ekle screen = screen();
         screen.amountSeekBar.setProgress(50);
         tap(screen.startButton);
         assertEquals("1#9#50", get("oyuncu_casus_durum"));
@@ -36,7 +67,7 @@ public class SpiesTest {
 
     @Test
     public void noAgentsOrTooLittleMoneyTrainNone() {
-        Activity_casus_ekle screen = open(Activity_casus_ekle.class);
+        Activity_casus_ekle screen = screen();
         tap(screen.startButton);
         assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
 
@@ -52,12 +83,13 @@ public class SpiesTest {
     public void sendingPlacesAgentsInCountries() {
         // Agents a finished training has added.
         put("oyuncu_ajanlar", "2");
-        Activity_casus_ekle screen = open(Activity_casus_ekle.class);
+        Activity_casus_ekle screen = screen();
         tap(screen.sendButton);
 
         assertEquals("0", get("oyuncu_ajanlar"));
         assertEquals(USA_MONEY - 250000, money());
-        int placed = Integer.parseInt(field("oyunULKE1", 18)) + Integer.parseInt(field("oyunULKE2", 18));
+        int placed = 0;
+        for (int i = 1; i <= 100; i++) placed += Integer.parseInt(field("oyunULKE" + i, 18));
         TextView report = ShadowToast.getLatestToast().getView().findViewById(R.id.sysCusTOAST74532);
         assertEquals(screen.getString(R.string.casus_durum1) + placed + "\n" + screen.getString(R.string.casus_durum2) + (2 - placed),
                 report.getText().toString());
@@ -68,16 +100,16 @@ public class SpiesTest {
     public void sendingNeedsMoneyLeftOver() {
         put("oyuncu_ajanlar", "2");
         put("oyuncu_toplam_para", "250000");
-        Activity_casus_ekle screen = open(Activity_casus_ekle.class);
+        Activity_casus_ekle screen = screen();
         tap(screen.sendButton);
         assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
         assertEquals("2", get("oyuncu_ajanlar"));
-        assertEquals("0", field("oyunULKE1", 18));
+        for (int i = 1; i <= 100; i++) assertEquals("0", field("oyunULKE" + i, 18));
     }
 
     @Test
     public void backOpensTheGameScreen() {
-        tap(open(Activity_casus_ekle.class).backButton);
+        tap(screen().backButton);
         assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -427,9 +427,9 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             if(toplamduyuru > 0) // en az bir düşman varsa
             {
                 // DÜŞMANLAR ELE GEÇİRİLİYOR işlem başlıyor
-                int dusman_1_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman1) + 0);
-                int dusman_2_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman2) + 0);
-                int dusman_3_hesap = GameUtils.randomInt(1, Integer.parseInt(ulke_dusman3) + 0);
+                int dusman_1_hesap = GameUtils.randomInt(Math.min(1, Integer.parseInt(ulke_dusman1)), Integer.parseInt(ulke_dusman1) + 0);
+                int dusman_2_hesap = GameUtils.randomInt(Math.min(1, Integer.parseInt(ulke_dusman2)), Integer.parseInt(ulke_dusman2) + 0);
+                int dusman_3_hesap = GameUtils.randomInt(Math.min(1, Integer.parseInt(ulke_dusman3)), Integer.parseInt(ulke_dusman3) + 0);
 
                 // The three ints are added as ints before widening to long.
                 long dusmanlar_kilodestroy = dusman_1_hesap + dusman_2_hesap + dusman_3_hesap;

@@ -50,17 +50,16 @@ public class InternalSecurityTest {
 
     @Test
     public void anOperationCatchesEnemiesPaysAndWaits() {
-        // Enemy groups the days have built up.
+        // Enemy groups the days have built up, one group at a time.
         put("ulke_dusman1", "4");
-        put("ulke_dusman2", "2");
         put("ulke_dusman3", "3");
         Activity_ulkeguvenlik screen = screen();
         tap(screen.btnbaslat);
         tap(inDialog(R.id.xml_cus_opera_btn));
 
-        long left = Long.parseLong(get("ulke_dusman1")) + Long.parseLong(get("ulke_dusman2")) + Long.parseLong(get("ulke_dusman3"));
-        long caught = 9 - left;
-        assertTrue(caught >= 3 && caught <= 9);
+        assertEquals("0", get("ulke_dusman2"));
+        long caught = 7 - Long.parseLong(get("ulke_dusman1")) - Long.parseLong(get("ulke_dusman3"));
+        assertTrue(caught >= 2 && caught <= 7);
         long reward = money() - USA_MONEY;
         assertTrue(reward >= 1341 * caught && reward <= 33652 * caught);
         assertTrue(within(get("sys_izin_dusman"), 5, 19));

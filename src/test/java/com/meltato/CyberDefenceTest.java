@@ -75,4 +75,10 @@ public class CyberDefenceTest {
         assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
         assertEquals(981196, money());
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        tap(screen().imagebuttonbtn_geri);
+        assertEquals("com.meltato.Activity_oyun_ekran", next());
+    }
 }

@@ -119,6 +119,15 @@ public class SecretServiceTest {
     }
 
     @Test
+    public void aMissionsTakingsGoToTheTreasury() {
+        // What a running rebellion mission has brought in over the days.
+        put("gizli_arg1", "1#Eagle#120000#0#0");
+        tap(screen().transferButton);
+        assertEquals("1#Eagle#0#0#0", get("gizli_arg1"));
+        assertEquals(USA_MONEY + 120000, money());
+    }
+
+    @Test
     public void backOpensTheGameScreen() {
         tap(screen().backButton);
         assertEquals("com.meltato.Activity_oyun_ekran", next());

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.AdapterView;
 
 import java.time.Duration;
 
@@ -36,11 +37,22 @@ final class GameStart {
 
     /** Moves the clock past every debounce, then clicks and runs what the click posted. */
     static void tap(View view) {
+        pastDebounce();
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the row at position of a list, as tap does a view. */
+    static void tapItem(AdapterView<?> list, int position) {
+        pastDebounce();
+        list.performItemClick(null, position, position);
+        idle();
+    }
+
+    private static void pastDebounce() {
         long now = SystemClock.elapsedRealtime();
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(now, mark) + 1000 - now));
         mark = SystemClock.elapsedRealtime();
-        view.performClick();
-        idle();
     }
 
     static void tap(Activity activity, int id) {

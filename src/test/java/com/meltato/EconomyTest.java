@@ -1,0 +1,231 @@
+package com.meltato;
+
+import static com.meltato.EconomyGame.*;
+import static com.meltato.GameStart.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import common.util.GameUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The economy menu's screens: each job from a new game (USA, 194,853,940 $, 59,939 $ a day). */
+@RunWith(RobolectricTestRunner.class)
+public class EconomyTest {
+
+    private static final long START = 194853940L;
+
+    @Before
+    public void newGame() {
+        EconomyGame.newGame();
+    }
+
+    @Test
+    public void taxRateIsSetThenLockedWhileItsDaysRun() {
+        Activity_vergiler taxes = open(Activity_vergiler.class);
+        tap(taxes.taxButton1);
+        tap(dialog(), R.id.cos73684tekno_uygula);
+        assertEquals("30#9418#+2", key("oyuncu_vergi"));
+        assertEquals(View.INVISIBLE, taxes.taxButton1.getVisibility());
+        assertEquals(View.INVISIBLE, open(Activity_vergiler.class).taxButton5.getVisibility());
+    }
+
+    @Test
+    public void sectorLevelIsBoughtAndCappedAtFifty() {
+        put("yat_sektor_mevcut", "45#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
+        Activity_yerli sectors = open(Activity_yerli.class);
+        tapItem(sectors.listView, 0);
+        Dialog offer = dialog();
+        assertFalse(offer.findViewById(R.id.xml_invest_7hhh655_btn2).isEnabled());
+        assertFalse(offer.findViewById(R.id.xml_invest_7hhh655_btn3).isEnabled());
+        tap(offer, R.id.xml_invest_7hhh655_btn1);
+        assertEquals(START - 7581561, money());
+        assertEquals("1#5#0#1", key("yat_sektor_durum"));
+        assertEquals(View.GONE, sectors.listView.getVisibility());
+    }
+
+    @Test
+    public void loanIsTakenOneAtATimeAndRepaidOnlyWithMoreThanItsTotal() {
+        Activity_krediler loans = open(Activity_krediler.class);
+        loans.xml_activity_kredilerLISTE.setSelection(1);
+        tap(loans.xml_activity_kredilerAL);
+        assertEquals(START + 50000000, money());
+        assertEquals("ODEME 50000000 47 60 73500000", key("oyuncu_kredi_durum") + " " + key("oyuncu_kredi_para") + " "
+                + key("oyuncu_kredi_faiz") + " " + key("oyuncu_kredi_gun") + " " + key("oyuncu_kredi_toplam"));
+        assertEquals(View.GONE, loans.xml_activity_kredilerAL.getVisibility());
+        tap(loans.xml_activity_kredilerAL);
+        assertEquals(START + 50000000, money());
+
+        put("oyuncu_toplam_para", "73500000");
+        tap(loans.xml_activity_kredilerODEME);
+        assertEquals(loans.getString(R.string.yetersiz_bakiye), toast());
+        assertEquals("ODEME", key("oyuncu_kredi_durum"));
+        put("oyuncu_toplam_para", "73500001");
+        tap(loans.xml_activity_kredilerODEME);
+        assertEquals(1, money());
+        assertEquals("HAZIR 0 0", key("oyuncu_kredi_durum") + " " + key("oyuncu_kredi_gun") + " " + key("oyuncu_kredi_toplam"));
+        assertTrue(key("oyuncu_kredi_liste").contains("50,000,000"));
+    }
+
+    @Test
+    public void factoryProductionNeedsATypedCount() {
+        Activity_fabrika factories = open(Activity_fabrika.class);
+        tapItem(factories.listView, 0);
+        Dialog order = dialog();
+        EditText count = order.findViewById(R.id.xml_alertfabcuseditt);
+        tap(order, R.id.xml_alertfabcusbtn2);
+        count.setText("0");
+        tap(order, R.id.xml_alertfabcusbtn2);
+        assertEquals(factories.getString(R.string.uret_gir), toast());
+        assertEquals("0#0#0", key("sys_day_envanter"));
+        count.setText("10");
+        tap(order, R.id.xml_alertfabcusbtn2);
+        assertEquals(START - 1000000, money());
+        assertEquals("1#0#10", key("sys_day_envanter"));
+        assertEquals(View.VISIBLE, factories.cancelButton.getVisibility());
+    }
+
+    @Test
+    public void tradeIsRequestedFromOneCountryOrFromAllFriendlyOnes() {
+        Activity_ticaret trade = open(Activity_ticaret.class);
+        tapItem(trade.listView, 0);
+        tap(dialog(), R.id.xml_istek_oyuncu2);
+        assertEquals("1", GameUtils.getField(key("oyunULKE1"), 20));
+        assertEquals("0", GameUtils.getField(key("oyunULKE2"), 20));
+        tap(trade.allButton);
+        assertEquals(START - 50000000, money());
+        assertEquals("1", GameUtils.getField(key("oyunULKE2"), 20));
+        assertEquals("0", GameUtils.getField(key("oyunULKE3"), 20));
+    }
+
+    @Test
+    public void mineSearchIsSwitchedAndADeviceBought() {
+        Activity_madenler mines = open(Activity_madenler.class);
+        tap(mines.searchOnButton);
+        assertEquals("ACIK", key("maden_arama"));
+        tap(mines.searchOffButton);
+        assertEquals("KAPALI", key("maden_arama"));
+        tap(mines.deviceButton);
+        tap(dialog(), R.id.xml_maden_cihaz_242_buton1);
+        assertEquals(START - 2667833, money());
+        assertEquals("1#0#0", key("maden_cihaz"));
+    }
+
+    @Test
+    public void minedAmountIsSold() {
+        put("maden_miktar2", "300"); // what the day's mining leaves
+        Activity_madenler mines = open(Activity_madenler.class);
+        tapItem(mines.resourceList, 1);
+        Dialog sale = dialog();
+        ((SeekBar) sale.findViewById(R.id.xml_alert_maseek)).setProgress(100);
+        tap(sale, R.id.xml_alert_mabtn1);
+        assertEquals(START + 100 * 7800, money());
+        assertEquals("200", key("maden_miktar2"));
+    }
+
+    @Test
+    public void skillIsBoughtOnce() {
+        Activity_adamlar men = open(Activity_adamlar.class);
+        tap(men.skillsButton);
+        tap(dialog(), R.id.xml_cust_people_button1);
+        assertEquals(START - 12914864, money());
+        assertEquals("1#0#0#0#0#0#0#0#0#0", key("oyuncu_adamlar_yetenek"));
+        tap(men.skillsButton);
+        assertFalse(dialog().findViewById(R.id.xml_cust_people_button1).isEnabled());
+    }
+
+    @Test
+    public void menAreSentToAFriendlyCountryButNotZeroOfThem() {
+        put("oyuncu_adamlar_adet", "30"); // what the day's events bring
+        Activity_adamlar men = open(Activity_adamlar.class);
+        tap(men.sendButton);
+        Dialog send = dialog();
+        tap(send, R.id.xml_ccfadam94135_btn);
+        assertEquals(men.getString(R.string.adamlar_yok), toast());
+        assertEquals("30", key("oyuncu_adamlar_adet"));
+        ((SeekBar) send.findViewById(R.id.xml_ccfadam94135_seek)).setProgress(12);
+        tap(send, R.id.xml_ccfadam94135_btn);
+        assertEquals("18", key("oyuncu_adamlar_adet"));
+        assertEquals("12", GameUtils.getField(key("oyunULKE1"), 22));
+    }
+
+    @Test
+    public void tourismPriceAndWorldPromotion() {
+        Activity_turizm tourism = open(Activity_turizm.class);
+        tap(tourism.btnfiyat);
+        tap(dialog(), R.id.xml_custom_6872144_res3);
+        assertEquals("2#0#0#0", key("turizm_bilgiler"));
+        tap(tourism.btndunya);
+        tap(dialog(), R.id.xml_customreklam5645_uygula1);
+        assertEquals(START - 100000000, money());
+        assertEquals("2#1#0#0", key("turizm_bilgiler"));
+    }
+
+    @Test
+    public void tourismCampaignAndBuildings() {
+        Activity_turizm tourism = open(Activity_turizm.class);
+        tap(tourism.btnreklam);
+        Dialog campaign = dialog();
+        tap(campaign, R.id.xml_customreklam5645_ch1);
+        tap(campaign, R.id.xml_customreklam5645_uygula);
+        assertEquals(START - 850000, money());
+        String info = key("turizm_bilgiler");
+        int tourists = Integer.parseInt(GameUtils.getPart(info, 2)), days = Integer.parseInt(GameUtils.getPart(info, 3));
+        assertTrue(info, tourists >= 3 && tourists <= 18 && days >= 4 && days <= 10);
+        assertFalse(tourism.btnreklam.isEnabled());
+        tapItem(tourism.investList, 0);
+        tap(dialog(), R.id.xml_invest_7hhh655_btn2);
+        assertEquals(START - 850000 - 7125150, money());
+        assertEquals("10#0#0#0#0#0#0#0#0#0", key("turizm_binalar"));
+    }
+
+    @Test
+    public void publicSharesAreSoldWithTheSliderButNotZero() {
+        Activity_kamu_kurumlar shares = open(Activity_kamu_kurumlar.class);
+        tapItem(shares.institutionList, 0);
+        Dialog sale = dialog();
+        tap(sale, R.id.xml_kamuu_ag7561_btn1);
+        assertEquals(shares.getString(R.string.kamu_toast), toast());
+        ((SeekBar) sale.findViewById(R.id.xml_kamuu_ag7561_seek)).setProgress(40);
+        tap(sale, R.id.xml_kamuu_ag7561_btn1);
+        assertEquals(START + 40 * 300000, money());
+        assertEquals("60#100#100#100#100#100#100#100#100#100", key("kamu_kurum_durumlar"));
+    }
+
+    @Test
+    public void aPurchaseThatWouldLeaveNoMoneyIsRefused() {
+        put("oyuncu_toplam_para", "12914864");
+        Activity_adamlar men = open(Activity_adamlar.class);
+        tap(men.skillsButton);
+        tap(dialog(), R.id.xml_cust_people_button1);
+        assertEquals(men.getString(R.string.yetersiz_bakiye), toast());
+        assertEquals(12914864, money());
+        assertEquals("0#0#0#0#0#0#0#0#0#0", key("oyuncu_adamlar_yetenek"));
+    }
+
+    @Test
+    public void backReturnsToTheGameScreen() {
+        Class<?>[] screens = {Activity_vergiler.class, Activity_yerli.class, Activity_krediler.class, Activity_fabrika.class,
+                Activity_ticaret.class, Activity_madenler.class, Activity_adamlar.class, Activity_turizm.class,
+                Activity_kamu_kurumlar.class, Activity_sanayi_uygula1.class, Activity_piyasa.class, Activity_ortak1.class,
+                Activity_borsa.class};
+        int[] backs = {R.id.xml_vergiler_btnGERI, R.id.yerli5861_btn_geri, R.id.xml_activity_kredilerGERI, R.id.xml_fabrika_btn_geri,
+                R.id.xml_ticaretyap_geri, R.id.xml_maden_btngeri, R.id.xml_adamlarr_form_geri, R.id.xml_turizm432_btngeri,
+                R.id.xml_kamukk_geri, R.id.xml_sanayi_pah_btn_geri, R.id.xml_piyasa64217_btngeri, R.id.xml_ortak8831_btn_geri,
+                R.id.xml_borsa563_btn_geri};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            android.app.Activity screen = open((Class<android.app.Activity>) screens[i]);
+            tap(screen, backs[i]);
+            assertEquals(screens[i].getSimpleName(), "com.meltato.Activity_oyun_ekran", next().getComponent().getClassName());
+        }
+    }
+}

@@ -172,12 +172,12 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
 
             try {
                 SharedPreferences sp1 = getSharedPreferences("dat60175322",MODE_PRIVATE);
-                // The date is stored as a string and converted through GameUtils.toInt.
+                // The date is stored as a string; its day within the 15-day period of the offers
+                // (GameUtils.dayInCycle, as the day's refresh uses) gives the days left.
                 String dunya_tarih = sp1.getString("dunya_tarih","1");
-                int oyun_tarih = GameUtils.toInt(dunya_tarih);
+                int oyun_tarih = GameUtils.dayInCycle(dunya_tarih);
                 int ilkgun = 15;
-                // The days left count from day 15, so it goes negative once the game date passes
-                // 15. The default date "1" gives 14.
+                // The default date "1" gives 14.
                 int kalangun = ilkgun - oyun_tarih;
                 String metin1 = "\u2022 "+getResources().getString(R.string.kara_ad2);
                 String metin2 = "\u2022 "+getResources().getString(R.string.kara_ad3);

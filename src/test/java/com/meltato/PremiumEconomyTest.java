@@ -97,7 +97,9 @@ public class PremiumEconomyTest {
     public void stockOfferIsAcceptedAndStateDocumentsSold() {
         put("borsa1", "1#20#URETIM#0#10#80000#fabrika_detaylar"); // an offer of the day
         put("devlet_belgeler", "2#0#1"); // documents taken by cyber defence and agents
+        put("dunya_tarih", "20");
         Activity_borsa exchange = open(Activity_borsa.class);
+        assertTrue(exchange.infoText.getText().toString().contains(exchange.getString(R.string.kara_ad5) + "10 "));
         tap(exchange.product1Button);
         assertEquals(START - 800000, money());
         assertEquals("10", GameUtils.getField(key("fabrika_detaylar"), 0));

@@ -107,12 +107,15 @@ public class EconomyTest {
     }
 
     @Test
-    public void mineSearchIsSwitchedAndADeviceBought() {
+    public void mineSearchIsSwitchedAndPointedAndADeviceBought() {
         Activity_madenler mines = open(Activity_madenler.class);
         tap(mines.searchOnButton);
         assertEquals("ACIK", key("maden_arama"));
         tap(mines.searchOffButton);
         assertEquals("KAPALI", key("maden_arama"));
+        tapItem(mines.resourceList, 2);
+        tap(dialog(), R.id.xml_alert_mabtn2);
+        assertEquals("3", key("maden_id"));
         tap(mines.deviceButton);
         tap(dialog(), R.id.xml_maden_cihaz_242_buton1);
         assertEquals(START - 2667833, money());

@@ -7,7 +7,6 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import common.util.GameUtils;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The economy menu's screens: each job from a new game (USA, 194,853,940 $, 59,939 $ a day). */
+/** The economy menu's screens: each job from a new game, reached through the game screen's economy menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyTest {
-
-    private static final long START = 194853940L;
 
     @Before
     public void newGame() {
@@ -30,18 +27,18 @@ public class EconomyTest {
 
     @Test
     public void taxRateIsSetThenLockedWhileItsDaysRun() {
-        Activity_vergiler taxes = open(Activity_vergiler.class);
+        Activity_vergiler taxes = menu(R.id.xml_yenisayfa_ekonomi1);
         tap(taxes.taxButton1);
         tap(dialog(), R.id.cos73684tekno_uygula);
         assertEquals("30#9418#+2", key("oyuncu_vergi"));
         assertEquals(View.INVISIBLE, taxes.taxButton1.getVisibility());
-        assertEquals(View.INVISIBLE, open(Activity_vergiler.class).taxButton5.getVisibility());
+        assertEquals(View.INVISIBLE, EconomyGame.<Activity_vergiler>menu(R.id.xml_yenisayfa_ekonomi1).taxButton5.getVisibility());
     }
 
     @Test
     public void sectorLevelIsBoughtAndCappedAtFifty() {
         put("yat_sektor_mevcut", "45#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
-        Activity_yerli sectors = open(Activity_yerli.class);
+        Activity_yerli sectors = menu(R.id.xml_yenisayfa_ekonomi2);
         tapItem(sectors.listView, 0);
         Dialog offer = dialog();
         assertFalse(offer.findViewById(R.id.xml_invest_7hhh655_btn2).isEnabled());
@@ -54,7 +51,7 @@ public class EconomyTest {
 
     @Test
     public void loanIsTakenOneAtATimeAndRepaidOnlyWithMoreThanItsTotal() {
-        Activity_krediler loans = open(Activity_krediler.class);
+        Activity_krediler loans = menu(R.id.xml_yenisayfa_ekonomi3);
         loans.xml_activity_kredilerLISTE.setSelection(1);
         tap(loans.xml_activity_kredilerAL);
         assertEquals(START + 50000000, money());
@@ -77,7 +74,7 @@ public class EconomyTest {
 
     @Test
     public void factoryProductionNeedsATypedCount() {
-        Activity_fabrika factories = open(Activity_fabrika.class);
+        Activity_fabrika factories = menu(R.id.xml_yenisayfa_ekonomi4);
         tapItem(factories.listView, 0);
         Dialog order = dialog();
         EditText count = order.findViewById(R.id.xml_alertfabcuseditt);
@@ -95,20 +92,21 @@ public class EconomyTest {
 
     @Test
     public void tradeIsRequestedFromOneCountryOrFromAllFriendlyOnes() {
-        Activity_ticaret trade = open(Activity_ticaret.class);
+        put("oyunULKE3", GameUtils.replaceField(key("oyunULKE3"), "#", 17, "DURUM3")); // relations soured by the days
+        Activity_ticaret trade = menu(R.id.xml_yenisayfa_ekonomi5);
         tapItem(trade.listView, 0);
         tap(dialog(), R.id.xml_istek_oyuncu2);
         assertEquals("1", GameUtils.getField(key("oyunULKE1"), 20));
         assertEquals("0", GameUtils.getField(key("oyunULKE2"), 20));
         tap(trade.allButton);
         assertEquals(START - 50000000, money());
-        assertEquals("1", GameUtils.getField(key("oyunULKE2"), 20));
+        assertEquals("1", GameUtils.getField(key("oyunULKE100"), 20));
         assertEquals("0", GameUtils.getField(key("oyunULKE3"), 20));
     }
 
     @Test
     public void mineSearchIsSwitchedAndPointedAndADeviceBought() {
-        Activity_madenler mines = open(Activity_madenler.class);
+        Activity_madenler mines = menu(R.id.xml_yenisayfa_ekonomi6);
         tap(mines.searchOnButton);
         assertEquals("ACIK", key("maden_arama"));
         tap(mines.searchOffButton);
@@ -125,7 +123,7 @@ public class EconomyTest {
     @Test
     public void minedAmountIsSold() {
         put("maden_miktar2", "300"); // what the day's mining leaves
-        Activity_madenler mines = open(Activity_madenler.class);
+        Activity_madenler mines = menu(R.id.xml_yenisayfa_ekonomi6);
         tapItem(mines.resourceList, 1);
         Dialog sale = dialog();
         ((SeekBar) sale.findViewById(R.id.xml_alert_maseek)).setProgress(100);
@@ -136,7 +134,7 @@ public class EconomyTest {
 
     @Test
     public void skillIsBoughtOnce() {
-        Activity_adamlar men = open(Activity_adamlar.class);
+        Activity_adamlar men = menu(R.id.xml_yenisayfa_ekonomi7);
         tap(men.skillsButton);
         tap(dialog(), R.id.xml_cust_people_button1);
         assertEquals(START - 12914864, money());
@@ -148,7 +146,7 @@ public class EconomyTest {
     @Test
     public void menAreSentToAFriendlyCountryButNotZeroOfThem() {
         put("oyuncu_adamlar_adet", "30"); // what the day's events bring
-        Activity_adamlar men = open(Activity_adamlar.class);
+        Activity_adamlar men = menu(R.id.xml_yenisayfa_ekonomi7);
         tap(men.sendButton);
         Dialog send = dialog();
         tap(send, R.id.xml_ccfadam94135_btn);
@@ -162,7 +160,7 @@ public class EconomyTest {
 
     @Test
     public void tourismPriceAndWorldPromotion() {
-        Activity_turizm tourism = open(Activity_turizm.class);
+        Activity_turizm tourism = menu(R.id.xml_yenisayfa_ekonomi8);
         tap(tourism.btnfiyat);
         tap(dialog(), R.id.xml_custom_6872144_res3);
         assertEquals("2#0#0#0", key("turizm_bilgiler"));
@@ -174,7 +172,7 @@ public class EconomyTest {
 
     @Test
     public void tourismCampaignAndBuildings() {
-        Activity_turizm tourism = open(Activity_turizm.class);
+        Activity_turizm tourism = menu(R.id.xml_yenisayfa_ekonomi8);
         tap(tourism.btnreklam);
         Dialog campaign = dialog();
         tap(campaign, R.id.xml_customreklam5645_ch1);
@@ -192,7 +190,7 @@ public class EconomyTest {
 
     @Test
     public void publicSharesAreSoldWithTheSliderButNotZero() {
-        Activity_kamu_kurumlar shares = open(Activity_kamu_kurumlar.class);
+        Activity_kamu_kurumlar shares = menu(R.id.xml_yenisayfa_ekonomi9);
         tapItem(shares.institutionList, 0);
         Dialog sale = dialog();
         tap(sale, R.id.xml_kamuu_ag7561_btn1);
@@ -206,7 +204,7 @@ public class EconomyTest {
     @Test
     public void aPurchaseThatWouldLeaveNoMoneyIsRefused() {
         put("oyuncu_toplam_para", "12914864");
-        Activity_adamlar men = open(Activity_adamlar.class);
+        Activity_adamlar men = menu(R.id.xml_yenisayfa_ekonomi7);
         tap(men.skillsButton);
         tap(dialog(), R.id.xml_cust_people_button1);
         assertEquals(men.getString(R.string.yetersiz_bakiye), toast());
@@ -216,19 +214,15 @@ public class EconomyTest {
 
     @Test
     public void backReturnsToTheGameScreen() {
-        Class<?>[] screens = {Activity_vergiler.class, Activity_yerli.class, Activity_krediler.class, Activity_fabrika.class,
-                Activity_ticaret.class, Activity_madenler.class, Activity_adamlar.class, Activity_turizm.class,
-                Activity_kamu_kurumlar.class, Activity_sanayi_uygula1.class, Activity_piyasa.class, Activity_ortak1.class,
-                Activity_borsa.class};
+        int[] entries = {R.id.xml_yenisayfa_ekonomi1, R.id.xml_yenisayfa_ekonomi2, R.id.xml_yenisayfa_ekonomi3, R.id.xml_yenisayfa_ekonomi4,
+                R.id.xml_yenisayfa_ekonomi5, R.id.xml_yenisayfa_ekonomi6, R.id.xml_yenisayfa_ekonomi7, R.id.xml_yenisayfa_ekonomi8,
+                R.id.xml_yenisayfa_ekonomi9};
         int[] backs = {R.id.xml_vergiler_btnGERI, R.id.yerli5861_btn_geri, R.id.xml_activity_kredilerGERI, R.id.xml_fabrika_btn_geri,
                 R.id.xml_ticaretyap_geri, R.id.xml_maden_btngeri, R.id.xml_adamlarr_form_geri, R.id.xml_turizm432_btngeri,
-                R.id.xml_kamukk_geri, R.id.xml_sanayi_pah_btn_geri, R.id.xml_piyasa64217_btngeri, R.id.xml_ortak8831_btn_geri,
-                R.id.xml_borsa563_btn_geri};
-        for (int i = 0; i < screens.length; i++) {
-            @SuppressWarnings("unchecked")
-            android.app.Activity screen = open((Class<android.app.Activity>) screens[i]);
-            tap(screen, backs[i]);
-            assertEquals(screens[i].getSimpleName(), "com.meltato.Activity_oyun_ekran", next().getComponent().getClassName());
+                R.id.xml_kamukk_geri};
+        for (int i = 0; i < entries.length; i++) {
+            tap(menu(entries[i]), backs[i]);
+            assertEquals(Activity_oyun_ekran.class.getName(), next().getComponent().getClassName());
         }
     }
 }

@@ -4,10 +4,12 @@ import static com.meltato.EconomyGame.*;
 import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import common.util.GameUtils;
 
@@ -18,12 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The economy menu's full-version screens, opened by intent as the menu would open them (in LITE
- * the menu shows the premium offer instead), from a new game (USA, 194,853,940 $).
+ * the menu shows the premium offer instead), from a new game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumEconomyTest {
-
-    private static final long START = 194853940L;
 
     @Before
     public void newGame() {
@@ -109,5 +109,24 @@ public class PremiumEconomyTest {
         tap(dialog(), R.id.xml_cus12885_btn1);
         assertEquals(START - 800000 + 2 * 42471, money());
         assertEquals("0#0#1", key("devlet_belgeler"));
+    }
+
+    @Test
+    public void inLiteTheMenuOffersTheFullVersionAndBackReturnsToTheGameScreen() {
+        int[] entries = {R.id.xml_yenisayfa_ekonomi_p422, R.id.xml_yenisayfa_ekonomi_s713, R.id.xml_yenisayfa_ekonomi_ortak,
+                R.id.xml_yenisayfa_ekonomi_kara};
+        Class<?>[] screens = {Activity_sanayi_uygula1.class, Activity_piyasa.class, Activity_ortak1.class, Activity_borsa.class};
+        int[] backs = {R.id.xml_sanayi_pah_btn_geri, R.id.xml_piyasa64217_btngeri, R.id.xml_ortak8831_btn_geri, R.id.xml_borsa563_btn_geri};
+        for (int i = 0; i < entries.length; i++) {
+            tap(game(), R.id.xml_oyunekranEKONOMI);
+            tap(dialog(), entries[i]);
+            assertNull(next());
+            assertEquals(game().getString(R.string.infodialog_full_title),
+                    ((TextView) dialog().findViewById(R.id.infodialog_title)).getText().toString());
+            @SuppressWarnings("unchecked")
+            Activity screen = open((Class<Activity>) screens[i]);
+            tap(screen, backs[i]);
+            assertEquals(Activity_oyun_ekran.class.getName(), next().getComponent().getClassName());
+        }
     }
 }

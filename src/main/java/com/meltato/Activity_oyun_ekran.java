@@ -82,6 +82,11 @@ import android.view.WindowManager;
 public class Activity_oyun_ekran extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView bayrakView;
+    /**
+     * This is static, so the debounce window is shared by every instance of this screen and also
+     * by the close button of the permissions dialog. A tap on one button can therefore swallow a
+     * tap on a different button that follows within the window.
+     */
     private static long lastClickTime;
     public TextView dayText, moneyText, populationText, happyText, alliance_text,sosyalText;
     public ImageButton diplomacyButton, researchButton, buildButton, recruitButton, defenseButton,
@@ -8990,23 +8995,10 @@ try {
  */
 
 
-    /**
-     * This is static, so the debounce window is shared by every instance of this screen and also
-     * by the close button of the permissions dialog. A tap on one button can therefore swallow a
-     * tap on a different button that follows within the window.
-     */
-    /**
-     * This symbol is appended to the reward message shown after a video. The permissions dialog
-     * shows a different symbol, which it reads from the stored "oyuncu_sembol" value and defaults
-     * to "@".
-     */
 
 
     public Button economyButton;
     public Button helpButton;
-    /**
-     * This is initialised to 1. It is not read anywhere in the code shown here.
-     */
 
     /**
      * Builds a full-screen dialog that lists the player's taxes, loans and the remaining days of

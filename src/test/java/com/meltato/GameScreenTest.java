@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +19,7 @@ public class GameScreenTest {
 
     @Test
     public void newGameAndContinueOpenTheGameScreenWithTheSave() {
-        tap(menu().get(), R.id.xml_genelmenuYENIOYUN);
-        Activity_oyun_ayarlar setup = GameStart.<Activity_oyun_ayarlar>follow().get();
-        ((EditText) setup.findViewById(R.id.xml_OyunSecLider)).setText("Ada");
-        tap(setup, R.id.xml_OyunSecBaslat);
-        tap(dialog(), R.id.xml_ccxccKAPAT1);
-        showsTheSave(GameStart.<Activity_oyun_ekran>follow().get());
+        showsTheSave(newGame().get());
 
         tap(menu().get(), R.id.xml_genelmenuDEVAMET);
         showsTheSave(GameStart.<Activity_oyun_ekran>follow().get());
@@ -40,7 +34,7 @@ public class GameScreenTest {
         assertTrue(text(game, R.id.xml_oyunekran_text3).contains(GameUtils.formatNumber(save.getString("oyuncu_toplam_nufus", ""))));
         assertTrue(text(game, R.id.xml_oyunekran_text5).endsWith("%" + save.getString("oyuncu_mutluluk", "")));
         String leader = text(game, R.id.xml_oyunekran_text4);
-        assertTrue(leader, leader.startsWith("Ada\n" + save.getString("oyuncu_ulke", "")));
+        assertTrue(leader, leader.startsWith(save.getString("oyuncu_lider", "") + "\n" + save.getString("oyuncu_ulke", "")));
         assertEquals(flag(game, "border_hd_" + save.getString("oyuncu_kod", "")), shownId(game, R.id.xml_oyunekran_bayrak));
         String alliance = save.getString("oyuncu_kurulus", "");
         assertEquals(alliance.equals("NATO") ? R.drawable.rees_birlik_nato : alliance.equals("SCO") ? R.drawable.rees_birlik_sangay

@@ -40,11 +40,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import webserver.WebServer;
+
 /**
  * The start: runs the program under Robolectric the way the phone does (Application, then the
  * manifest's LAUNCHER activity) and plays the commands of the file named by -Dplay, one a line:
  * tap ID, type ID TEXT, pick ID POSITION, seek ID VALUE, check ID, back, wait, shot FILE.
  * After each command it prints the front window and writes target/play-N.png.
+ * With -Dweb=FOLDER the stand-in of studio.example (stubs/webserver) serves that folder's files.
  * Left out of the normal test run; see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,7 @@ public class Play {
     @Test
     public void play() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        if (!System.getProperty("web", "").isEmpty()) WebServer.start(new File(System.getProperty("web")));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();

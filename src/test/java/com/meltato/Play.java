@@ -73,13 +73,21 @@ public class Play {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            try {
-                run(line.split(" ", 3));
-            } catch (Exception e) {
-                System.out.println("!! " + line + ": " + e);
+            String[] command = line.split(" ", 3);
+            ExitTrap.run(() -> {
+                try {
+                    run(command);
+                } catch (Exception e) {
+                    System.out.println("!! " + String.join(" ", command) + ": " + e);
+                }
+            });
+            if (ExitTrap.exited) {
+                System.out.println("==== " + line + "\n-> the program exited");
+                return;
             }
             settle();
             report(line);
+            if (stack.isEmpty()) return;
         }
     }
 
@@ -129,7 +137,7 @@ public class Play {
 
     private void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
@@ -140,9 +148,10 @@ public class Play {
                 }
             }
         }
-        if (!stack.isEmpty()) top().pause().stop();
-        ActivityController c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : top();
+        if (previous != null) previous.pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (previous != null) previous.stop();
     }
 
     /** Follows what the program asked for: started activities, finished ones, services. */

@@ -39,6 +39,7 @@ public class CountryTest {
         assertEquals("100 / 2", screen.xml_ulkebilgilerSIRALAMA.getText().toString());
         String top = screen.xml_ulkebilgilerUSTBILGI.getText().toString();
         assertTrue(top, top.startsWith("CHINA") && top.contains(screen.getString(R.string.hareket_ad1)));
+        assertEquals(View.GONE, screen.xml_ulkebilgiler_topla1.getVisibility());
 
         tap(screen.xml_ulkebilgilerYON_RIGHT);
         Intent right = next();

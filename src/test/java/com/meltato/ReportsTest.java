@@ -1,0 +1,104 @@
+package com.meltato;
+
+import static com.meltato.GameStart.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import common.util.GameUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Statistics, rankings, missions, world map and game over, from a new game as USA. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Before
+    public void newGame() {
+        ReportsGame.newGame();
+    }
+
+    /** The screen, started by name as the game screen starts it (GameUtils.openActivity's intent). */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClassName(RuntimeEnvironment.getApplication().getPackageName(), screen.getName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void setField(int country, int field, String value) {
+        String key = "oyunULKE" + country;
+        prefs().edit().putString(key, GameUtils.replaceField(prefs().getString(key, ""), "#", field, value)).commit();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void statisticsAddUpTheSave() {
+        setField(1, 10, "FETIH");
+        Activity_istatistik stats = open(Activity_istatistik.class, new Intent());
+        String shown = text(stats.statsText);
+        // daily 59,939 + public institutions 10 x 100 + RUSSIA's daily 10,846
+        assertTrue(shown, shown.contains("Conquests : 10,846 $") && shown.contains("Total: 71,785 $"));
+        assertTrue(shown, shown.contains("Navy Seal > 71,530"));
+        tap(stats.conquestsButton);
+        TextView list = dialog().findViewById(R.id.xml_casusnraporbilgi2);
+        assertEquals("● RUSSIA | 10,846 $ | 50 people", text(list));
+        tap(stats.backButton);
+        assertEquals("com.meltato.Activity_oyun_ekran", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void rankingsOrderThePlayerAndTheWatchedCountries() {
+        setField(2, 18, "3");
+        Activity_puan_durumu ranks = open(Activity_puan_durumu.class, new Intent());
+        String money = text(ranks.resultView);
+        assertTrue(money, money.endsWith("1) USA ➡ 194,853,940\n2) CHINA ➡ 122,377,004"));
+        tap(ranks.populationButton);
+        String people = text(ranks.resultView);
+        assertTrue(people, people.endsWith("1) CHINA ➡ 1,439,323,776\n2) USA ➡ 331,002,651"));
+    }
+
+    @Test
+    public void missionRewardIsPaidOncePerTier() {
+        prefs().edit().putString("gorev_zep_asker", "0#0#0#0#0#60000").commit();
+        Activity_gorev missions = open(Activity_gorev.class, new Intent());
+        assertEquals(View.GONE, missions.b3.getVisibility());
+        tap(missions.b2);
+        assertEquals(String.valueOf(ReportsGame.USA_MONEY + 2 * 11000000), prefs().getString("oyuncu_toplam_para", ""));
+        assertEquals("0#1#0#0#0#60000", prefs().getString("gorev_zep_asker", ""));
+        assertFalse(missions.b2.isEnabled());
+        assertTrue(missions.b1.isEnabled());
+    }
+
+    @Test
+    public void worldMapPutsTheColoursIntoThePage() {
+        setField(1, 10, "FETIH");
+        setField(2, 17, "DURUM3");
+        Activity_oyun_harita map = open(Activity_oyun_harita.class, new Intent());
+        String page = shadowOf(map.mapView).getLastLoadDataWithBaseURL().data;
+        assertFalse(page.contains("GWS_RENKLER_GWS"));
+        assertTrue(page, page.contains("'USA': {fillKey: 'FETIH'}, 'RUS': {fillKey: 'FETIH'}, 'CHN': {fillKey: 'DURUM3'}, 'GBR': {fillKey: 'DURUM1'}"));
+        assertEquals("Conquered countries : 1", text(map.statLabel4));
+        assertEquals("Countries at war : 1", text(map.statLabel3));
+    }
+
+    @Test
+    public void gameOverShowsWhyEndsTheSaveAndGoesToTheMenu() {
+        Activity_oyun_son end = open(Activity_oyun_son.class, new Intent().putExtra("son_durum1", "oyun_son_para").putExtra("son_durum2", "YOK"));
+        assertEquals(end.getString(R.string.oyunp1) + "\n" + end.getString(R.string.metin_kaybettiniz), text(end.resultText));
+        assertEquals("RESET", prefs().getString("oyun_devam_durum", ""));
+        tap(end.continueButton);
+        Activity_genel_menu menu = GameStart.<Activity_genel_menu>follow().get();
+        assertFalse(menu.continueButton.isEnabled());
+    }
+}

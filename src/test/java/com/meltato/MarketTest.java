@@ -30,7 +30,8 @@ public class MarketTest {
 
     @Test
     public void listsTheNinePacksAndBuysNothingUnpaid() {
-        ReportsGame.newGame();
+        newGame();
+        long money = money();
         Activity_market shop = shop();
         Button[] packs = {shop.gorsel_bilesen_pe1, shop.gorsel_bilesen_pe2, shop.gorsel_bilesen_pe3, shop.gorsel_bilesen_pe4,
                 shop.gorsel_bilesen_pe5, shop.gorsel_bilesen_pe6, shop.gorsel_bilesen_pe7, shop.gorsel_bilesen_pe8, shop.gorsel_bilesen_pe9};
@@ -39,29 +40,31 @@ public class MarketTest {
             assertTrue(packs[i].getText().toString().startsWith("destek_para" + (i + 1)));
         }
         tap(shop.gorsel_bilesen_pe9);
-        assertEquals(ReportsGame.USA_MONEY, money());
+        assertEquals(money, money());
     }
 
     @Test
     public void restoreGrantsNothingAndIsUsedUp() {
-        ReportsGame.newGame();
+        newGame();
+        long money = money();
         Activity_market shop = shop();
         assertTrue(shop.gorsel_bilesen_yenile.isEnabled());
         tap(shop.gorsel_bilesen_yenile);
-        assertEquals(ReportsGame.USA_MONEY, money());
+        assertEquals(money, money());
         assertEquals("1", prefs().getString("oyun_market_yenile", ""));
         assertFalse(shop.gorsel_bilesen_yenile.isEnabled());
     }
 
     @Test
     public void aHandedPurchaseAddsItsPackOnce() {
-        ReportsGame.newGame();
+        newGame();
+        long money = money();
         Activity_market shop = shop();
         BillingClient.grantForTest("destek_para3");
         tap(shop.gorsel_bilesen_pe3);
-        assertEquals(ReportsGame.USA_MONEY + 9000000000L, money());
+        assertEquals(money + 9000000000L, money());
         tap(shop.gorsel_bilesen_pe3);
-        assertEquals(ReportsGame.USA_MONEY + 9000000000L, money());
+        assertEquals(money + 9000000000L, money());
     }
 
     @Test
@@ -70,7 +73,7 @@ public class MarketTest {
         assertEquals(unsaved.getString(R.string.market_metin3), unsaved.gorsel_bilesen_popupYAZI.getText().toString());
         assertFalse(unsaved.gorsel_bilesen_pe1.isEnabled());
 
-        ReportsGame.newGame();
+        newGame();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         Activity_market offline = shop();

@@ -16,21 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Statistics, rankings, missions, world map and game over, from a new game as USA. */
+/** Statistics, rankings, missions, world map and game over, in a new game as USA (the first free country). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
+    private Activity_oyun_ekran game;
+
     @Before
-    public void newGame() {
-        ReportsGame.newGame();
+    public void startAsUsa() {
+        game = newGame().get();
     }
 
-    /** The screen, started by name as the game screen starts it (GameUtils.openActivity's intent). */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClassName(RuntimeEnvironment.getApplication().getPackageName(), screen.getName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The screen the game screen's button opens. */
+    private <T extends Activity> T open(int button) {
+        tap(game, button);
+        return GameStart.<T>follow().get();
     }
 
     private static void setField(int country, int field, String value) {
@@ -45,7 +46,7 @@ public class ReportsTest {
     @Test
     public void statisticsAddUpTheSave() {
         setField(1, 10, "FETIH");
-        Activity_istatistik stats = open(Activity_istatistik.class, new Intent());
+        Activity_istatistik stats = open(R.id.xml_oyunekranRAPORLAR);
         String shown = text(stats.statsText);
         // daily 59,939 + public institutions 10 x 100 + RUSSIA's daily 10,846
         assertTrue(shown, shown.contains("Conquests : 10,846 $") && shown.contains("Total: 71,785 $"));
@@ -60,7 +61,7 @@ public class ReportsTest {
     @Test
     public void rankingsOrderThePlayerAndTheWatchedCountries() {
         setField(2, 18, "3");
-        Activity_puan_durumu ranks = open(Activity_puan_durumu.class, new Intent());
+        Activity_puan_durumu ranks = open(R.id.xml_oyunekranPUANLAR);
         String money = text(ranks.resultView);
         assertTrue(money, money.endsWith("1) USA ➡ 194,853,940\n2) CHINA ➡ 122,377,004"));
         tap(ranks.populationButton);
@@ -71,10 +72,11 @@ public class ReportsTest {
     @Test
     public void missionRewardIsPaidOncePerTier() {
         prefs().edit().putString("gorev_zep_asker", "0#0#0#0#0#60000").commit();
-        Activity_gorev missions = open(Activity_gorev.class, new Intent());
+        long money = Long.parseLong(prefs().getString("oyuncu_toplam_para", ""));
+        Activity_gorev missions = open(R.id.xml_oyunekranGOREVLER);
         assertEquals(View.GONE, missions.b3.getVisibility());
         tap(missions.b2);
-        assertEquals(String.valueOf(ReportsGame.USA_MONEY + 2 * 11000000), prefs().getString("oyuncu_toplam_para", ""));
+        assertEquals(String.valueOf(money + 2 * 11000000), prefs().getString("oyuncu_toplam_para", ""));
         assertEquals("0#1#0#0#0#60000", prefs().getString("gorev_zep_asker", ""));
         assertFalse(missions.b2.isEnabled());
         assertTrue(missions.b1.isEnabled());
@@ -84,7 +86,7 @@ public class ReportsTest {
     public void worldMapPutsTheColoursIntoThePage() {
         setField(1, 10, "FETIH");
         setField(2, 17, "DURUM3");
-        Activity_oyun_harita map = open(Activity_oyun_harita.class, new Intent());
+        Activity_oyun_harita map = open(R.id.xml_oyunekranWORLD);
         String page = shadowOf(map.mapView).getLastLoadDataWithBaseURL().data;
         assertFalse(page.contains("GWS_RENKLER_GWS"));
         assertTrue(page, page.contains("'USA': {fillKey: 'FETIH'}, 'RUS': {fillKey: 'FETIH'}, 'CHN': {fillKey: 'DURUM3'}, 'GBR': {fillKey: 'DURUM1'}"));
@@ -94,7 +96,9 @@ public class ReportsTest {
 
     @Test
     public void gameOverShowsWhyEndsTheSaveAndGoesToTheMenu() {
-        Activity_oyun_son end = open(Activity_oyun_son.class, new Intent().putExtra("son_durum1", "oyun_son_para").putExtra("son_durum2", "YOK"));
+        // as the day's money check sends it (Activity_oyun_ekran.checkGameOver)
+        Intent intent = new Intent(game, Activity_oyun_son.class).putExtra("son_durum1", "oyun_son_para").putExtra("son_durum2", "YOK");
+        Activity_oyun_son end = Robolectric.buildActivity(Activity_oyun_son.class, intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
         assertEquals(end.getString(R.string.oyunp1) + "\n" + end.getString(R.string.metin_kaybettiniz), text(end.resultText));
         assertEquals("RESET", prefs().getString("oyun_devam_durum", ""));
         tap(end.continueButton);

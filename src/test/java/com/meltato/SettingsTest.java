@@ -57,7 +57,7 @@ public class SettingsTest {
 
     @Test
     public void wipeAsksFirstThenClearsEverything() {
-        ReportsGame.newGame();
+        newGame();
         Activity_ayarlar settings = settings();
         tap(settings.mRESET);
         tap(dialog(), R.id.xml_ccxccKAPAT2);

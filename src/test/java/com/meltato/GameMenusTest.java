@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The game screen's menus and dialogs (jobs.md §2.2, jobs 16-22), in the LITE edition. The economy
- * menu's entries are tried by EconomyTest and PremiumEconomyTest.
+ * menu's entries are tried by EconomyTest and PremiumEconomyTest, the reports, rankings, missions and
+ * map buttons by ReportsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameMenusTest {
@@ -63,10 +64,6 @@ public class GameMenusTest {
     public void directButtons() {
         assertEquals("ekle", button(R.id.xml_oyunekranBIRIMAL));
         assertEquals("tekno_sayfa", button(R.id.xml_oyunekranARASTIRMA));
-        assertEquals("istatistik", button(R.id.xml_oyunekranRAPORLAR));
-        assertEquals("puan_durumu", button(R.id.xml_oyunekranPUANLAR));
-        assertEquals("gorev", button(R.id.xml_oyunekranGOREVLER));
-        assertEquals("oyun_harita", button(R.id.xml_oyunekranWORLD));
         assertPremiumOffer(button(R.id.xml_oyunekranDEVLET1));
         assertPremiumOffer(button(R.id.xml_oyunekranDEVLET2));
         assertPremiumOffer(button(R.id.xml_oyunekranVERSIYONPRE));

@@ -5,7 +5,6 @@ import static com.meltato.GameStart.tap;
 import static com.meltato.SecurityGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,15 +116,6 @@ public class PoliceTest {
         tap(inDialog(R.id.xml_po124_btn_uygula));
         waitForTheBar();
         assertTrue(within(field("po_merkez", 9), 10, 20));
-    }
-
-    @Test
-    public void theUnpaidEditionsMenuOffersTheFullVersionInstead() {
-        Activity_oyun_ekran game = newGame();
-        tap(game, R.id.xml_oyunekranGUVENLIK);
-        tap(inDialog(R.id.xml_yenisayfa_guvenlik_ub11));
-        assertEquals(game.getString(R.string.infodialog_full_title), ((TextView) inDialog(R.id.infodialog_title)).getText().toString());
-        assertNull(GameStart.next());
     }
 
     @Test

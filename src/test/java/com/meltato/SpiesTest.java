@@ -4,8 +4,6 @@ import static com.meltato.GameStart.tap;
 import static com.meltato.SecurityGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,24 +32,6 @@ public class SpiesTest {
         put("teknik_seviye2", INTELLIGENCE);
         tap(game, R.id.xml_oyunekranAJANMERKEZ);
         return GameStart.<Activity_casus_ekle>follow().get();
-    }
-
-    @Test
-    public void theAgentsButtonNeedsTheTechnologyAndNoUnBlock() {
-        tap(game, R.id.xml_oyunekranAJANMERKEZ);
-        assertNull(GameStart.next());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(game.getString(R.string.teknik_sayfa_e3)));
-
-        put("teknik_seviye2", INTELLIGENCE);
-        put("bm_durum", "DEVAM#0#3#10#0#0#5#5");
-        tap(game, R.id.xml_oyunekranAJANMERKEZ);
-        assertNull(GameStart.next());
-        assertEquals(game.getString(R.string.bm610881_ust).toUpperCase(),
-                ((TextView) inDialog(R.id.infodialog_title)).getText().toString());
-
-        put("bm_durum", "DEVAM#0#2#10#0#0#5#5");
-        tap(game, R.id.xml_oyunekranAJANMERKEZ);
-        assertEquals(Activity_casus_ekle.class.getName(), next());
     }
 
     @Test

@@ -341,8 +341,8 @@ public class Activity_medya extends AppCompatActivity implements View.OnClickLis
             String toplamKitle = GameUtils.getField(oyuncu_medya_durum, 2);
 
             // A cooldown above zero disables the news button and shows the remaining days. The
-            // value is written after each send attempt and is only ever set here, never
-            // decremented. A non-numeric value throws and leaves the whole view partly filled.
+            // value is written after each send attempt and counted down by the game screen's day.
+            // A non-numeric value throws and leaves the whole view partly filled.
             if(Integer.parseInt(sys_izin_medya)<=0)
             {
                 buttonNews.setEnabled(true);

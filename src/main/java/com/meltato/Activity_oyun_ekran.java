@@ -1409,6 +1409,32 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         }
     }
 
+    // Counts down the player's loan (Activity_krediler); on its last day the total owed is taken
+    // from the player's money and the loan is closed, as a repayment there does
+    private void processPlayerLoan() {
+        try {
+            SharedPreferences preferences = getSharedPreferences("dat60175322", MODE_PRIVATE);
+            if (preferences.getString("oyuncu_kredi_durum", "HAZIR").equals("ODEME")) {
+                String remaining = GameUtils.countDown(preferences.getString("oyuncu_kredi_gun", "0"));
+                savePreference("oyuncu_kredi_gun", remaining);
+                if (remaining.equals("0")) {
+                    String total = preferences.getString("oyuncu_kredi_toplam", "0");
+                    adjustStoredValue("SIL", "oyuncu_toplam_para", total);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("oyuncu_kredi_durum", "HAZIR");
+                    editor.putString("oyuncu_kredi_para", "0");
+                    editor.putString("oyuncu_kredi_faiz", "0");
+                    editor.putString("oyuncu_kredi_toplam", "0");
+                    editor.apply();
+                    showEventMessage(R.drawable.banka_bina_red, getResources().getString(R.string.kredi6258791205_box2)
+                            + "\n-" + GameUtils.formatNumber(total) + " " + currencySymbol);
+                }
+            }
+        } catch (Exception ex) {
+            GameUtils.logMessage(ex.getMessage());
+        }
+    }
+
     // Counts down the AI countries' loans and settles the finished ones with the player
     private void processAiLoans() {
         try {
@@ -1590,6 +1616,80 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // One unparsable player-held record stops the loop, so later countries get no income
             // that day.
             GameUtils.logMessage("HAREKET_HATASI>" + ex);
+        }
+    }
+
+    // The UN resolution in bm_durum ("state#delay#zone#days#proposer#target#..", written by
+    // Activity_bm and the country screen). One waiting for its vote ("OYLAMA") counts its delay
+    // down; at 0 it comes into force ("DEVAM", read by updateDailyIncome and the other UN checks)
+    // and goes to the vote, whose rejection resets it (DecisionClickListener). One in force counts
+    // its days down and ends at 0.
+    private void updateUnResolution() {
+        try {
+            String unData = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
+            String unState = GameUtils.getField(unData, 0);
+            if (unState.equals("OYLAMA")) {
+                String delay = GameUtils.countDown(GameUtils.getField(unData, 1));
+                unData = GameUtils.replaceField(GameUtils.replaceField(unData, "#", 1, delay), "#", 0, delay.equals("0") ? "DEVAM" : "OYLAMA");
+                savePreference("bm_durum", unData);
+                if (delay.equals("0")) {
+                    showUnVoteDialog(unData);
+                }
+            } else if (unState.equals("DEVAM")) {
+                String daysLeft = GameUtils.countDown(GameUtils.getField(unData, 3));
+                savePreference("bm_durum", daysLeft.equals("0") ? "YOK#0#0#0#0#0#0#0" : GameUtils.replaceField(unData, "#", 3, daysLeft));
+            }
+        } catch (Exception ex) {
+            GameUtils.logMessage(ex.getMessage());
+        }
+    }
+
+    // The General Assembly's vote on the resolution, told as Activity_bm tells a waiting one
+    private void showUnVoteDialog(String unData) {
+        try {
+            Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.custom_bm_oylama);
+            dialog.setCancelable(false);
+            LinearLayout choices = dialog.findViewById(R.id.cus_bm_oylama_secim);
+            Button vote = dialog.findViewById(R.id.cus_bm_oylama_btn_oy);
+            Button close = dialog.findViewById(R.id.cus_bm_oylama_btn_kapat);
+            TextView result = dialog.findViewById(R.id.cus_bm_oylama_sonuc);
+            String zone = GameUtils.getField(unData, 2);
+            String target = GameUtils.getField(unData, 5);
+            SpannableString[] parts = {
+                    GameUtils.styledText(getResources().getString(R.string.bm610881_ust).toUpperCase() + "\n\n", "#a02128", 0.9f),
+                    GameUtils.styledText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f),
+                    GameUtils.styledText(ek_sistem_dil("bm610881_z" + zone) + "\n", "#7b5141", 0.9f),
+                    GameUtils.styledText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f),
+                    GameUtils.styledText(GameUtils.getField(unData, 3) + " " + getResources().getString(R.string.sadece_gun) + "\n", "#7b5141", 0.9f),
+                    GameUtils.styledText(getResources().getString(R.string.bm610881_kup5), "#000000", 0.9f),
+                    GameUtils.styledText(resolveCountryName("KAYNAK", GameUtils.getField(unData, 4)) + "\n", "#7b5141", 0.9f),
+                    GameUtils.styledText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f),
+                    // Economic aid with no target goes to the player (updateDailyIncome)
+                    GameUtils.styledText(resolveCountryName(zone.equals("4") && target.equals("0") ? "KAYNAK" : "HEDEF", target), "#7b5141", 0.9f)};
+            result.setText(TextUtils.concat(parts));
+            vote.setOnClickListener(new DecisionClickListener(this, choices, vote, result, parts[0], parts[1], parts[2], parts[3],
+                    parts[4], parts[5], parts[6], parts[7], parts[8], dialog.findViewById(R.id.cus_bm_oylama_yuzde1),
+                    dialog.findViewById(R.id.cus_bm_oylama_yuzde2), dialog.findViewById(R.id.cus_bm_oylama_cubuk1),
+                    dialog.findViewById(R.id.cus_bm_oylama_cubuk2), dialog.findViewById(R.id.cus_bm_oylama_cubuk), close, dialog));
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        if (SystemClock.elapsedRealtime() - mLastClickTime < 500) {
+                            return;
+                        }
+                        mLastClickTime = SystemClock.elapsedRealtime();
+                        dialog.dismiss();
+                    } catch (Exception ex) {
+                        GameUtils.logMessage(ex.getMessage());
+                    }
+                }
+            });
+            dialog.show();
+        } catch (Exception ex) {
+            GameUtils.logMessage(ex.getMessage());
         }
     }
 
@@ -5723,8 +5823,12 @@ try {
         act.runScheduledUpdate();
     }
 
-    // Declared by no piece and reached only through the bridge above; left for the day loop.
+    // The part of the day that is keyed on the world date alone: the sports calendar, the stock
+    // offers and the market rates of the period's first day. Run by runTurnTasks.
     private void runScheduledUpdate() {
+        loadSportTraining();
+        refreshStockMarket();
+        setInitialMarketPrices();
     }
 
     public static void onSportChoiceChanged(Activity_oyun_ekran act, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button bt_count, int[] entryCost) {
@@ -5756,6 +5860,66 @@ try {
 
     // One day's work, run on the UI thread when the end-day button's thread finishes (startEventThread).
     private void runTurnTasks() {
+        // The date moves first, so every step keyed on it works on the day that begins.
+        savePreference("dunya_tarih", String.valueOf(GameUtils.toInt(getSharedPreferences("dat60175322", MODE_PRIVATE).getString("dunya_tarih", "1")) + 1));
+        // Counters and finished work, so what ends today already counts in today's income
+        decrementDailyCounters();
+        completeFinishedTasks();
+        updateIndustryStock();
+        updateFactoryProduction();
+        updateOfficeState();
+        updateJointProduction();
+        updateMines();
+        updatePlayerResources();
+        // Income and costs
+        recalculateTotals();
+        applyTaxIncome();
+        updateDailyIncome();
+        updateUnResolution();
+        processPlayerLoan();
+        processAiLoans();
+        producePowerPlantEnergy();
+        updateAlly("1");
+        updateAlly("2");
+        updateAlly("3");
+        resetMarketPrices();
+        collectTourismIncome();
+        processCampaign();
+        updateCampaign();
+        applyMigrantEvent();
+        applyAdamEvent();
+        devriye_odullendir();
+        gelen_esini_ver();
+        processSecretMissions();
+        updatePrisonState();
+        decreaseTroopSupport();
+        runScheduledUpdate();
+        // The computer-run world
+        increaseWorldAnger();
+        triggerWorldChaos();
+        aiBuyWeapons();
+        growAiAssets();
+        growAiMedical();
+        triggerAiEspionage();
+        dusmanInsa();
+        sirket_calis_cek();
+        resolveAiAttack();
+        runAiCountryEvent();
+        runRandomEvents();
+        // Offers and events the player answers
+        ozelolay4();
+        showMediaEvent();
+        showPuppetOfferDialog();
+        arkaplan_ebs_sorgu();
+        _gelenTicaret();
+        _adamlarSecildi();
+        uyariarasi();
+        // The ends, once the day's money and happiness are in
+        checkCouncilState();
+        checkAssassinationEvent();
+        checkGameOver();
+        checkVictory();
+        updateScreen();
     }
 
     /**
@@ -7240,9 +7404,21 @@ try {
         }
     }
 
-    // The atmosphere device's daily effect on its target country (oyuncu_atmosfer field 3); no
-    // piece says what it is, left for the day loop.
+    // The atmosphere device's daily effect on its target country (oyuncu_atmosfer field 3): the
+    // drought, storms or floods it brings take 1 to 3 percent of the country's money (field 2) and
+    // population (field 4).
     private void updateAtmosphereDevice(String countryIndex) {
+        try {
+            String countryData = getCountryStatus(countryIndex);
+            int loss = GameUtils.randomInt(1, 3);
+            long money = Long.parseLong(GameUtils.getField(countryData, 2));
+            long population = Long.parseLong(GameUtils.getField(countryData, 4));
+            savePreference("oyunULKE" + countryIndex, GameUtils.setField(GameUtils.setField(countryData, "#", 2,
+                    String.valueOf(money - GameUtils.percentOf(loss, money))), "#", 4,
+                    String.valueOf(population - GameUtils.percentOf(loss, population))));
+        } catch (Exception e) {
+            GameUtils.log(e.getMessage());
+        }
     }
 
     // The target country's record, for the log line above.
@@ -9662,7 +9838,7 @@ try {
             try {
                 // The end-day button is disabled and dimmed before the event thread starts. This
                 // stops a second day from being started while the first is still being processed.
-                // The code shown here never re-enables it.
+                // startEventThread enables it again once the day's work has run.
                 endDayButton.setEnabled(false);
                 endDayButton.setAlpha((float) 0.4);
                 startEventThread();

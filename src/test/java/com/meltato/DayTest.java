@@ -1,0 +1,196 @@
+package com.meltato;
+
+import static com.meltato.GameStart.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import common.util.GameUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayTest {
+
+    @Test
+    public void threeDaysMoveTheDatePayTheDailyAmountsAndCountTimersDown() throws Exception {
+        Activity_oyun_ekran game = newGame().get();
+        SharedPreferences save = prefs();
+        // a tax running for 5 days, a hired staff member (35000 a day) and guard tier 1 (55000 a day)
+        save.edit().putString("sys_izin_siber", "2").putString("oyuncu_vergi", "5#100000#0")
+                .putString("gizli_arg4", "1#0#0").putString("korumalar_id", "1").apply();
+        long money = number("oyuncu_toplam_para"), population = number("oyuncu_toplam_nufus");
+        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", "")) + 100000 - 35000 - 55000;
+
+        for (int day = 0; day < 3; day++) endDay(game);
+
+        assertEquals("4", save.getString("dunya_tarih", ""));
+        assertEquals(money + 3 * daily + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals(population + 3 * number("oyuncu_gunluk_nufus"), number("oyuncu_toplam_nufus"));
+        assertEquals("0", save.getString("sys_izin_siber", ""));
+        assertEquals("0", save.getString("sys_izin_ucak", ""));
+        assertEquals("2#100000#0", save.getString("oyuncu_vergi", ""));
+        assertTrue(text(game, R.id.xml_oyunekran_text1).endsWith("(" + game.getString(R.string.sadece_gun) + " 4)"));
+        assertTrue(text(game, R.id.xml_oyunekran_text2).contains(GameUtils.formatNumber(save.getString("oyuncu_toplam_para", ""))
+                + " " + save.getString("oyuncu_sembol", "") + " (+" + GameUtils.formatNumber(String.valueOf(daily)) + ")"));
+        assertTrue(text(game, R.id.xml_oyunekran_text3).contains(GameUtils.formatNumber(save.getString("oyuncu_toplam_nufus", ""))));
+        assertNull(next());
+    }
+
+    @Test
+    public void moneyBelowTheLimitEndsTheGame() throws Exception {
+        Activity_oyun_ekran game = newGame().get();
+        prefs().edit().putString("oyuncu_toplam_para", "-30000000").apply();
+
+        endDay(game);
+
+        Intent end = next();
+        assertEquals(Activity_oyun_son.class.getName(), end.getComponent().getClassName());
+        assertEquals("oyun_son_para", end.getStringExtra("son_durum1"));
+        assertEquals("YOK", end.getStringExtra("son_durum2"));
+    }
+
+    @Test
+    public void theLoanCountsDownAndIsRepaidOnItsLastDay() throws Exception {
+        Activity_oyun_ekran game = newGame().get();
+        SharedPreferences save = prefs();
+        // as Activity_krediler leaves a loan of 10,000,000 at 30% for 2 days
+        save.edit().putString("oyuncu_kredi_durum", "ODEME").putString("oyuncu_kredi_para", "10000000")
+                .putString("oyuncu_kredi_faiz", "30").putString("oyuncu_kredi_gun", "2").putString("oyuncu_kredi_toplam", "13000000").apply();
+        long money = number("oyuncu_toplam_para");
+        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+
+        endDay(game);
+        assertEquals("1", save.getString("oyuncu_kredi_gun", ""));
+        assertEquals("ODEME", save.getString("oyuncu_kredi_durum", ""));
+        assertEquals(money + daily + windfalls(game), number("oyuncu_toplam_para"));
+
+        endDay(game);
+        assertEquals("0", save.getString("oyuncu_kredi_gun", ""));
+        assertEquals("HAZIR", save.getString("oyuncu_kredi_durum", ""));
+        assertEquals("0", save.getString("oyuncu_kredi_toplam", ""));
+        assertEquals(money + 2 * daily - 13000000 + windfalls(game), number("oyuncu_toplam_para"));
+    }
+
+    @Test
+    public void aUnResolutionComesToItsVoteAfterItsDelayAndAnAdoptedOnePaysAid() throws Exception {
+        Activity_oyun_ekran game = newGame().get();
+        SharedPreferences save = prefs();
+        // as Activity_bm sends economic aid (zone 4) for 10 days, voted on in 2 days
+        save.edit().putString("bm_durum", "OYLAMA#2#4#10#0#0#5#5").apply();
+        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+
+        endDay(game);
+        assertEquals("OYLAMA#1#4#10#0#0#5#5", save.getString("bm_durum", ""));
+        assertNull(shown(R.id.cus_bm_oylama_btn_oy));
+
+        endDay(game);
+        assertEquals("DEVAM#0#4#10#0#0#5#5", save.getString("bm_durum", ""));
+        Dialog vote = shown(R.id.cus_bm_oylama_btn_oy);
+        String proposal = text(vote, R.id.cus_bm_oylama_sonuc);
+        assertTrue(proposal, proposal.contains(game.getString(R.string.bm610881_z4).toUpperCase())
+                && proposal.contains("10 " + game.getString(R.string.sadece_gun)) && proposal.contains(save.getString("oyuncu_ulke", "")));
+        dice(13); // the first roll, 93, adopts it
+        tap(vote, R.id.cus_bm_oylama_btn_oy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(game.getString(R.string.bm610881_karar_kabul).toUpperCase(), text(vote, R.id.cus_bm_oylama_sonuc));
+        tap(vote, R.id.cus_bm_oylama_btn_kapat);
+        assertFalse(vote.isShowing());
+
+        long money = number("oyuncu_toplam_para") - windfalls(game);
+        endDay(game);
+        assertEquals(money + daily + 100000 + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals("DEVAM#0#4#9#0#0#5#5", save.getString("bm_durum", ""));
+
+        save.edit().putString("bm_durum", "DEVAM#0#4#1#0#0#5#5").apply();
+        endDay(game);
+        assertEquals("YOK#0#0#0#0#0#0#0", save.getString("bm_durum", ""));
+    }
+
+    @Test
+    public void aPrisonRebellionCostsEachDayUntilAnActionEndsIt() throws Exception {
+        Activity_oyun_ekran game = newGame().get();
+        SharedPreferences save = prefs();
+        save.edit().putString("hapis_durum", "0#50#100#0#0#0#0#0#0#0#0#0#1#250000#0").apply();
+        long money = number("oyuncu_toplam_para");
+        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+
+        endDay(game);
+        assertEquals(money + daily - 250000 + windfalls(game), number("oyuncu_toplam_para"));
+        Dialog rebellion = shown(R.id.cus_isyan619755_btn1);
+        dice(13); // the roll after the bar's time, 1, is within any chance of the first action
+        tap(rebellion, R.id.cus_isyan619755_btn1);
+        assertFalse(rebellion.findViewById(R.id.cus_isyan619755_btn2).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String prison = save.getString("hapis_durum", "");
+        assertEquals("0#0", GameUtils.getField(prison, 12) + "#" + GameUtils.getField(prison, 13));
+        assertTrue(prison, Long.parseLong(GameUtils.getField(prison, 1)) >= 40 && Long.parseLong(GameUtils.getField(prison, 1)) <= 45);
+        tap(rebellion, R.id.cus_isyan619755_kapat);
+
+        money = number("oyuncu_toplam_para") - windfalls(game);
+        endDay(game);
+        assertEquals(money + daily + windfalls(game), number("oyuncu_toplam_para"));
+        assertNull(shown(R.id.cus_isyan619755_btn1));
+    }
+
+    /** Taps the end-day button, which stays off until the day's thread has run the day. */
+    private static void endDay(Activity_oyun_ekran game) throws InterruptedException {
+        View button = game.findViewById(R.id.xml_oyunekranGUNBITIR);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        button.performClick();
+        assertFalse(button.isEnabled());
+        game.gameThread.join();
+        idle();
+        assertTrue(button.isEnabled());
+    }
+
+    /** The unexpected income the day's random events paid, read from the news they posted. */
+    private static long windfalls(Activity_oyun_ekran game) {
+        long sum = 0;
+        String windfall = game.getString(R.string.ekstra_para) + "\n" + game.getString(R.string.guven_para);
+        for (String news : game.names) {
+            if (news.startsWith(windfall)) sum += Long.parseLong(news.substring(windfall.length()).split(" ")[0].replace(",", ""));
+        }
+        return sum;
+    }
+
+    /** The next rolls of the game's dice come from this seed. */
+    private static void dice(long seed) throws ReflectiveOperationException {
+        Field random = GameUtils.class.getDeclaredField("RANDOM");
+        random.setAccessible(true);
+        ((Random) random.get(null)).setSeed(seed);
+    }
+
+    private static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        return null;
+    }
+
+    private static long number(String key) {
+        return Long.parseLong(prefs().getString(key, ""));
+    }
+
+    private static String text(Activity_oyun_ekran game, int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}

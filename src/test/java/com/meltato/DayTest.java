@@ -65,25 +65,28 @@ public class DayTest {
     }
 
     @Test
-    public void theLoanCountsDownAndIsRepaidOnItsLastDay() throws Exception {
+    public void aLoanCountsItsDaysDownAndIsRepaidOnItsLastDay() throws Exception {
         Activity_oyun_ekran game = newGame().get();
+        tap(game, R.id.xml_oyunekranEKONOMI);
+        tap(dialog(), R.id.xml_yenisayfa_ekonomi3);
+        Activity_krediler loans = GameStart.<Activity_krediler>follow().get();
+        tap(loans.xml_activity_kredilerAL); // the first loan: 10,000,000 at 30% for 48 days
+        tap(loans.xml_activity_kredilerGERI);
+        game = GameStart.<Activity_oyun_ekran>follow().get();
         SharedPreferences save = prefs();
-        // as Activity_krediler leaves a loan of 10,000,000 at 30% for 2 days
-        save.edit().putString("oyuncu_kredi_durum", "ODEME").putString("oyuncu_kredi_para", "10000000")
-                .putString("oyuncu_kredi_faiz", "30").putString("oyuncu_kredi_gun", "2").putString("oyuncu_kredi_toplam", "13000000").apply();
-        long money = number("oyuncu_toplam_para");
         long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
 
         endDay(game);
-        assertEquals("1", save.getString("oyuncu_kredi_gun", ""));
+        assertEquals("47", save.getString("oyuncu_kredi_gun", ""));
         assertEquals("ODEME", save.getString("oyuncu_kredi_durum", ""));
-        assertEquals(money + daily + windfalls(game), number("oyuncu_toplam_para"));
 
+        save.edit().putString("oyuncu_kredi_gun", "1").apply(); // its last day
+        long money = number("oyuncu_toplam_para") - windfalls(game);
         endDay(game);
         assertEquals("0", save.getString("oyuncu_kredi_gun", ""));
         assertEquals("HAZIR", save.getString("oyuncu_kredi_durum", ""));
         assertEquals("0", save.getString("oyuncu_kredi_toplam", ""));
-        assertEquals(money + 2 * daily - 13000000 + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals(money + daily - 13000000 + windfalls(game), number("oyuncu_toplam_para"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void powerPlantBuildsThenProcessesUraniumThenSellsEnergy() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("maden_miktar10", "250").commit();
         tap(open(Activity_tesisler.class).b3_santral);
         tap(dialog(), R.id.xml_tesis_sant_btn3);
@@ -47,7 +47,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void shelterMissilesAndProtectionAreBoughtAtTheirPrices() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_tesisler screen = open(Activity_tesisler.class);
         tap(screen.b2_bunker);
         tap(dialog(), R.id.xml_tesis237653koruma4);
@@ -70,7 +70,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void facilitiesNeedTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("oyuncu_toplam_para", "500000").commit();
         Activity_tesisler screen = open(Activity_tesisler.class);
         tap(screen.b2_bunker);
@@ -86,7 +86,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void satelliteAndAtmosphereShowThePremiumOffer() {
-        newGame();
+        play();
         Activity_tesisler screen = open(Activity_tesisler.class);
         for (android.widget.Button premium : new android.widget.Button[]{screen.b4_uydu, screen.b5_atmosfer}) {
             tap(premium);
@@ -97,7 +97,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void satelliteAndAtmosphereInTheFullVersion() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_tesisler screen = open(Activity_tesisler.class);
         screen.showSatelliteDialog();
         tap(dialog(), R.id.tes_11_uydu_bee1);
@@ -116,7 +116,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void unitsAreBoughtForTheirPrice() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_ekle screen = open(Activity_ekle.class);
         tap(screen.sag);
         screen.amountSpinner.setSelection(3);
@@ -129,7 +129,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void unitsNeedTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("oyuncu_toplam_para", "10000").commit();
         Activity_ekle screen = open(Activity_ekle.class);
         tap(screen.startButton);
@@ -140,7 +140,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void upgradesRaiseThePowerAndPriceLevels() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_ekle screen = open(Activity_ekle.class);
         tap(screen.seviyeButton);
         tap(dialog(), R.id.cus_asker96157747244_btn1);
@@ -154,7 +154,7 @@ public class FacilitiesUnitsTest {
 
     @Test
     public void tacticsAndCommandersAreBoughtByLevel() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_ekle screen = open(Activity_ekle.class);
         tap(screen.taktikButton);
         tap(dialog(), R.id.xml_cus_taktik_b2);

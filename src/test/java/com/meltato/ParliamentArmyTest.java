@@ -27,8 +27,9 @@ public class ParliamentArmyTest {
                 {R.id.xml_mecclisss_btnmiting, R.id.xml_mitinghkkh_yap},
                 {R.id.xml_mecclisss_btntv, R.id.xml_customkonusma_ng3331235},
                 {R.id.xml_mecclisss_btnanket, R.id.xml_customannnket3}};
+        SharedPreferences p = play();
+        long votes = 0;
         for (int[] action : actions) {
-            SharedPreferences p = newGame();
             Activity_meclis_sayfa screen = open(Activity_meclis_sayfa.class);
             Button button = screen.findViewById(action[0]);
             assertTrue(button.isEnabled());
@@ -40,16 +41,19 @@ public class ParliamentArmyTest {
             String[] state = p.getString("meclis_kontrol_sistem", "").split("#");
             assertEquals("1", state[0]);
             boolean poll = action[0] == R.id.xml_mecclisss_btnanket;
-            assertEquals(poll, state[1].equals("0"));
+            assertEquals(poll, Long.parseLong(state[1]) == votes);
+            votes = Long.parseLong(state[1]);
             assertTrue(Integer.parseInt(state[2]) > 0);
             assertFalse(button.isEnabled());
             assertEquals(state[2] + " " + screen.getString(R.string.sadece_gun), button.getText().toString());
+            // The days pass: the lock runs out.
+            p.edit().putString("meclis_kontrol_sistem", state[0] + "#" + state[1] + "#0").commit();
         }
     }
 
     @Test
     public void promiseNeedsOnePromiseTicked() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         tap(open(Activity_meclis_sayfa.class), R.id.xml_mecclisss_btnvaat);
         tap(dialog(), R.id.xml_mitinghkkh_yap);
         assertEquals("1#0#0", p.getString("meclis_kontrol_sistem", ""));
@@ -58,7 +62,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void parliamentIsClosedUnlessItWasChosen() {
-        newGame().edit().putString("dunya_meclis", "0").commit();
+        play(false);
         Activity_meclis_sayfa screen = open(Activity_meclis_sayfa.class);
         assertEquals(View.GONE, screen.yasaButon.getVisibility());
         assertTrue(screen.text1.getText().toString().startsWith(screen.getString(R.string.meclis_closed)));
@@ -67,7 +71,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void drillAndSupportRaiseArmySupportUpToFull() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_ordu_genel full = open(Activity_ordu_genel.class);
         assertFalse(full.b1.isEnabled() || full.b2.isEnabled());
 
@@ -87,7 +91,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void failedCoupEndsTheGame() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("ordu_oyuncu_destek", "0").commit();
         tap(open(Activity_ordu_genel.class).b3);
         tap(dialog(), R.id.xml_ccxccKAPAT1);
@@ -99,7 +103,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void successfulCoupClosesParliament() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_ordu_genel army = open(Activity_ordu_genel.class);
         // Full support wins 60 times in 100; a lost roll only asks for the end screen.
         for (int i = 0; i < 40 && p.getString("dunya_meclis", "").equals("1"); i++) {
@@ -112,7 +116,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void mobilisationSavesTheChosenDays() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_seferberlik screen = open(Activity_seferberlik.class);
         screen.seekbar.setProgress(12);
         tap(screen.btnKaydet);
@@ -128,7 +132,7 @@ public class ParliamentArmyTest {
 
     @Test
     public void mobilisationRefusesZeroDays() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_seferberlik screen = open(Activity_seferberlik.class);
         tap(screen.btnKaydet);
         assertEquals("0#0#0#0", p.getString("ordu_seferberlik", ""));

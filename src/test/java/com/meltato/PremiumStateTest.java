@@ -35,7 +35,7 @@ public class PremiumStateTest {
 
     @Test
     public void unResolutionIsSentForAZoneAndADuration() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_bm screen = open(Activity_bm.class);
         screen.spinnerZone.setSelection(2);
         screen.spinnerDuration.setSelection(1);
@@ -51,7 +51,7 @@ public class PremiumStateTest {
 
     @Test
     public void unResolutionWaitsForItsLock() {
-        newGame().edit().putString("sys_izin_oylama", "12").commit();
+        play().edit().putString("sys_izin_oylama", "12").commit();
         Activity_bm screen = open(Activity_bm.class);
         assertFalse(screen.sendButton.isEnabled());
         assertTrue(screen.sendButton.getText().toString().contains("12"));
@@ -59,7 +59,7 @@ public class PremiumStateTest {
 
     @Test
     public void olympicTrainingDuringTheGames() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         assertFalse(open(Activity_spor.class).trainingButton.isEnabled());
         p.edit().putString("spor_durum", "1#2#0").commit();
         Activity_spor screen = open(Activity_spor.class);
@@ -71,7 +71,7 @@ public class PremiumStateTest {
 
     @Test
     public void olympicBuildingsGoUpToTen() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("spor_egitim", "0#0#0#10#0#0#0#0#0#0").commit();
         tap(open(Activity_spor.class).buildingButton);
         assertFalse(dialog().findViewById(R.id.spor_destek7126586_btn_onay1).isEnabled());
@@ -82,7 +82,7 @@ public class PremiumStateTest {
 
     @Test
     public void olympicsNeedTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("oyuncu_toplam_para", "18248190").commit();
         Activity_spor screen = open(Activity_spor.class);
         tap(screen.buildingButton);
@@ -93,7 +93,7 @@ public class PremiumStateTest {
 
     @Test
     public void refugeeDoorOpensAndCloses() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_gocmen screen = open(Activity_gocmen.class);
         tap(screen.option1Button);
         assertEquals("1#0#0#0#0", p.getString("gocmen_durum", ""));
@@ -104,7 +104,7 @@ public class PremiumStateTest {
 
     @Test
     public void waitingRefugeesAreAdmittedAllOrNothing() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("gocmen_durum", "1#4#7#10#0").commit();
         Activity_gocmen screen = open(Activity_gocmen.class);
         tap(screen.acceptButton);
@@ -119,7 +119,7 @@ public class PremiumStateTest {
 
     @Test
     public void refugeeCapacityAndSupportAreBought() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_gocmen screen = open(Activity_gocmen.class);
         tap(screen.gocmenLayout.getChildAt(0));
         tap(screen.choice2Button);
@@ -135,7 +135,7 @@ public class PremiumStateTest {
 
     @Test
     public void aidCampaignStartsWithTheChosenOptions() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_kampanya screen = open(Activity_kampanya.class);
         tap(screen.firstCheckBox);
         tap(screen.thirdCheckBox);
@@ -156,7 +156,7 @@ public class PremiumStateTest {
 
     @Test
     public void aidCampaignNeedsAnOptionAndTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_kampanya screen = open(Activity_kampanya.class);
         tap(screen.createButton);
         assertEquals(screen.getString(R.string.kampanya_pen_msg1), ShadowToast.getTextOfLatestToast());
@@ -169,7 +169,7 @@ public class PremiumStateTest {
 
     @Test
     public void aidCampaignIsInspectedThenCollected() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("kampanya_durum", "1#30#3#200000#150000#0#0#0").commit();
         tap(open(Activity_kampanya.class).checkButton);
         String[] campaign = p.getString("kampanya_durum", "").split("#");
@@ -188,7 +188,7 @@ public class PremiumStateTest {
 
     @Test
     public void mediaAdsAreBoughtAtTheirPrices() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_medya screen = open(Activity_medya.class);
         tap(screen.buttonAdd2);
         assertEquals("0#1#0#0#0", p.getString("oyuncu_medya_durum", ""));
@@ -203,7 +203,7 @@ public class PremiumStateTest {
 
     @Test
     public void plantedNewsHitsAHostileCountryThenWaits() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         String china = p.getString("oyunULKE2", "").replace("#DURUM1#", "#DURUM2#");
         p.edit().putString("oyunULKE2", china).commit();
         Activity_medya screen = open(Activity_medya.class);
@@ -223,7 +223,7 @@ public class PremiumStateTest {
 
     @Test
     public void plantedNewsNeedsAHostileCountry() {
-        newGame();
+        play();
         Activity_medya screen = open(Activity_medya.class);
         tap(screen.buttonNews);
         Spinner target = dialog().findViewById(R.id.custom_medya_sp1);

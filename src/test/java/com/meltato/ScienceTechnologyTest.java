@@ -20,7 +20,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void researchStartsOnTheChosenField() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_bilim screen = open(Activity_bilim.class);
         assertFalse(screen.xBILIM_btnDestek1.isEnabled());
         screen.xBILIM_spLISTE.setSelection(3);
@@ -33,7 +33,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void supportingResearchPaysForProgressUntilComplete() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("patent_durum", "0#99#3#0").commit();
         Activity_bilim screen = open(Activity_bilim.class);
         tap(screen.xBILIM_btnDestek1);
@@ -46,7 +46,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void researchSupportNeedsTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("patent_durum", "0#40#3#0").putString("oyuncu_toplam_para", "2000000").commit();
         Activity_bilim screen = open(Activity_bilim.class);
         tap(screen.xBILIM_btnDestek1);
@@ -57,7 +57,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void patentReportListsTheCounts() {
-        newGame().edit().putString("patent_adet", "0#0#0#0#0#0#0#0#0#2").commit();
+        play().edit().putString("patent_adet", "0#0#0#0#0#0#0#0#0#2").commit();
         Activity_bilim screen = open(Activity_bilim.class);
         tap(screen.xBILIM_btnDestek2);
         TextView list = dialog().findViewById(R.id.xml_casusnraporbilgi2);
@@ -66,7 +66,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void technologyBuildTakesThirtyDaysOneAtATime() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_tekno_sayfa screen = open(Activity_tekno_sayfa.class);
         tap(screen.screenButton2);
         assertEquals(common.util.GameUtils.techItemCounts[1], screen.outputLayout.getChildCount());
@@ -81,7 +81,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void technologyNeedsTheOneBeforeIt() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         Activity_tekno_sayfa screen = open(Activity_tekno_sayfa.class);
         tap(screen.outputLayout.getChildAt(1));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.teknik_sayfa_e3)));
@@ -96,7 +96,7 @@ public class ScienceTechnologyTest {
 
     @Test
     public void technologyNeedsTheMoney() {
-        SharedPreferences p = newGame();
+        SharedPreferences p = play();
         p.edit().putString("oyuncu_toplam_para", "60442996").commit();
         Activity_tekno_sayfa screen = open(Activity_tekno_sayfa.class);
         tap(screen.outputLayout.getChildAt(0));

@@ -139,6 +139,25 @@ public class FacilitiesUnitsTest {
     }
 
     @Test
+    public void upgradesTacticsAndCommandersNeedTheMoney() {
+        SharedPreferences p = play();
+        p.edit().putString("oyuncu_toplam_para", "75146").commit();
+        Activity_ekle screen = open(Activity_ekle.class);
+        int[][] buttons = {{R.id.asker6125873522_btn_seviye, R.id.cus_asker96157747244_btn2},
+                {R.id.asker6125873522_btn_taktik, R.id.xml_cus_taktik_b4}, {R.id.asker6125873522_btn_komutan, R.id.xml_cus_kom_btn1}};
+        for (int[] button : buttons) {
+            ShadowToast.reset();
+            tap(screen, button[0]);
+            tap(dialog(), button[1]);
+            assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(p.getString("ordu_seviye_fiyat", "").startsWith("0#"));
+        assertEquals("0#0#0#0#0", p.getString("ordu_taktik", ""));
+        assertEquals("0#0#0#0", p.getString("ordu_komutan", ""));
+        assertEquals(75146, money(p));
+    }
+
+    @Test
     public void upgradesRaiseThePowerAndPriceLevels() {
         SharedPreferences p = play();
         Activity_ekle screen = open(Activity_ekle.class);

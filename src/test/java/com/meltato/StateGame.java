@@ -60,14 +60,10 @@ final class StateGame {
         return prefs();
     }
 
-    static Activity_oyun_ekran game() {
-        return game;
-    }
-
     /**
      * Opens the screen from the game screen. The full version's screens (the UN button and four
-     * state-menu entries show the premium offer here) are started with the intent the full
-     * version sends (GameUtils.openActivity).
+     * state-menu entries show the premium offer here, see GameMenusTest) are started with the
+     * intent the full version sends (GameUtils.openActivity).
      */
     static <T extends Activity> T open(Class<T> screen) {
         int[] entry = ENTRIES.get(screen);

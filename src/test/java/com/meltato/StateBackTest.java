@@ -5,34 +5,13 @@ import static com.meltato.StateGame.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StateEntriesTest {
-
-    @Test
-    public void fullVersionEntriesShowThePremiumOffer() {
-        play();
-        Activity_oyun_ekran game = game();
-        int[] entries = {R.id.cus_devlet53661_btn_olimpiyat, R.id.cus_devlet53661_btn_multeci,
-                R.id.cus_devlet53661_btn_yardim, R.id.cus_devlet53661_btn_medya, 0};
-        for (int entry : entries) {
-            if (entry == 0) {
-                tap(game, R.id.xml_oyunekranDEVLET2);
-            } else {
-                tap(game, R.id.xml_oyunekranHUKUMET);
-                tap(dialog(), entry);
-            }
-            TextView title = dialog().findViewById(R.id.infodialog_title);
-            assertEquals(game.getString(R.string.infodialog_full_title), title.getText().toString());
-            assertNull(next());
-        }
-    }
-
+public class StateBackTest {
 
     @Test
     public void everyStateScreenGoesBackToTheGameScreen() {

@@ -93,7 +93,12 @@ public class Play {
 
     private void run(String[] c) throws Exception {
         switch (c[0]) {
-            case "tap": view(c[1]).performClick(); break;
+            case "tap": {
+                View v = view(c[1]);
+                if (!v.isEnabled()) throw new IllegalStateException(c[1] + " is disabled");
+                v.performClick();
+                break;
+            }
             case "type": ((EditText) view(c[1])).setText(c.length > 2 ? c[2] : ""); break;
             case "pick": ((Spinner) view(c[1])).setSelection(Integer.parseInt(c[2])); break;
             case "check": ((CompoundButton) view(c[1])).performClick(); break;

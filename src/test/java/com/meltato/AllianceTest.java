@@ -1,6 +1,5 @@
 package com.meltato;
 
-import static com.meltato.AllianceGame.*;
 import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,16 +17,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** The alliance screen's jobs (jobs.md job 67) on a new game as USA, a NATO member. */
+/**
+ * The alliance screen's jobs (jobs.md job 67) on a new game as USA, a NATO member. The screen is
+ * started as the game screen's DEVLET1 button starts it in the full version (in LITE the button
+ * shows the premium offer, see GameMenusTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceTest {
 
     @Before
     public void startGame() {
-        AllianceGame.newGame();
+        newGame();
+    }
+
+    private static Activity_kurulus_ekran open() {
+        return byIntent(Activity_kurulus_ekran.class);
+    }
+
+    /** The alliance bank: field 1 of the player's alliance record. */
+    private static long bank(String detailKey) {
+        return Long.parseLong(field(detailKey, 1));
     }
 
     @Test
@@ -41,7 +51,7 @@ public class AllianceTest {
         // 10M + 30M + 50M + 70M go over; the last 100M is more than the 34.8M left.
         assertEquals(160000000L, bank("kurulus_detay1"));
         assertEquals(USA_MONEY - 160000000L, money());
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
     }
 
     @Test
@@ -60,7 +70,7 @@ public class AllianceTest {
 
         assertEquals("SCO", get("oyuncu_kurulus"));
         assertEquals(500000000L - 384642100L, money());
-        assertTrue(within(get("sys_kalan_basvur"), 7, 15));
+        within(get("sys_kalan_basvur"), 7, 15);
         assertEquals(View.VISIBLE, screen.btn_invest.getVisibility());
     }
 
@@ -70,13 +80,12 @@ public class AllianceTest {
         setField(JAPAN, 30, "20-1-1-0-0-0-0-0-0");
         Activity_kurulus_ekran screen = open();
         // A 13% chance a try; each try waits 8-14 days, which the day loop runs down.
-        for (int i = 0; i < 200 && !field(JAPAN, 1).equals("NATO"); i++) {
+        until(() -> field(JAPAN, 1).equals("NATO"), () -> {
             put("sys_kalan_davet", "0");
             tap(screen.btn_davet);
             tap(dialog(), R.id.custom_davet71475184_gonder);
-            assertTrue(within(get("sys_kalan_davet"), 8, 14));
-        }
-        assertEquals("NATO", field(JAPAN, 1));
+            within(get("sys_kalan_davet"), 8, 14);
+        });
         assertEquals(USA_MONEY, money());
     }
 
@@ -127,24 +136,25 @@ public class AllianceTest {
         tap(screen.btn_zirve);
         tap(dialog(), R.id.custom_kuru_masa5299614_btn_baslat);
 
-        // England and Turkey: 2 x 216,432 at least, 2 x 2,151,975 at most.
+        // 216,432 to 2,151,975 from each other member.
+        int members = 0;
+        for (int i = 1; i <= 100; i++) if (field(i, 1).equals("NATO")) members++;
         long aid = bank("kurulus_detay1");
-        assertTrue(aid >= 432864L && aid <= 4303950L);
-        assertTrue(within(get("sys_kalan_masa"), 10, 17));
+        assertTrue(aid >= 216432L * members && aid <= 2151975L * members);
+        within(get("sys_kalan_masa"), 10, 17);
     }
 
     @Test
     public void drillStartsAnExercise() {
         Activity_kurulus_ekran screen = open();
         // Each try succeeds about one time in four; a failed one waits 8-14 days.
-        for (int i = 0; i < 100 && !field("kurulus_detay1", 6).equals("1"); i++) {
+        until(() -> field("kurulus_detay1", 6).equals("1"), () -> {
             put("sys_kalan_tatbikat", "0");
             tap(screen.btn_tatbikat);
             tap(dialog(), R.id.custom_tatbikat7912461_btn_baslat);
-        }
-        assertEquals("1", field("kurulus_detay1", 6));
-        assertTrue(within(field("kurulus_detay1", 7), 5, 12));
-        assertTrue(within(get("sys_kalan_tatbikat"), 20, 26));
+        });
+        within(field("kurulus_detay1", 7), 5, 12);
+        within(get("sys_kalan_tatbikat"), 20, 26);
     }
 
     @Test
@@ -160,7 +170,7 @@ public class AllianceTest {
         tap(dialog(), R.id.custom_operasyon4365961244_btn_baslat);
 
         assertEquals(10000000L, bank("kurulus_detay1"));
-        assertTrue(within(get("sys_kalan_opera1"), 24, 30));
+        within(get("sys_kalan_opera1"), 24, 30);
         assertTrue(GameUtils.totalUnits(field(RUSSIA, 8)) < russia);
         assertTrue(GameUtils.totalUnits(field(ENGLAND, 8)) < england);
         assertTrue(GameUtils.totalUnits(get("oyuncu_tum_birimler")) < usa);
@@ -184,7 +194,7 @@ public class AllianceTest {
 
     @Test
     public void notEnoughMoneyRefuses() {
-        String refused = RuntimeEnvironment.getApplication().getString(R.string.yetersiz_bakiye);
+        String refused = string(R.string.yetersiz_bakiye);
         // Founding needs more than its 100M.
         put("oyuncu_kurulus", "YOK");
         put("oyuncu_toplam_para", "100000000");
@@ -195,7 +205,7 @@ public class AllianceTest {
         tap(dialog(), R.id.xml_ppparti_btnkaydet);
         assertEquals("YOK", get("oyuncu_kurulus"));
         assertEquals(100000000L, money());
-        assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(refused, toast());
 
         // Investing and operations pay from the alliance bank, empty here and 40M short of 50M.
         put("oyuncu_kurulus", "NATO");
@@ -205,13 +215,13 @@ public class AllianceTest {
         tap(screen.btn_invest);
         tap(dialog(), R.id.spor_destek7126586_btn_onay1);
         assertEquals("0-0-0-0-0-0-0", field("kurulus_detay1", 3));
-        assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(refused, toast());
         setField("kurulus_detay1", 1, "40000000");
         tap(screen.btn_operasyon);
         tap(dialog(), R.id.custom_operasyon4365961244_btn_baslat);
         assertEquals(40000000L, bank("kurulus_detay1"));
         assertEquals("0", get("sys_kalan_opera1"));
-        assertEquals(refused, ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(refused, toast());
     }
 
     @Test
@@ -251,7 +261,6 @@ public class AllianceTest {
     private static void assertWaiting(int buttonId) {
         Button button = dialog().findViewById(buttonId);
         assertFalse(button.isEnabled());
-        String days = RuntimeEnvironment.getApplication().getString(R.string.sadece_gun);
-        assertTrue(button.getText().toString().endsWith("5 " + days));
+        assertTrue(button.getText().toString().endsWith("5 " + string(R.string.sadece_gun)));
     }
 }

@@ -1,7 +1,7 @@
 package com.meltato;
 
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
+import static com.meltato.SecurityGame.fromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ public class BodyguardsTest {
     public void aTierIsPickedWithoutPaying() {
         Activity_korumalar screen = screen();
         tap(screen.yetkinlik_metni_btnadamlar);
-        tap(inDialog(R.id.xml_alert_korumalar_btn2));
+        tap(dialog(), R.id.xml_alert_korumalar_btn2);
         assertEquals("2", get("korumalar_id"));
         assertEquals(USA_MONEY, money());
         assertTrue(screen.yetkinlik_metni_text1.getText().toString().startsWith(screen.getString(R.string.korumalar_isim2)));
@@ -39,7 +39,7 @@ public class BodyguardsTest {
     public void supportIsBoughtByTensAndCountsForTheMission() {
         Activity_korumalar screen = screen();
         tap(screen.yetkinlik_metni_btndestek1);
-        tap(inDialog(R.id.xml_alert_koruma_xx10));
+        tap(dialog(), R.id.xml_alert_koruma_xx10);
         assertEquals("10#0#0", get("korumalar_detay"));
         assertEquals(USA_MONEY - 151540, money());
         assertEquals("10", field("gorev_zep_guvenlik", 5));
@@ -50,15 +50,9 @@ public class BodyguardsTest {
     public void supportMaySpendTheLastCoinButNoMore() {
         put("oyuncu_toplam_para", "232470");
         tap(screen().yetkinlik_metni_btndestek2);
-        assertFalse(inDialog(R.id.xml_alert_koruma_xx20).isEnabled());
-        tap(inDialog(R.id.xml_alert_koruma_xx10));
+        assertFalse(dialog().findViewById(R.id.xml_alert_koruma_xx20).isEnabled());
+        tap(dialog(), R.id.xml_alert_koruma_xx10);
         assertEquals("0#10#0", get("korumalar_detay"));
         assertEquals(0, money());
-    }
-
-    @Test
-    public void backOpensTheGameScreen() {
-        tap(screen().yetkinlik_metni_btngeri);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -1,15 +1,13 @@
 package com.meltato;
 
-import static com.meltato.CountryGame.*;
-import static com.meltato.GameStart.dialog;
-import static com.meltato.GameStart.next;
-import static com.meltato.GameStart.tap;
+import static com.meltato.CountryGame.open;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
+import android.widget.Spinner;
 
 import common.util.GameUtils;
 
@@ -29,8 +27,12 @@ public class CountryTest {
         newGame();
     }
 
-    private String dialogText(int id) {
-        return ((TextView) dialog().findViewById(id)).getText().toString();
+    /** England's peace dialog, tried until it offers the ceasefire. */
+    private static void ceasefire() {
+        until(() -> dialog() != null && dialog().findViewById(R.id.xml_customATESKES1) != null, () -> {
+            put("sys_izin_dostluk", "0");
+            tap(open(ENGLAND).xml_ulkebilgilerD1);
+        });
     }
 
     @Test
@@ -52,10 +54,7 @@ public class CountryTest {
     @Test
     public void peaceBuysACeasefireAndWaitsADay() {
         setField(ENGLAND, 17, "DURUM2");
-        until(() -> dialog() != null && dialog().findViewById(R.id.xml_customATESKES1) != null, () -> {
-            put("sys_izin_dostluk", "0");
-            tap(open(ENGLAND).xml_ulkebilgilerD1);
-        });
+        ceasefire();
         assertTrue(dialog().findViewById(R.id.xml_customATESKES1).isEnabled());
         tap(dialog(), R.id.xml_customATESKES1);
         assertEquals("DURUM1", field(ENGLAND, 17));
@@ -69,10 +68,7 @@ public class CountryTest {
     public void ceasefireIsRefusedWithoutTheMoney() {
         setField(ENGLAND, 17, "DURUM3");
         put("oyuncu_toplam_para", "1000");
-        until(() -> dialog() != null && dialog().findViewById(R.id.xml_customATESKES1) != null, () -> {
-            put("sys_izin_dostluk", "0");
-            tap(open(ENGLAND).xml_ulkebilgilerD1);
-        });
+        ceasefire();
         assertFalse(dialog().findViewById(R.id.xml_customATESKES1).isEnabled());
         assertEquals(string(R.string.yetersiz_bakiye), dialogText(R.id.xml_customATESKES1));
     }
@@ -114,13 +110,13 @@ public class CountryTest {
             put("sys_izin_balistik", "0");
             screen = open(RUSSIA);
             tap(screen.xml_ulkebilgilerA2);
-            dialog().<android.widget.Spinner>findViewById(R.id.xml_pop2_balistik_spin).setSelection(1);
-            GameStart.idle();
+            dialog().<Spinner>findViewById(R.id.xml_pop2_balistik_spin).setSelection(1);
+            idle();
             dialog().<SeekBar>findViewById(R.id.xml_pop2_balistik_skbar).setProgress(1);
             tap(dialog(), R.id.xml_pop2_balistik_btn);
         });
         assertTrue(Long.parseLong(field(RUSSIA, 2)) < 15784172L);
-        assertTrue(Integer.parseInt(GameUtils.getField(get("oyuncu_fuzeler"), 1)) < 40);
+        assertTrue(Integer.parseInt(field("oyuncu_fuzeler", 1)) < 40);
         assertTrue(Integer.parseInt(get("sys_izin_balistik")) >= 12);
         assertFalse(screen.xml_ulkebilgilerA2.isEnabled());
     }
@@ -208,7 +204,7 @@ public class CountryTest {
             tap(open(RUSSIA).xml_ulkebilgiler_buz_ortak);
             tap(dialog(), R.id.cus_beraber6155_baslat);
         });
-        long price = Long.parseLong(GameUtils.getField(get("beraber_uret"), 7));
+        long price = Long.parseLong(field("beraber_uret", 7));
         assertEquals(USA_MONEY - price, money());
     }
 

@@ -1,7 +1,7 @@
 package com.meltato;
 
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
+import static com.meltato.SecurityGame.fromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Cyber defence (jobs.md job 40) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class CyberDefenceTest {
         tap(screen.buttonkur);
         assertEquals("2#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
         assertEquals(USA_MONEY - 50000000, money());
-        assertEquals(screen.getString(R.string.siber_zep_analiz_h7), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.siber_zep_analiz_h7), toast());
     }
 
     @Test
@@ -43,7 +42,7 @@ public class CyberDefenceTest {
         put("oyuncu_toplam_para", "50000000");
         Activity_savunma screen = screen();
         tap(screen.buttonkur);
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
         assertEquals(50000000, money());
     }
@@ -52,12 +51,12 @@ public class CyberDefenceTest {
     public void staffDevicesAndTechAreBoughtOneAtATime() {
         Activity_savunma screen = screen();
         tap(screen.imagebuttonbtn_eleman);
-        tap(inDialog(R.id.xml_cuz64_per2));
-        tap(inDialog(R.id.xml_cuz64_per2));
+        tap(dialog(), R.id.xml_cuz64_per2);
+        tap(dialog(), R.id.xml_cuz64_per2);
         tap(screen.imagebuttonbtn_cihaz);
-        tap(inDialog(R.id.xml_cuz951_cihaz1));
+        tap(dialog(), R.id.xml_cuz951_cihaz1);
         tap(screen.imagebuttonbtn_tekno);
-        tap(inDialog(R.id.xml_cez584_tekno4));
+        tap(dialog(), R.id.xml_cez584_tekno4);
 
         assertEquals("1#0#2#1#0#0#0#0#0#1", get("siber_oyuncu"));
         assertEquals(USA_MONEY - 2 * 298154 - 546412 - 5182731, money());
@@ -70,15 +69,9 @@ public class CyberDefenceTest {
         put("oyuncu_toplam_para", "981196");
         Activity_savunma screen = screen();
         tap(screen.imagebuttonbtn_cihaz);
-        tap(inDialog(R.id.xml_cuz951_cihaz3));
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        tap(dialog(), R.id.xml_cuz951_cihaz3);
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("1#0#0#0#0#0#0#0#0#0", get("siber_oyuncu"));
         assertEquals(981196, money());
-    }
-
-    @Test
-    public void backOpensTheGameScreen() {
-        tap(screen().imagebuttonbtn_geri);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import common.util.GameUtils;
 
@@ -28,33 +26,32 @@ public class DayTest {
 
     @Test
     public void threeDaysMoveTheDatePayTheDailyAmountsAndCountTimersDown() throws Exception {
-        Activity_oyun_ekran game = newGame().get();
-        SharedPreferences save = prefs();
+        Activity_oyun_ekran game = newGame();
         // a tax running for 5 days, a hired staff member (35000 a day) and guard tier 1 (55000 a day)
-        save.edit().putString("sys_izin_siber", "2").putString("oyuncu_vergi", "5#100000#0")
+        prefs().edit().putString("sys_izin_siber", "2").putString("oyuncu_vergi", "5#100000#0")
                 .putString("gizli_arg4", "1#0#0").putString("korumalar_id", "1").apply();
-        long money = number("oyuncu_toplam_para"), population = number("oyuncu_toplam_nufus");
-        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", "")) + 100000 - 35000 - 55000;
+        long money = money(), population = number("oyuncu_toplam_nufus");
+        long daily = daily() + 100000 - 35000 - 55000;
 
         for (int day = 0; day < 3; day++) endDay(game);
 
-        assertEquals("4", save.getString("dunya_tarih", ""));
-        assertEquals(money + 3 * daily + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals("4", get("dunya_tarih"));
+        assertEquals(money + 3 * daily + windfalls(game), money());
         assertEquals(population + 3 * number("oyuncu_gunluk_nufus"), number("oyuncu_toplam_nufus"));
-        assertEquals("0", save.getString("sys_izin_siber", ""));
-        assertEquals("0", save.getString("sys_izin_ucak", ""));
-        assertEquals("2#100000#0", save.getString("oyuncu_vergi", ""));
-        assertTrue(text(game, R.id.xml_oyunekran_text1).endsWith("(" + game.getString(R.string.sadece_gun) + " 4)"));
-        assertTrue(text(game, R.id.xml_oyunekran_text2).contains(GameUtils.formatNumber(save.getString("oyuncu_toplam_para", ""))
-                + " " + save.getString("oyuncu_sembol", "") + " (+" + GameUtils.formatNumber(String.valueOf(daily)) + ")"));
-        assertTrue(text(game, R.id.xml_oyunekran_text3).contains(GameUtils.formatNumber(save.getString("oyuncu_toplam_nufus", ""))));
+        assertEquals("0", get("sys_izin_siber"));
+        assertEquals("0", get("sys_izin_ucak"));
+        assertEquals("2#100000#0", get("oyuncu_vergi"));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(" + game.getString(R.string.sadece_gun) + " 4)"));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text2)).contains(GameUtils.formatNumber(get("oyuncu_toplam_para"))
+                + " " + get("oyuncu_sembol") + " (+" + GameUtils.formatNumber(String.valueOf(daily)) + ")"));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text3)).contains(GameUtils.formatNumber(get("oyuncu_toplam_nufus"))));
         assertNull(next());
     }
 
     @Test
     public void moneyBelowTheLimitEndsTheGame() throws Exception {
-        Activity_oyun_ekran game = newGame().get();
-        prefs().edit().putString("oyuncu_toplam_para", "-30000000").apply();
+        Activity_oyun_ekran game = newGame();
+        put("oyuncu_toplam_para", "-30000000");
 
         endDay(game);
 
@@ -66,87 +63,81 @@ public class DayTest {
 
     @Test
     public void aLoanCountsItsDaysDownAndIsRepaidOnItsLastDay() throws Exception {
-        Activity_oyun_ekran game = newGame().get();
-        tap(game, R.id.xml_oyunekranEKONOMI);
-        tap(dialog(), R.id.xml_yenisayfa_ekonomi3);
-        Activity_krediler loans = GameStart.<Activity_krediler>follow().get();
+        Activity_oyun_ekran game = newGame();
+        Activity_krediler loans = EconomyGame.menu(R.id.xml_yenisayfa_ekonomi3);
         tap(loans.xml_activity_kredilerAL); // the first loan: 10,000,000 at 30% for 48 days
         tap(loans.xml_activity_kredilerGERI);
-        game = GameStart.<Activity_oyun_ekran>follow().get();
-        SharedPreferences save = prefs();
-        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+        game = follow();
+        long daily = daily();
 
         endDay(game);
-        assertEquals("47", save.getString("oyuncu_kredi_gun", ""));
-        assertEquals("ODEME", save.getString("oyuncu_kredi_durum", ""));
+        assertEquals("47", get("oyuncu_kredi_gun"));
+        assertEquals("ODEME", get("oyuncu_kredi_durum"));
 
-        save.edit().putString("oyuncu_kredi_gun", "1").apply(); // its last day
-        long money = number("oyuncu_toplam_para") - windfalls(game);
+        put("oyuncu_kredi_gun", "1"); // its last day
+        long money = money() - windfalls(game);
         endDay(game);
-        assertEquals("0", save.getString("oyuncu_kredi_gun", ""));
-        assertEquals("HAZIR", save.getString("oyuncu_kredi_durum", ""));
-        assertEquals("0", save.getString("oyuncu_kredi_toplam", ""));
-        assertEquals(money + daily - 13000000 + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals("0", get("oyuncu_kredi_gun"));
+        assertEquals("HAZIR", get("oyuncu_kredi_durum"));
+        assertEquals("0", get("oyuncu_kredi_toplam"));
+        assertEquals(money + daily - 13000000 + windfalls(game), money());
     }
 
     @Test
     public void aUnResolutionComesToItsVoteAfterItsDelayAndAnAdoptedOnePaysAid() throws Exception {
-        Activity_oyun_ekran game = newGame().get();
-        SharedPreferences save = prefs();
+        Activity_oyun_ekran game = newGame();
         // as Activity_bm sends economic aid (zone 4) for 10 days, voted on in 2 days
-        save.edit().putString("bm_durum", "OYLAMA#2#4#10#0#0#5#5").apply();
-        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+        put("bm_durum", "OYLAMA#2#4#10#0#0#5#5");
+        long daily = daily();
 
         endDay(game);
-        assertEquals("OYLAMA#1#4#10#0#0#5#5", save.getString("bm_durum", ""));
+        assertEquals("OYLAMA#1#4#10#0#0#5#5", get("bm_durum"));
         assertNull(shown(R.id.cus_bm_oylama_btn_oy));
 
         endDay(game);
-        assertEquals("DEVAM#0#4#10#0#0#5#5", save.getString("bm_durum", ""));
+        assertEquals("DEVAM#0#4#10#0#0#5#5", get("bm_durum"));
         Dialog vote = shown(R.id.cus_bm_oylama_btn_oy);
-        String proposal = text(vote, R.id.cus_bm_oylama_sonuc);
+        String proposal = text(vote.findViewById(R.id.cus_bm_oylama_sonuc));
         assertTrue(proposal, proposal.contains(game.getString(R.string.bm610881_z4).toUpperCase())
-                && proposal.contains("10 " + game.getString(R.string.sadece_gun)) && proposal.contains(save.getString("oyuncu_ulke", "")));
+                && proposal.contains("10 " + game.getString(R.string.sadece_gun)) && proposal.contains(get("oyuncu_ulke")));
         dice(13); // the first roll, 93, adopts it
         tap(vote, R.id.cus_bm_oylama_btn_oy);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(game.getString(R.string.bm610881_karar_kabul).toUpperCase(), text(vote, R.id.cus_bm_oylama_sonuc));
+        assertEquals(game.getString(R.string.bm610881_karar_kabul).toUpperCase(), text(vote.findViewById(R.id.cus_bm_oylama_sonuc)));
         tap(vote, R.id.cus_bm_oylama_btn_kapat);
         assertFalse(vote.isShowing());
 
-        long money = number("oyuncu_toplam_para") - windfalls(game);
+        long money = money() - windfalls(game);
         endDay(game);
-        assertEquals(money + daily + 100000 + windfalls(game), number("oyuncu_toplam_para"));
-        assertEquals("DEVAM#0#4#9#0#0#5#5", save.getString("bm_durum", ""));
+        assertEquals(money + daily + 100000 + windfalls(game), money());
+        assertEquals("DEVAM#0#4#9#0#0#5#5", get("bm_durum"));
 
-        save.edit().putString("bm_durum", "DEVAM#0#4#1#0#0#5#5").apply();
+        put("bm_durum", "DEVAM#0#4#1#0#0#5#5");
         endDay(game);
-        assertEquals("YOK#0#0#0#0#0#0#0", save.getString("bm_durum", ""));
+        assertEquals("YOK#0#0#0#0#0#0#0", get("bm_durum"));
     }
 
     @Test
     public void aPrisonRebellionCostsEachDayUntilAnActionEndsIt() throws Exception {
-        Activity_oyun_ekran game = newGame().get();
-        SharedPreferences save = prefs();
-        save.edit().putString("hapis_durum", "0#50#100#0#0#0#0#0#0#0#0#0#1#250000#0").apply();
-        long money = number("oyuncu_toplam_para");
-        long daily = number("oyuncu_gunluk_para") + GameUtils.sumParts(save.getString("kamu_kurum_durumlar", ""));
+        Activity_oyun_ekran game = newGame();
+        put("hapis_durum", "0#50#100#0#0#0#0#0#0#0#0#0#1#250000#0");
+        long money = money();
+        long daily = daily();
 
         endDay(game);
-        assertEquals(money + daily - 250000 + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals(money + daily - 250000 + windfalls(game), money());
         Dialog rebellion = shown(R.id.cus_isyan619755_btn1);
         dice(13); // the roll after the bar's time, 1, is within any chance of the first action
         tap(rebellion, R.id.cus_isyan619755_btn1);
         assertFalse(rebellion.findViewById(R.id.cus_isyan619755_btn2).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        String prison = save.getString("hapis_durum", "");
-        assertEquals("0#0", GameUtils.getField(prison, 12) + "#" + GameUtils.getField(prison, 13));
-        assertTrue(prison, Long.parseLong(GameUtils.getField(prison, 1)) >= 40 && Long.parseLong(GameUtils.getField(prison, 1)) <= 45);
+        assertEquals("0#0", field("hapis_durum", 12) + "#" + field("hapis_durum", 13));
+        within(field("hapis_durum", 1), 40, 45);
         tap(rebellion, R.id.cus_isyan619755_kapat);
 
-        money = number("oyuncu_toplam_para") - windfalls(game);
+        money = money() - windfalls(game);
         endDay(game);
-        assertEquals(money + daily + windfalls(game), number("oyuncu_toplam_para"));
+        assertEquals(money + daily + windfalls(game), money());
         assertNull(shown(R.id.cus_isyan619755_btn1));
     }
 
@@ -185,15 +176,12 @@ public class DayTest {
         return null;
     }
 
+    /** The day's income: the daily amount and the public institutions'. */
+    private static long daily() {
+        return number("oyuncu_gunluk_para") + GameUtils.sumParts(get("kamu_kurum_durumlar"));
+    }
+
     private static long number(String key) {
-        return Long.parseLong(prefs().getString(key, ""));
-    }
-
-    private static String text(Activity_oyun_ekran game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return Long.parseLong(get(key));
     }
 }

@@ -1,6 +1,6 @@
 package com.meltato;
 
-import static com.meltato.EconomyGame.*;
+import static com.meltato.EconomyGame.menu;
 import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 
@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-
-import common.util.GameUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class EconomyTest {
 
     @Before
-    public void newGame() {
-        EconomyGame.newGame();
+    public void startGame() {
+        newGame();
     }
 
     @Test
@@ -30,7 +28,7 @@ public class EconomyTest {
         Activity_vergiler taxes = menu(R.id.xml_yenisayfa_ekonomi1);
         tap(taxes.taxButton1);
         tap(dialog(), R.id.cos73684tekno_uygula);
-        assertEquals("30#9418#+2", key("oyuncu_vergi"));
+        assertEquals("30#9418#+2", get("oyuncu_vergi"));
         assertEquals(View.INVISIBLE, taxes.taxButton1.getVisibility());
         assertEquals(View.INVISIBLE, EconomyGame.<Activity_vergiler>menu(R.id.xml_yenisayfa_ekonomi1).taxButton5.getVisibility());
     }
@@ -44,8 +42,8 @@ public class EconomyTest {
         assertFalse(offer.findViewById(R.id.xml_invest_7hhh655_btn2).isEnabled());
         assertFalse(offer.findViewById(R.id.xml_invest_7hhh655_btn3).isEnabled());
         tap(offer, R.id.xml_invest_7hhh655_btn1);
-        assertEquals(START - 7581561, money());
-        assertEquals("1#5#0#1", key("yat_sektor_durum"));
+        assertEquals(USA_MONEY - 7581561, money());
+        assertEquals("1#5#0#1", get("yat_sektor_durum"));
         assertEquals(View.GONE, sectors.listView.getVisibility());
     }
 
@@ -54,22 +52,22 @@ public class EconomyTest {
         Activity_krediler loans = menu(R.id.xml_yenisayfa_ekonomi3);
         loans.xml_activity_kredilerLISTE.setSelection(1);
         tap(loans.xml_activity_kredilerAL);
-        assertEquals(START + 50000000, money());
-        assertEquals("ODEME 50000000 47 60 73500000", key("oyuncu_kredi_durum") + " " + key("oyuncu_kredi_para") + " "
-                + key("oyuncu_kredi_faiz") + " " + key("oyuncu_kredi_gun") + " " + key("oyuncu_kredi_toplam"));
+        assertEquals(USA_MONEY + 50000000, money());
+        assertEquals("ODEME 50000000 47 60 73500000", get("oyuncu_kredi_durum") + " " + get("oyuncu_kredi_para") + " "
+                + get("oyuncu_kredi_faiz") + " " + get("oyuncu_kredi_gun") + " " + get("oyuncu_kredi_toplam"));
         assertEquals(View.GONE, loans.xml_activity_kredilerAL.getVisibility());
         tap(loans.xml_activity_kredilerAL);
-        assertEquals(START + 50000000, money());
+        assertEquals(USA_MONEY + 50000000, money());
 
         put("oyuncu_toplam_para", "73500000");
         tap(loans.xml_activity_kredilerODEME);
         assertEquals(loans.getString(R.string.yetersiz_bakiye), toast());
-        assertEquals("ODEME", key("oyuncu_kredi_durum"));
+        assertEquals("ODEME", get("oyuncu_kredi_durum"));
         put("oyuncu_toplam_para", "73500001");
         tap(loans.xml_activity_kredilerODEME);
         assertEquals(1, money());
-        assertEquals("HAZIR 0 0", key("oyuncu_kredi_durum") + " " + key("oyuncu_kredi_gun") + " " + key("oyuncu_kredi_toplam"));
-        assertTrue(key("oyuncu_kredi_liste").contains("50,000,000"));
+        assertEquals("HAZIR 0 0", get("oyuncu_kredi_durum") + " " + get("oyuncu_kredi_gun") + " " + get("oyuncu_kredi_toplam"));
+        assertTrue(get("oyuncu_kredi_liste").contains("50,000,000"));
     }
 
     @Test
@@ -82,42 +80,42 @@ public class EconomyTest {
         count.setText("0");
         tap(order, R.id.xml_alertfabcusbtn2);
         assertEquals(factories.getString(R.string.uret_gir), toast());
-        assertEquals("0#0#0", key("sys_day_envanter"));
+        assertEquals("0#0#0", get("sys_day_envanter"));
         count.setText("10");
         tap(order, R.id.xml_alertfabcusbtn2);
-        assertEquals(START - 1000000, money());
-        assertEquals("1#0#10", key("sys_day_envanter"));
+        assertEquals(USA_MONEY - 1000000, money());
+        assertEquals("1#0#10", get("sys_day_envanter"));
         assertEquals(View.VISIBLE, factories.cancelButton.getVisibility());
     }
 
     @Test
     public void tradeIsRequestedFromOneCountryOrFromAllFriendlyOnes() {
-        put("oyunULKE3", GameUtils.replaceField(key("oyunULKE3"), "#", 17, "DURUM3")); // relations soured by the days
+        setField(3, 17, "DURUM3"); // relations soured by the days
         Activity_ticaret trade = menu(R.id.xml_yenisayfa_ekonomi5);
         tapItem(trade.listView, 0);
         tap(dialog(), R.id.xml_istek_oyuncu2);
-        assertEquals("1", GameUtils.getField(key("oyunULKE1"), 20));
-        assertEquals("0", GameUtils.getField(key("oyunULKE2"), 20));
+        assertEquals("1", field(1, 20));
+        assertEquals("0", field(2, 20));
         tap(trade.allButton);
-        assertEquals(START - 50000000, money());
-        assertEquals("1", GameUtils.getField(key("oyunULKE100"), 20));
-        assertEquals("0", GameUtils.getField(key("oyunULKE3"), 20));
+        assertEquals(USA_MONEY - 50000000, money());
+        assertEquals("1", field(100, 20));
+        assertEquals("0", field(3, 20));
     }
 
     @Test
     public void mineSearchIsSwitchedAndPointedAndADeviceBought() {
         Activity_madenler mines = menu(R.id.xml_yenisayfa_ekonomi6);
         tap(mines.searchOnButton);
-        assertEquals("ACIK", key("maden_arama"));
+        assertEquals("ACIK", get("maden_arama"));
         tap(mines.searchOffButton);
-        assertEquals("KAPALI", key("maden_arama"));
+        assertEquals("KAPALI", get("maden_arama"));
         tapItem(mines.resourceList, 2);
         tap(dialog(), R.id.xml_alert_mabtn2);
-        assertEquals("3", key("maden_id"));
+        assertEquals("3", get("maden_id"));
         tap(mines.deviceButton);
         tap(dialog(), R.id.xml_maden_cihaz_242_buton1);
-        assertEquals(START - 2667833, money());
-        assertEquals("1#0#0", key("maden_cihaz"));
+        assertEquals(USA_MONEY - 2667833, money());
+        assertEquals("1#0#0", get("maden_cihaz"));
     }
 
     @Test
@@ -128,8 +126,8 @@ public class EconomyTest {
         Dialog sale = dialog();
         ((SeekBar) sale.findViewById(R.id.xml_alert_maseek)).setProgress(100);
         tap(sale, R.id.xml_alert_mabtn1);
-        assertEquals(START + 100 * 7800, money());
-        assertEquals("200", key("maden_miktar2"));
+        assertEquals(USA_MONEY + 100 * 7800, money());
+        assertEquals("200", get("maden_miktar2"));
     }
 
     @Test
@@ -137,8 +135,8 @@ public class EconomyTest {
         Activity_adamlar men = menu(R.id.xml_yenisayfa_ekonomi7);
         tap(men.skillsButton);
         tap(dialog(), R.id.xml_cust_people_button1);
-        assertEquals(START - 12914864, money());
-        assertEquals("1#0#0#0#0#0#0#0#0#0", key("oyuncu_adamlar_yetenek"));
+        assertEquals(USA_MONEY - 12914864, money());
+        assertEquals("1#0#0#0#0#0#0#0#0#0", get("oyuncu_adamlar_yetenek"));
         tap(men.skillsButton);
         assertFalse(dialog().findViewById(R.id.xml_cust_people_button1).isEnabled());
     }
@@ -151,11 +149,11 @@ public class EconomyTest {
         Dialog send = dialog();
         tap(send, R.id.xml_ccfadam94135_btn);
         assertEquals(men.getString(R.string.adamlar_yok), toast());
-        assertEquals("30", key("oyuncu_adamlar_adet"));
+        assertEquals("30", get("oyuncu_adamlar_adet"));
         ((SeekBar) send.findViewById(R.id.xml_ccfadam94135_seek)).setProgress(12);
         tap(send, R.id.xml_ccfadam94135_btn);
-        assertEquals("18", key("oyuncu_adamlar_adet"));
-        assertEquals("12", GameUtils.getField(key("oyunULKE1"), 22));
+        assertEquals("18", get("oyuncu_adamlar_adet"));
+        assertEquals("12", field(1, 22));
     }
 
     @Test
@@ -163,11 +161,11 @@ public class EconomyTest {
         Activity_turizm tourism = menu(R.id.xml_yenisayfa_ekonomi8);
         tap(tourism.btnfiyat);
         tap(dialog(), R.id.xml_custom_6872144_res3);
-        assertEquals("2#0#0#0", key("turizm_bilgiler"));
+        assertEquals("2#0#0#0", get("turizm_bilgiler"));
         tap(tourism.btndunya);
         tap(dialog(), R.id.xml_customreklam5645_uygula1);
-        assertEquals(START - 100000000, money());
-        assertEquals("2#1#0#0", key("turizm_bilgiler"));
+        assertEquals(USA_MONEY - 100000000, money());
+        assertEquals("2#1#0#0", get("turizm_bilgiler"));
     }
 
     @Test
@@ -177,15 +175,14 @@ public class EconomyTest {
         Dialog campaign = dialog();
         tap(campaign, R.id.xml_customreklam5645_ch1);
         tap(campaign, R.id.xml_customreklam5645_uygula);
-        assertEquals(START - 850000, money());
-        String info = key("turizm_bilgiler");
-        int tourists = Integer.parseInt(GameUtils.getPart(info, 2)), days = Integer.parseInt(GameUtils.getPart(info, 3));
-        assertTrue(info, tourists >= 3 && tourists <= 18 && days >= 4 && days <= 10);
+        assertEquals(USA_MONEY - 850000, money());
+        within(field("turizm_bilgiler", 2), 3, 18); // tourists
+        within(field("turizm_bilgiler", 3), 4, 10); // days
         assertFalse(tourism.btnreklam.isEnabled());
         tapItem(tourism.investList, 0);
         tap(dialog(), R.id.xml_invest_7hhh655_btn2);
-        assertEquals(START - 850000 - 7125150, money());
-        assertEquals("10#0#0#0#0#0#0#0#0#0", key("turizm_binalar"));
+        assertEquals(USA_MONEY - 850000 - 7125150, money());
+        assertEquals("10#0#0#0#0#0#0#0#0#0", get("turizm_binalar"));
     }
 
     @Test
@@ -197,8 +194,8 @@ public class EconomyTest {
         assertEquals(shares.getString(R.string.kamu_toast), toast());
         ((SeekBar) sale.findViewById(R.id.xml_kamuu_ag7561_seek)).setProgress(40);
         tap(sale, R.id.xml_kamuu_ag7561_btn1);
-        assertEquals(START + 40 * 300000, money());
-        assertEquals("60#100#100#100#100#100#100#100#100#100", key("kamu_kurum_durumlar"));
+        assertEquals(USA_MONEY + 40 * 300000, money());
+        assertEquals("60#100#100#100#100#100#100#100#100#100", get("kamu_kurum_durumlar"));
     }
 
     @Test
@@ -209,20 +206,6 @@ public class EconomyTest {
         tap(dialog(), R.id.xml_cust_people_button1);
         assertEquals(men.getString(R.string.yetersiz_bakiye), toast());
         assertEquals(12914864, money());
-        assertEquals("0#0#0#0#0#0#0#0#0#0", key("oyuncu_adamlar_yetenek"));
-    }
-
-    @Test
-    public void backReturnsToTheGameScreen() {
-        int[] entries = {R.id.xml_yenisayfa_ekonomi1, R.id.xml_yenisayfa_ekonomi2, R.id.xml_yenisayfa_ekonomi3, R.id.xml_yenisayfa_ekonomi4,
-                R.id.xml_yenisayfa_ekonomi5, R.id.xml_yenisayfa_ekonomi6, R.id.xml_yenisayfa_ekonomi7, R.id.xml_yenisayfa_ekonomi8,
-                R.id.xml_yenisayfa_ekonomi9};
-        int[] backs = {R.id.xml_vergiler_btnGERI, R.id.yerli5861_btn_geri, R.id.xml_activity_kredilerGERI, R.id.xml_fabrika_btn_geri,
-                R.id.xml_ticaretyap_geri, R.id.xml_maden_btngeri, R.id.xml_adamlarr_form_geri, R.id.xml_turizm432_btngeri,
-                R.id.xml_kamukk_geri};
-        for (int i = 0; i < entries.length; i++) {
-            tap(menu(entries[i]), backs[i]);
-            assertEquals(Activity_oyun_ekran.class.getName(), next().getComponent().getClassName());
-        }
+        assertEquals("0#0#0#0#0#0#0#0#0#0", get("oyuncu_adamlar_yetenek"));
     }
 }

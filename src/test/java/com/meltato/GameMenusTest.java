@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -25,65 +24,47 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The game screen's menus and dialogs (jobs.md §2.2, jobs 16-22), in the LITE edition. The economy
- * menu's entries are tried by EconomyTest and PremiumEconomyTest, the reports, rankings, missions and
- * map buttons by ReportsTest.
+ * The game screen's menus and dialogs (jobs.md §2.2, jobs 16-22), in the LITE edition. The menu
+ * entries and buttons that open a screen are tried by that screen's tests (EconomyTest, the security
+ * tests, StateGame's, SpiesTest, ReportsTest, CountryGame's popup); here the full-version ones and
+ * the gates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameMenusTest {
 
-    private Activity_oyun_ekran game;
-
     @Before
     public void startGame() {
-        game = newGame().get();
+        newGame();
     }
 
     @Test
-    public void securityMenu() {
-        assertEquals("ulkeguvenlik", entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik1));
-        assertEquals("savunma", entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik2));
-        assertEquals("korumalar", entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik3));
-        assertEquals("gizli", entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik4));
-        assertPremiumOffer(entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik_ub11));
-        assertPremiumOffer(entry(R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik_ub22));
-    }
-
-    @Test
-    public void stateMenu() {
-        assertEquals("meclis_sayfa", entry(R.id.xml_oyunekranHUKUMET, R.id.cus_devlet53661_btn_meclis));
-        assertEquals("ordu_genel", entry(R.id.xml_oyunekranHUKUMET, R.id.cus_devlet53661_btn_ordu));
-        assertEquals("seferberlik", entry(R.id.xml_oyunekranHUKUMET, R.id.cus_devlet53661_btn_sefer));
-        assertEquals("bilim", entry(R.id.xml_oyunekranHUKUMET, R.id.cus_devlet53661_btn_bilim));
-        assertEquals("tesisler", entry(R.id.xml_oyunekranHUKUMET, R.id.cus_devlet53661_btn_tesis));
-        for (int id : new int[]{R.id.cus_devlet53661_btn_olimpiyat, R.id.cus_devlet53661_btn_multeci, R.id.cus_devlet53661_btn_yardim,
-                R.id.cus_devlet53661_btn_medya}) assertPremiumOffer(entry(R.id.xml_oyunekranHUKUMET, id));
-    }
-
-    @Test
-    public void directButtons() {
-        assertEquals("ekle", button(R.id.xml_oyunekranBIRIMAL));
-        assertEquals("tekno_sayfa", button(R.id.xml_oyunekranARASTIRMA));
-        assertPremiumOffer(button(R.id.xml_oyunekranDEVLET1));
-        assertPremiumOffer(button(R.id.xml_oyunekranDEVLET2));
-        assertPremiumOffer(button(R.id.xml_oyunekranVERSIYONPRE));
-        put("teknik_seviye2", "1#0#0#0#0#0#0#0#0#0");
-        assertEquals("casus_ekle", button(R.id.xml_oyunekranAJANMERKEZ));
+    public void fullVersionEntriesShowTheOffer() {
+        int economy = R.id.xml_oyunekranEKONOMI, security = R.id.xml_oyunekranGUVENLIK, state = R.id.xml_oyunekranHUKUMET;
+        int[][] entries = {{economy, R.id.xml_yenisayfa_ekonomi_p422}, {economy, R.id.xml_yenisayfa_ekonomi_s713},
+                {economy, R.id.xml_yenisayfa_ekonomi_ortak}, {economy, R.id.xml_yenisayfa_ekonomi_kara},
+                {security, R.id.xml_yenisayfa_guvenlik_ub11}, {security, R.id.xml_yenisayfa_guvenlik_ub22},
+                {state, R.id.cus_devlet53661_btn_olimpiyat}, {state, R.id.cus_devlet53661_btn_multeci},
+                {state, R.id.cus_devlet53661_btn_yardim}, {state, R.id.cus_devlet53661_btn_medya},
+                {R.id.xml_oyunekranDEVLET1}, {R.id.xml_oyunekranDEVLET2}, {R.id.xml_oyunekranVERSIYONPRE}};
+        for (int[] entry : entries) {
+            assertNull(open(entry));
+            assertEquals(game.getString(R.string.infodialog_full_title), dialogText(R.id.infodialog_title));
+        }
     }
 
     @Test
     public void unitsAndAgentsRefused() {
         // Without the intelligence technology the agents centre says so and stays shut.
-        assertNull(button(R.id.xml_oyunekranAJANMERKEZ));
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains(game.getString(R.string.teknik_az_casus1)));
+        assertNull(open(R.id.xml_oyunekranAJANMERKEZ));
+        assertTrue(toast().contains(game.getString(R.string.teknik_az_casus1)));
         // A UN decision in force blocks units (field 2 = 2) or agents (field 2 = 3).
         put("teknik_seviye2", "1#0#0#0#0#0#0#0#0#0");
         put("bm_durum", "DEVAM#0#2#0#0#0#0#0");
-        assertUnBlock(button(R.id.xml_oyunekranBIRIMAL));
-        assertEquals("casus_ekle", button(R.id.xml_oyunekranAJANMERKEZ));
+        assertUnBlock(open(R.id.xml_oyunekranBIRIMAL));
+        assertEquals(Activity_casus_ekle.class, open(R.id.xml_oyunekranAJANMERKEZ));
         put("bm_durum", "DEVAM#0#3#0#0#0#0#0");
-        assertUnBlock(button(R.id.xml_oyunekranAJANMERKEZ));
-        assertEquals("ekle", button(R.id.xml_oyunekranBIRIMAL));
+        assertUnBlock(open(R.id.xml_oyunekranAJANMERKEZ));
+        assertEquals(Activity_ekle.class, open(R.id.xml_oyunekranBIRIMAL));
     }
 
     @Test
@@ -92,9 +73,9 @@ public class GameMenusTest {
         Dialog pause = dialog();
         tap(pause, R.id.xml_menuduraklat_btn1);
         assertFalse(pause.isShowing());
-        assertEquals("ayarlar", pauseEntry(R.id.xml_menuduraklat_btn2));
-        assertEquals("genel_menu", pauseEntry(R.id.xml_menuduraklat_btn3));
-        assertEquals("market", pauseEntry(R.id.xml_menuduraklat_btn6));
+        assertEquals(Activity_ayarlar.class, open(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn2));
+        assertEquals(Activity_genel_menu.class, open(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn3));
+        assertEquals(Activity_market.class, open(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn6));
         tap(game, R.id.xml_oyunekranAYARLAR);
         tap(dialog(), R.id.xml_menuduraklat_btn5);
         Intent store = next();
@@ -110,9 +91,8 @@ public class GameMenusTest {
         long money = money();
         redeem("2183667");
         assertEquals(money + 55000000L, money());
-        assertTrue(((TextView) game.findViewById(R.id.xml_oyunekran_text2)).getText().toString()
-                .contains(GameUtils.formatNumber(String.valueOf(money()))));
-        assertEquals("0-2183667-", prefs().getString("bedava_kod", ""));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text2)).contains(GameUtils.formatNumber(String.valueOf(money()))));
+        assertEquals("0-2183667-", get("bedava_kod"));
         assertFalse(dialog().isShowing());
     }
 
@@ -127,7 +107,7 @@ public class GameMenusTest {
             assertTrue(dialog().isShowing());
         }
         assertEquals(money, money());
-        assertEquals("0-2183667-", prefs().getString("bedava_kod", ""));
+        assertEquals("0-2183667-", get("bedava_kod"));
     }
 
     @Test
@@ -137,15 +117,12 @@ public class GameMenusTest {
         tap(popup, R.id.birim417522567_btn_sadece1);
         Spinner list = popup.findViewById(R.id.birim417522567_spin);
         int atPeace = 0;
-        for (int i = 1; i <= 100; i++) {
-            String record = prefs().getString("oyunULKE" + i, "");
-            if (field(record, 17).equals("DURUM1") && field(record, 10).equals("YAPAYZEKA")) atPeace++;
-        }
+        for (int i = 1; i <= 100; i++) if (field(i, 17).equals("DURUM1") && field(i, 10).equals("YAPAYZEKA")) atPeace++;
         assertTrue(atPeace > 0);
         assertEquals(atPeace, list.getCount());
 
         tap(popup, R.id.birim417522567_btn_bilgi);
-        String summary = ((TextView) dialog().findViewById(R.id.infodialog_text)).getText().toString();
+        String summary = dialogText(R.id.infodialog_text);
         assertTrue(summary, summary.contains(game.getString(R.string.harita_color1) + " : " + atPeace));
 
         list.setSelection(1);
@@ -154,7 +131,7 @@ public class GameMenusTest {
         tap(popup, R.id.birim417522567_btn_git);
         Intent go = next();
         assertEquals(Activity_ulkeler.class.getName(), go.getComponent().getClassName());
-        assertTrue(second.startsWith(field(prefs().getString("oyunULKE" + go.getIntExtra("ulkeID", 0), ""), 0)));
+        assertTrue(second.startsWith(field(go.getIntExtra("ulkeID", 0), 0)));
     }
 
     @Test
@@ -169,7 +146,7 @@ public class GameMenusTest {
         assertEquals(2, list.getCount());
         assertEquals("second", ((Map<?, ?>) list.getItemAtPosition(0)).get("hp_ad"));
         tap(dialog(), R.id.xml_world_haber_sec2);
-        assertEquals("1", prefs().getString("haberler_gazete", ""));
+        assertEquals("1", get("haberler_gazete"));
     }
 
     @Test
@@ -179,9 +156,9 @@ public class GameMenusTest {
         put("oyuncu_kredi_gun", "12");
         tap(game, R.id.xml_oyunekranIZINLER);
         String day = game.getString(R.string.sadece_gun);
-        assertEquals("5 " + day, text(R.id.tb_cevap7));
-        assertEquals(game.getString(R.string.maden_hazir), text(R.id.tb_cevap6));
-        assertTrue(text(R.id.tb_cevap2), text(R.id.tb_cevap2).endsWith("(12 " + day + ")"));
+        assertEquals("5 " + day, dialogText(R.id.tb_cevap7));
+        assertEquals(game.getString(R.string.maden_hazir), dialogText(R.id.tb_cevap6));
+        assertTrue(dialogText(R.id.tb_cevap2), dialogText(R.id.tb_cevap2).endsWith("(12 " + day + ")"));
     }
 
     @Test
@@ -202,69 +179,24 @@ public class GameMenusTest {
         assertEquals(View.GONE, video.getVisibility());
     }
 
-    private String entry(int menu, int id) {
-        tap(game, menu);
-        tap(dialog(), id);
+    /** Taps the game screen's button and the menu entries after it: the screen started, or null. */
+    private static Class<?> open(int... taps) {
+        tap(game, taps[0]);
+        for (int i = 1; i < taps.length; i++) tap(dialog(), taps[i]);
         return opened();
     }
 
-    private String button(int id) {
-        tap(game, id);
-        return opened();
-    }
-
-    private String pauseEntry(int id) {
-        tap(game, R.id.xml_oyunekranAYARLAR);
-        tap(dialog(), id);
-        return opened();
-    }
-
-    /** The screen started, without its "Activity_" prefix, or null. */
-    private static String opened() {
-        Intent intent = next();
-        return intent == null ? null : intent.getComponent().getClassName().replace("com.meltato.Activity_", "");
-    }
-
-    private void assertPremiumOffer(String opened) {
+    private static void assertUnBlock(Class<?> opened) {
         assertNull(opened);
-        assertEquals(game.getString(R.string.infodialog_full_title), title());
+        assertEquals(game.getString(R.string.bm610881_ust).toUpperCase(), dialogText(R.id.infodialog_title));
     }
 
-    private void assertUnBlock(String opened) {
-        assertNull(opened);
-        assertEquals(game.getString(R.string.bm610881_ust).toUpperCase(), title());
-    }
-
-    private void redeem(String code) {
+    private static void redeem(String code) {
         tap(game, R.id.xml_oyunekranAYARLAR);
         tap(dialog(), R.id.xml_menuduraklat_btn4);
         ((EditText) dialog().findViewById(R.id.xml_special_kod22)).setText(code);
         // The use button waits 1.1 s after the last tap.
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         tap(dialog(), R.id.xml_special_kod33);
-    }
-
-    private static String text(int id) {
-        return ((TextView) dialog().findViewById(id)).getText().toString();
-    }
-
-    private static String title() {
-        return ((TextView) dialog().findViewById(R.id.infodialog_title)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
-    }
-
-    private static String field(String record, int i) {
-        return GameUtils.getField(record, i);
-    }
-
-    private static long money() {
-        return Long.parseLong(prefs().getString("oyuncu_toplam_para", ""));
-    }
-
-    private static void put(String key, String value) {
-        prefs().edit().putString(key, value).commit();
     }
 }

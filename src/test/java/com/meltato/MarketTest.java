@@ -20,12 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MarketTest {
 
     private static Activity_market shop() {
-        tap(menu().get(), R.id.xml_genelmenuURUNLER);
-        return GameStart.<Activity_market>follow().get();
-    }
-
-    private static long money() {
-        return Long.parseLong(prefs().getString("oyuncu_toplam_para", ""));
+        tap(menu(), R.id.xml_genelmenuURUNLER);
+        return follow();
     }
 
     @Test
@@ -51,7 +47,7 @@ public class MarketTest {
         assertTrue(shop.gorsel_bilesen_yenile.isEnabled());
         tap(shop.gorsel_bilesen_yenile);
         assertEquals(money, money());
-        assertEquals("1", prefs().getString("oyun_market_yenile", ""));
+        assertEquals("1", get("oyun_market_yenile"));
         assertFalse(shop.gorsel_bilesen_yenile.isEnabled());
     }
 
@@ -79,6 +75,6 @@ public class MarketTest {
         Activity_market offline = shop();
         assertFalse(offline.gorsel_bilesen_pe1.isEnabled());
         tap(dialog(), R.id.xml_popupSISTEMbtn);
-        assertEquals(Activity_genel_menu.class.getName(), next().getComponent().getClassName());
+        assertEquals(Activity_genel_menu.class, opened());
     }
 }

@@ -1,5 +1,6 @@
 package com.meltato;
 
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpsServer;
 
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,7 +57,8 @@ public class MenuWebTest {
     /** The launcher's menu over a save holding the last seen server version and the language. */
     private Activity_genel_menu menu(String seenVersion, String language, String tsBildirim) {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("dat60175322", 0).edit().putString("oyun_web_update", seenVersion).putString("oyun_ayar_dil", language).commit();
+        put("oyun_web_update", seenVersion);
+        put("oyun_ayar_dil", language);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (tsBildirim != null) launch.putExtra("ts_bildirim", tsBildirim);
         return Robolectric.buildActivity(Activity_genel_menu.class, launch).setup().get();
@@ -99,11 +98,10 @@ public class MenuWebTest {
     public void serverMessageShowsInTheSavesLanguage() throws Exception {
         serve("web_msg.txt", "1#1#Duyuru#News#<b>Yeni</b> harita#<b>New</b> map#Git#Go#https://studio.example");
         menu("7", "tr", "UYGULA");
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Duyuru", ((TextView) dialog.findViewById(R.id.cus_web590_text1)).getText().toString());
-        assertEquals("Yeni harita", ((TextView) dialog.findViewById(R.id.cus_web590_text2)).getText().toString());
-        assertEquals("Git", ((TextView) dialog.findViewById(R.id.cus_web590_btn2)).getText().toString());
+        until(() -> dialog() != null);
+        assertEquals("Duyuru", dialogText(R.id.cus_web590_text1));
+        assertEquals("Yeni harita", dialogText(R.id.cus_web590_text2));
+        assertEquals("Git", dialogText(R.id.cus_web590_btn2));
     }
 
     @Test
@@ -114,6 +112,6 @@ public class MenuWebTest {
         until(bothFailed);
         assertTrue(bothFailed.getAsBoolean());
         assertEquals(menu.getString(R.string.gelecek_guncel), menu.updateButton.getText().toString());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(dialog());
     }
 }

@@ -1,8 +1,6 @@
 package com.meltato;
 
-import static com.meltato.GameStart.idle;
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The police HQ (jobs.md job 43; PREMIUM, opened as its menu entry would open it) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,32 +33,32 @@ public class PoliceTest {
 
     @Test
     public void buildingsRiseALevelUpToTheirCap() {
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.buildingButton);
-        tap(inDialog(R.id.xml_po5732_bina_ekle3));
+        tap(dialog(), R.id.xml_po5732_bina_ekle3);
         assertEquals("1", field("po_merkez", 2));
         assertEquals(USA_MONEY - 40000000, money());
 
         put("po_merkez", "100#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
         tap(screen.buildingButton);
-        assertFalse(inDialog(R.id.xml_po5732_bina_ekle1).isEnabled());
+        assertFalse(dialog().findViewById(R.id.xml_po5732_bina_ekle1).isEnabled());
     }
 
     @Test
     public void aBuildingNeedsMoneyLeftOver() {
         put("oyuncu_toplam_para", "10000000");
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.buildingButton);
-        tap(inDialog(R.id.xml_po5732_bina_ekle1));
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        tap(dialog(), R.id.xml_po5732_bina_ekle1);
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0", get("po_merkez"));
     }
 
     @Test
     public void carsAreBoughtByType() {
-        tap(open(Activity_polis.class).carButton);
-        tap(inDialog(R.id.cus_araba52776_btn_ekle2));
-        tap(inDialog(R.id.cus_araba52776_btn_ekle2));
+        tap(byIntent(Activity_polis.class).carButton);
+        tap(dialog(), R.id.cus_araba52776_btn_ekle2);
+        tap(dialog(), R.id.cus_araba52776_btn_ekle2);
         assertEquals("2", field("po_merkez", 11));
         assertEquals(USA_MONEY - 6000000, money());
     }
@@ -70,19 +66,18 @@ public class PoliceTest {
     @Test
     public void staffShowsTheOfficersTheBuildingsTrained() {
         put("po_merkez", "3#2#1#12#8#5#YOK#0#0#0#0#0#0#0#0#0#0");
-        tap(open(Activity_polis.class).peopleButton);
-        assertTrue(((TextView) inDialog(R.id.xml_po28924_orta1)).getText().toString().endsWith("( 12x )"));
-        assertTrue(((TextView) inDialog(R.id.xml_po28924_orta3)).getText().toString().endsWith("( 5x )"));
+        tap(byIntent(Activity_polis.class).peopleButton);
+        assertTrue(dialogText(R.id.xml_po28924_orta1).endsWith("( 12x )"));
+        assertTrue(dialogText(R.id.xml_po28924_orta3).endsWith("( 5x )"));
     }
 
     @Test
     public void anAddressSearchRunsForDays() {
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.addressButton);
         assertEquals("DEVAM", field("po_merkez", 6));
-        int days = Integer.parseInt(field("po_merkez", 7));
-        assertTrue(days >= 3 && days <= 7);
-        assertTrue(within(field("po_merkez", 16), days + 10, days + 15));
+        int days = within(field("po_merkez", 7), 3, 7);
+        within(field("po_merkez", 16), days + 10, days + 15);
         assertEquals(View.GONE, screen.operationButton.getVisibility());
     }
 
@@ -90,7 +85,7 @@ public class PoliceTest {
     public void anOperationCatchesCarsForMoneyAndPrison() {
         // Six cars found by a search, four officers of the third kind.
         put("po_merkez", "0#0#0#0#0#4#YOK#0#6#0#0#0#0#0#0#0#0");
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.operationButton);
         waitForTheBar();
 
@@ -100,30 +95,30 @@ public class PoliceTest {
         long reward = money() - USA_MONEY;
         assertTrue(reward >= 100000 * caught && reward <= 340000 * caught);
         assertEquals(screen.getString(R.string.siber64118_rapor),
-                ((TextView) inDialog(R.id.infodialog_title)).getText().toString());
+                dialogText(R.id.infodialog_title));
     }
 
     @Test
     public void aQueryLowersTheCrimeRateWithTwentyOfficers() {
         put("po_merkez", "0#0#0#15#4#0#YOK#0#0#50#0#0#0#0#0#0#0");
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.queryButton);
-        assertFalse(inDialog(R.id.xml_po124_btn_uygula).isEnabled());
+        assertFalse(dialog().findViewById(R.id.xml_po124_btn_uygula).isEnabled());
 
         put("po_merkez", "0#0#0#15#5#0#YOK#0#0#50#0#0#0#0#0#0#0");
         tap(screen.queryButton);
-        tap(inDialog(R.id.xml_po124_sec_aa2));
-        tap(inDialog(R.id.xml_po124_btn_uygula));
+        tap(dialog(), R.id.xml_po124_sec_aa2);
+        tap(dialog(), R.id.xml_po124_btn_uygula);
         waitForTheBar();
-        assertTrue(within(field("po_merkez", 9), 10, 20));
+        within(field("po_merkez", 9), 10, 20);
     }
 
     @Test
     public void theTopButtonOpensThePrisonAndBackTheGameScreen() {
-        Activity_polis screen = open(Activity_polis.class);
+        Activity_polis screen = byIntent(Activity_polis.class);
         tap(screen.topRightButton);
-        assertEquals("com.meltato.Activity_hapis", next());
+        assertEquals(Activity_hapis.class, opened());
         tap(screen.backButton);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
+        assertEquals(Activity_oyun_ekran.class, opened());
     }
 }

@@ -1,7 +1,6 @@
 package com.meltato;
 
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The prison (jobs.md job 44; PREMIUM, opened as its menu entry would open it) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,32 +22,32 @@ public class PrisonTest {
 
     @Test
     public void staffIsHiredUpToItsCap() {
-        Activity_hapis screen = open(Activity_hapis.class);
+        Activity_hapis screen = byIntent(Activity_hapis.class);
         tap(screen.buton_a1);
-        tap(inDialog(R.id.cus_ha5725_btn_ekle4));
+        tap(dialog(), R.id.cus_ha5725_btn_ekle4);
         assertEquals("1", field("hapis_durum", 6));
         assertEquals(USA_MONEY - 2927399, money());
-        assertEquals(screen.getString(R.string.hapis613386_vep1), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.hapis613386_vep1), toast());
 
         put("hapis_durum", "0#0#100#10#49#0#0#0#0#0#0#0#0#0#0");
         tap(screen.buton_a1);
-        assertFalse(inDialog(R.id.cus_ha5725_btn_ekle1).isEnabled());
-        tap(inDialog(R.id.cus_ha5725_btn_ekle2));
-        assertFalse(inDialog(R.id.cus_ha5725_btn_ekle2).isEnabled());
+        assertFalse(dialog().findViewById(R.id.cus_ha5725_btn_ekle1).isEnabled());
+        tap(dialog(), R.id.cus_ha5725_btn_ekle2);
+        assertFalse(dialog().findViewById(R.id.cus_ha5725_btn_ekle2).isEnabled());
         assertEquals("50", field("hapis_durum", 4));
     }
 
     @Test
     public void policyLevelsRiseUpToTheirCap() {
-        Activity_hapis screen = open(Activity_hapis.class);
+        Activity_hapis screen = byIntent(Activity_hapis.class);
         tap(screen.buton_a2);
-        tap(inDialog(R.id.cus_hef61574_btn_tekno1));
+        tap(dialog(), R.id.cus_hef61574_btn_tekno1);
         assertEquals("1", field("hapis_durum", 7));
         assertEquals(USA_MONEY - 23492410, money());
 
         put("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#5#0#0#0");
         tap(screen.buton_a2);
-        Button last = inDialog(R.id.cus_hef61574_btn_tekno5);
+        Button last = dialog().findViewById(R.id.cus_hef61574_btn_tekno5);
         assertFalse(last.isEnabled());
         assertEquals(screen.getString(R.string.hapis613386_n5), last.getText().toString());
     }
@@ -57,20 +55,20 @@ public class PrisonTest {
     @Test
     public void aPurchaseNeedsMoneyLeftOver() {
         put("oyuncu_toplam_para", "6422822");
-        Activity_hapis screen = open(Activity_hapis.class);
+        Activity_hapis screen = byIntent(Activity_hapis.class);
         tap(screen.buton_a1);
-        tap(inDialog(R.id.cus_ha5725_btn_ekle1));
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        tap(dialog(), R.id.cus_ha5725_btn_ekle1);
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("0#0#100#0#0#0#0#0#0#0#0#0#0#0#0", get("hapis_durum"));
         assertEquals(6422822, money());
     }
 
     @Test
     public void theTopButtonOpensThePoliceAndBackTheGameScreen() {
-        Activity_hapis screen = open(Activity_hapis.class);
+        Activity_hapis screen = byIntent(Activity_hapis.class);
         tap(screen.buton_sag_ust);
-        assertEquals("com.meltato.Activity_polis", next());
+        assertEquals(Activity_polis.class, opened());
         tap(screen.buton_geri);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
+        assertEquals(Activity_oyun_ekran.class, opened());
     }
 }

@@ -4,12 +4,8 @@ import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import common.util.GameUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,47 +17,29 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    private Activity_oyun_ekran game;
-
     @Before
     public void startAsUsa() {
-        game = newGame().get();
-    }
-
-    /** The screen the game screen's button opens. */
-    private <T extends Activity> T open(int button) {
-        tap(game, button);
-        return GameStart.<T>follow().get();
-    }
-
-    private static void setField(int country, int field, String value) {
-        String key = "oyunULKE" + country;
-        prefs().edit().putString(key, GameUtils.replaceField(prefs().getString(key, ""), "#", field, value)).commit();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
+        newGame();
     }
 
     @Test
     public void statisticsAddUpTheSave() {
-        setField(1, 10, "FETIH");
-        Activity_istatistik stats = open(R.id.xml_oyunekranRAPORLAR);
+        setField(RUSSIA, 10, "FETIH");
+        Activity_istatistik stats = fromGame(R.id.xml_oyunekranRAPORLAR);
         String shown = text(stats.statsText);
         // daily 59,939 + public institutions 10 x 100 + RUSSIA's daily 10,846
         assertTrue(shown, shown.contains("Conquests : 10,846 $") && shown.contains("Total: 71,785 $"));
         assertTrue(shown, shown.contains("Navy Seal > 71,530"));
         tap(stats.conquestsButton);
-        TextView list = dialog().findViewById(R.id.xml_casusnraporbilgi2);
-        assertEquals("● RUSSIA | 10,846 $ | 50 people", text(list));
+        assertEquals("● RUSSIA | 10,846 $ | 50 people", dialogText(R.id.xml_casusnraporbilgi2));
         tap(stats.backButton);
-        assertEquals("com.meltato.Activity_oyun_ekran", next().getComponent().getClassName());
+        assertEquals(Activity_oyun_ekran.class, opened());
     }
 
     @Test
     public void rankingsOrderThePlayerAndTheWatchedCountries() {
-        setField(2, 18, "3");
-        Activity_puan_durumu ranks = open(R.id.xml_oyunekranPUANLAR);
+        setField(CHINA, 18, "3");
+        Activity_puan_durumu ranks = fromGame(R.id.xml_oyunekranPUANLAR);
         String money = text(ranks.resultView);
         assertTrue(money, money.endsWith("1) USA ➡ 194,853,940\n2) CHINA ➡ 122,377,004"));
         tap(ranks.populationButton);
@@ -71,22 +49,21 @@ public class ReportsTest {
 
     @Test
     public void missionRewardIsPaidOncePerTier() {
-        prefs().edit().putString("gorev_zep_asker", "0#0#0#0#0#60000").commit();
-        long money = Long.parseLong(prefs().getString("oyuncu_toplam_para", ""));
-        Activity_gorev missions = open(R.id.xml_oyunekranGOREVLER);
+        put("gorev_zep_asker", "0#0#0#0#0#60000");
+        Activity_gorev missions = fromGame(R.id.xml_oyunekranGOREVLER);
         assertEquals(View.GONE, missions.b3.getVisibility());
         tap(missions.b2);
-        assertEquals(String.valueOf(money + 2 * 11000000), prefs().getString("oyuncu_toplam_para", ""));
-        assertEquals("0#1#0#0#0#60000", prefs().getString("gorev_zep_asker", ""));
+        assertEquals(USA_MONEY + 2 * 11000000, money());
+        assertEquals("0#1#0#0#0#60000", get("gorev_zep_asker"));
         assertFalse(missions.b2.isEnabled());
         assertTrue(missions.b1.isEnabled());
     }
 
     @Test
     public void worldMapPutsTheColoursIntoThePage() {
-        setField(1, 10, "FETIH");
-        setField(2, 17, "DURUM3");
-        Activity_oyun_harita map = open(R.id.xml_oyunekranWORLD);
+        setField(RUSSIA, 10, "FETIH");
+        setField(CHINA, 17, "DURUM3");
+        Activity_oyun_harita map = fromGame(R.id.xml_oyunekranWORLD);
         String page = shadowOf(map.mapView).getLastLoadDataWithBaseURL().data;
         assertFalse(page.contains("GWS_RENKLER_GWS"));
         assertTrue(page, page.contains("'USA': {fillKey: 'FETIH'}, 'RUS': {fillKey: 'FETIH'}, 'CHN': {fillKey: 'DURUM3'}, 'GBR': {fillKey: 'DURUM1'}"));
@@ -100,9 +77,9 @@ public class ReportsTest {
         Intent intent = new Intent(game, Activity_oyun_son.class).putExtra("son_durum1", "oyun_son_para").putExtra("son_durum2", "YOK");
         Activity_oyun_son end = Robolectric.buildActivity(Activity_oyun_son.class, intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
         assertEquals(end.getString(R.string.oyunp1) + "\n" + end.getString(R.string.metin_kaybettiniz), text(end.resultText));
-        assertEquals("RESET", prefs().getString("oyun_devam_durum", ""));
+        assertEquals("RESET", get("oyun_devam_durum"));
         tap(end.continueButton);
-        Activity_genel_menu menu = GameStart.<Activity_genel_menu>follow().get();
+        Activity_genel_menu menu = follow();
         assertFalse(menu.continueButton.isEnabled());
     }
 }

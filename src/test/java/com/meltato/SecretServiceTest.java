@@ -1,20 +1,18 @@
 package com.meltato;
 
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
+import static com.meltato.SecurityGame.fromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The secret service (jobs.md job 42) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +34,20 @@ public class SecretServiceTest {
     public void settingUpCosts300MAndAName() {
         Activity_gizli screen = screen();
         tap(screen.eventButton);
-        ((EditText) inDialog(R.id.xml_giz61850_edit)).setText("Eagle");
-        tap(inDialog(R.id.xml_giz61850_baslat));
+        ((EditText) dialog().findViewById(R.id.xml_giz61850_edit)).setText("Eagle");
+        tap(dialog(), R.id.xml_giz61850_baslat);
         // A new USA holds 195M.
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("0#0#0#0#0", get("gizli_arg1"));
 
         put("oyuncu_toplam_para", "400000000");
-        ((EditText) inDialog(R.id.xml_giz61850_edit)).setText("");
-        tap(inDialog(R.id.xml_giz61850_baslat));
-        assertEquals(screen.getString(R.string.gizli_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog().findViewById(R.id.xml_giz61850_edit)).setText("");
+        tap(dialog(), R.id.xml_giz61850_baslat);
+        assertEquals(screen.getString(R.string.gizli_input), toast());
         assertEquals("0#0#0#0#0", get("gizli_arg1"));
 
-        ((EditText) inDialog(R.id.xml_giz61850_edit)).setText("Eagle");
-        tap(inDialog(R.id.xml_giz61850_baslat));
+        ((EditText) dialog().findViewById(R.id.xml_giz61850_edit)).setText("Eagle");
+        tap(dialog(), R.id.xml_giz61850_baslat);
         assertEquals(SET_UP, get("gizli_arg1"));
         assertEquals(100000000, money());
         assertEquals(View.VISIBLE, screen.weaponButton.getVisibility());
@@ -62,7 +60,7 @@ public class SecretServiceTest {
         // Three recruits the days have brought, ten staff.
         put("gizli_arg2", "3#10");
         tap(screen().personnelButton);
-        tap(inDialog(R.id.xml_customgizli_egit234));
+        tap(dialog(), R.id.xml_customgizli_egit234);
         assertEquals("0#13", get("gizli_arg2"));
         assertEquals(USA_MONEY - 300000, money());
     }
@@ -71,10 +69,10 @@ public class SecretServiceTest {
     public void guardsAreChosenForTheirDailyCost() {
         put("gizli_arg1", SET_UP);
         tap(screen().personnelButton);
-        tap(inDialog(R.id.xml_customgizli_ara1));
-        tap(inDialog(R.id.xml_customgizli_ara3));
-        assertTrue(((TextView) inDialog(R.id.xml_customgizli_maliyetast)).getText().toString().contains("105,000"));
-        tap(inDialog(R.id.xml_customgizli_kaydet54));
+        tap(dialog(), R.id.xml_customgizli_ara1);
+        tap(dialog(), R.id.xml_customgizli_ara3);
+        assertTrue(dialogText(R.id.xml_customgizli_maliyetast).contains("105,000"));
+        tap(dialog(), R.id.xml_customgizli_kaydet54);
         assertEquals("1#0#1", get("gizli_arg4"));
         assertEquals(USA_MONEY, money());
     }
@@ -84,12 +82,12 @@ public class SecretServiceTest {
         put("gizli_arg1", SET_UP);
         Activity_gizli screen = screen();
         tap(screen.weaponButton);
-        tap(inDialog(R.id.xml_custom_gizli_ss2));
-        tap(inDialog(R.id.xml_ccxccKAPAT1));
+        tap(dialog(), R.id.xml_custom_gizli_ss2);
+        tap(dialog(), R.id.xml_ccxccKAPAT1);
         assertEquals("0#1#0#0#0#0#0#0#0#0#0#0", get("gizli_arg3"));
         assertEquals(USA_MONEY - 5400000, money());
         tap(screen.weaponButton);
-        assertFalse(inDialog(R.id.xml_custom_gizli_ss2).isEnabled());
+        assertFalse(dialog().findViewById(R.id.xml_custom_gizli_ss2).isEnabled());
     }
 
     @Test
@@ -98,9 +96,9 @@ public class SecretServiceTest {
         put("oyuncu_toplam_para", "5399999");
         Activity_gizli screen = screen();
         tap(screen.weaponButton);
-        tap(inDialog(R.id.xml_custom_gizli_ss2));
-        tap(inDialog(R.id.xml_ccxccKAPAT1));
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        tap(dialog(), R.id.xml_custom_gizli_ss2);
+        tap(dialog(), R.id.xml_ccxccKAPAT1);
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("0#0#0#0#0#0#0#0#0#0#0#0", get("gizli_arg3"));
         assertEquals(5399999, money());
     }
@@ -112,10 +110,10 @@ public class SecretServiceTest {
         // The mission the rebellion dialog of a country's screen starts: country 2, 20 staff on it.
         put("gizli_gorev_isyan", "2#40#9007#20");
         tap(screen().headquartersButton);
-        assertTrue(((TextView) inDialog(R.id.xml_komuta5863_text1)).getText().toString().contains(field("oyunULKE2", 0)));
-        tap(inDialog(R.id.xml_komuta5863_btn_gorev));
+        assertTrue(dialogText(R.id.xml_komuta5863_text1).contains(field(2, 0)));
+        tap(dialog(), R.id.xml_komuta5863_btn_gorev);
         assertEquals("0#0#0#0", get("gizli_gorev_isyan"));
-        assertTrue(within(field("gizli_arg2", 1), 5 + 9, 5 + 17));
+        within(field("gizli_arg2", 1), 5 + 9, 5 + 17);
     }
 
     @Test
@@ -125,11 +123,5 @@ public class SecretServiceTest {
         tap(screen().transferButton);
         assertEquals("1#Eagle#0#0#0", get("gizli_arg1"));
         assertEquals(USA_MONEY + 120000, money());
-    }
-
-    @Test
-    public void backOpensTheGameScreen() {
-        tap(screen().backButton);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
     }
 }

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class SettingsTest {
 
     private static Activity_ayarlar settings() {
-        tap(menu().get(), R.id.genel_menuAYARLAR);
-        return GameStart.<Activity_ayarlar>follow().get();
+        tap(menu(), R.id.genel_menuAYARLAR);
+        return follow();
     }
 
     private static Intent stoppedService() {
@@ -39,18 +39,18 @@ public class SettingsTest {
         tap(settings.mSES3);
         assertEquals(ArkaplanSesler.class.getName(), stoppedService().getComponent().getClassName());
         assertEquals("333", startedService().getStringExtra("oynatSOUND"));
-        assertEquals("333", prefs().getString("oyun_arkaplan_ses", ""));
+        assertEquals("333", get("oyun_arkaplan_ses"));
         tap(settings.mSES4);
         assertEquals(ArkaplanSesler.class.getName(), stoppedService().getComponent().getClassName());
         assertNull(startedService());
-        assertEquals("444", prefs().getString("oyun_arkaplan_ses", ""));
+        assertEquals("444", get("oyun_arkaplan_ses"));
     }
 
     @Test
     public void languageChoiceReopensTheScreenInIt() {
         tap(settings().mDIL2);
-        assertEquals("tr", prefs().getString("oyun_ayar_dil", ""));
-        Activity_ayarlar reopened = GameStart.<Activity_ayarlar>follow().get();
+        assertEquals("tr", get("oyun_ayar_dil"));
+        Activity_ayarlar reopened = follow();
         assertEquals("tr", reopened.getResources().getConfiguration().locale.getLanguage());
         assertTrue(reopened.mUlkeMevcut.getText().toString().endsWith("(TR)"));
     }
@@ -61,17 +61,17 @@ public class SettingsTest {
         Activity_ayarlar settings = settings();
         tap(settings.mRESET);
         tap(dialog(), R.id.xml_ccxccKAPAT2);
-        assertEquals("DEVAM", prefs().getString("oyun_devam_durum", ""));
+        assertEquals("DEVAM", get("oyun_devam_durum"));
         tap(settings.mRESET);
         tap(dialog(), R.id.xml_ccxccKAPAT1);
         assertTrue(prefs().getAll().isEmpty());
-        assertEquals(Activity_genel_menu.class.getName(), next().getComponent().getClassName());
+        assertEquals(Activity_genel_menu.class, opened());
     }
 
     @Test
     public void guideLoadsItsPageWhenOnline() {
-        tap(menu().get(), R.id.genel_menuREHBER);
-        Activity_rehber guide = GameStart.<Activity_rehber>follow().get();
+        tap(menu(), R.id.genel_menuREHBER);
+        Activity_rehber guide = follow();
         assertEquals("https://guide-pages.example/rehber_online/eng.html", shadowOf(guide.webView).getLastLoadedUrl());
     }
 
@@ -80,10 +80,10 @@ public class SettingsTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        tap(menu().get(), R.id.genel_menuREHBER);
-        Activity_rehber guide = GameStart.<Activity_rehber>follow().get();
+        tap(menu(), R.id.genel_menuREHBER);
+        Activity_rehber guide = follow();
         assertNull(shadowOf(guide.webView).getLastLoadedUrl());
         tap(dialog(), R.id.xml_popupSISTEMbtn);
-        assertEquals(Activity_genel_menu.class.getName(), next().getComponent().getClassName());
+        assertEquals(Activity_genel_menu.class, opened());
     }
 }

@@ -1,18 +1,15 @@
 package com.meltato;
 
-import static com.meltato.GameStart.tap;
-import static com.meltato.SecurityGame.*;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Spies (jobs.md job 37) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,18 +17,15 @@ public class SpiesTest {
 
     private static final String INTELLIGENCE = "1#0#0#0#0#0#0#0#0#0";
 
-    private Activity_oyun_ekran game;
-
     @Before
     public void startGame() {
-        game = newGame();
+        newGame();
     }
 
     /** The screen, from the game screen's agents button, once the intelligence technology is built. */
-    private Activity_casus_ekle screen() {
+    private static Activity_casus_ekle screen() {
         put("teknik_seviye2", INTELLIGENCE);
-        tap(game, R.id.xml_oyunekranAJANMERKEZ);
-        return GameStart.<Activity_casus_ekle>follow().get();
+        return fromGame(R.id.xml_oyunekranAJANMERKEZ);
     }
 
     @Test
@@ -49,12 +43,12 @@ public class SpiesTest {
     public void noAgentsOrTooLittleMoneyTrainNone() {
         Activity_casus_ekle screen = screen();
         tap(screen.startButton);
-        assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
+        assertEquals("ERROR", toast());
 
         put("oyuncu_toplam_para", "25000000");
         screen.amountSeekBar.setProgress(50);
         tap(screen.startButton);
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("0#0#0", get("oyuncu_casus_durum"));
         assertEquals(25000000, money());
     }
@@ -69,10 +63,8 @@ public class SpiesTest {
         assertEquals("0", get("oyuncu_ajanlar"));
         assertEquals(USA_MONEY - 250000, money());
         int placed = 0;
-        for (int i = 1; i <= 100; i++) placed += Integer.parseInt(field("oyunULKE" + i, 18));
-        TextView report = ShadowToast.getLatestToast().getView().findViewById(R.id.sysCusTOAST74532);
-        assertEquals(screen.getString(R.string.casus_durum1) + placed + "\n" + screen.getString(R.string.casus_durum2) + (2 - placed),
-                report.getText().toString());
+        for (int i = 1; i <= 100; i++) placed += Integer.parseInt(field(i, 18));
+        assertEquals(screen.getString(R.string.casus_durum1) + placed + "\n" + screen.getString(R.string.casus_durum2) + (2 - placed), toast());
         assertFalse(screen.sendButton.isEnabled());
     }
 
@@ -82,14 +74,8 @@ public class SpiesTest {
         put("oyuncu_toplam_para", "250000");
         Activity_casus_ekle screen = screen();
         tap(screen.sendButton);
-        assertEquals(screen.getString(R.string.yetersiz_bakiye), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.yetersiz_bakiye), toast());
         assertEquals("2", get("oyuncu_ajanlar"));
-        for (int i = 1; i <= 100; i++) assertEquals("0", field("oyunULKE" + i, 18));
-    }
-
-    @Test
-    public void backOpensTheGameScreen() {
-        tap(screen().backButton);
-        assertEquals("com.meltato.Activity_oyun_ekran", next());
+        for (int i = 1; i <= 100; i++) assertEquals("0", field(i, 18));
     }
 }

@@ -1,14 +1,11 @@
 package com.meltato;
 
-import static com.meltato.CountryGame.*;
-import static com.meltato.GameStart.dialog;
-import static com.meltato.GameStart.next;
-import static com.meltato.GameStart.tap;
+import static com.meltato.CountryGame.open;
+import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -33,7 +30,7 @@ public class WarTest {
 
     private static Activity_savas groundWar(int country) {
         tap(open(country).xml_ulkebilgilerA4);
-        return GameStart.<Activity_savas>follow().get();
+        return follow();
     }
 
     /** The player's units and the target's units and score, as one of the engine's battles leaves them. */
@@ -65,7 +62,7 @@ public class WarTest {
         tap(dialog(), R.id.cus_kara175285_btn_kaydet);
         assertFalse(war.btnAyar.isEnabled());
         tap(war.btnAnaliz);
-        assertEquals(string(R.string.kara59182_ken_rapor), ((TextView) dialog().findViewById(R.id.infodialog_title)).getText().toString());
+        assertEquals(string(R.string.kara59182_ken_rapor), dialogText(R.id.infodialog_title));
         assertEquals(USA_MONEY - 10000000L, money());
 
         tap(war.btnBaslat);
@@ -113,7 +110,7 @@ public class WarTest {
     @Test
     public void airStrikeHitsBothSidesAndWaits() {
         tap(open(JAPAN).xml_ulkebilgilerA3);
-        Activity_ucak strike = GameStart.<Activity_ucak>follow().get();
+        Activity_ucak strike = follow();
         assertEquals(4890, strike.skbAD1.getMax());
         strike.skbAD1.setProgress(0);
         strike.skbAD2.setProgress(0);
@@ -125,7 +122,7 @@ public class WarTest {
         String japan = field(JAPAN, 8);
         until(() -> !get("oyuncu_tum_birimler").equals(USA_UNITS) && !field(JAPAN, 8).equals(japan),
                 () -> airStrike(JAPAN, 300));
-        assertTrue(Long.parseLong(GameUtils.getPart(get("oyuncu_tum_birimler"), 8)) < 4890);
+        assertTrue(Long.parseLong(field("oyuncu_tum_birimler", 8)) < 4890);
         assertTrue(GameUtils.sumValues(field(JAPAN, 8)) < GameUtils.sumValues(japan));
         assertTrue(Integer.parseInt(get("sys_izin_ucak")) >= 6);
 

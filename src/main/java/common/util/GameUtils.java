@@ -338,10 +338,10 @@ public class GameUtils {
         return format.format(date.getTime());
     }
 
-    /** The date, followed by "(dayWord n)" when withDayCount is set. */
+    /** The date, followed by "(n dayWord)" when withDayCount is set. */
     public static String formatDate(String day, Locale locale, String dayWord, boolean withDayCount) {
         String date = formatDate(day, locale);
-        return withDayCount ? date + " (" + dayWord + " " + Integer.parseInt(day) + ")" : date;
+        return withDayCount ? date + " (" + Integer.parseInt(day) + " " + dayWord + ")" : date;
     }
 
     // ── Battles ──────────────────────────────────────────────────────────────

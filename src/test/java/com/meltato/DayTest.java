@@ -41,7 +41,7 @@ public class DayTest {
         assertEquals("0", get("sys_izin_siber"));
         assertEquals("0", get("sys_izin_ucak"));
         assertEquals("2#100000#0", get("oyuncu_vergi"));
-        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(" + game.getString(R.string.sadece_gun) + " 4)"));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(4 " + game.getString(R.string.sadece_gun) + ")"));
         assertTrue(text(game.findViewById(R.id.xml_oyunekran_text2)).contains(GameUtils.formatNumber(get("oyuncu_toplam_para"))
                 + " " + get("oyuncu_sembol") + " (+" + GameUtils.formatNumber(String.valueOf(daily)) + ")"));
         assertTrue(text(game.findViewById(R.id.xml_oyunekran_text3)).contains(GameUtils.formatNumber(get("oyuncu_toplam_nufus"))));

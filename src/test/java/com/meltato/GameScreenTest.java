@@ -25,7 +25,7 @@ public class GameScreenTest {
 
     private static void showsTheSave(Activity_oyun_ekran game) {
         assertEquals("1", get("dunya_tarih"));
-        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(" + game.getString(R.string.sadece_gun) + " 1)"));
+        assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(1 " + game.getString(R.string.sadece_gun) + ")"));
         assertTrue(text(game.findViewById(R.id.xml_oyunekran_text2)).contains(
                 GameUtils.formatNumber(get("oyuncu_toplam_para")) + " " + get("oyuncu_sembol")));
         assertTrue(text(game.findViewById(R.id.xml_oyunekran_text3)).contains(GameUtils.formatNumber(get("oyuncu_toplam_nufus"))));

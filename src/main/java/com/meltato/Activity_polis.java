@@ -580,8 +580,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             }catch(Exception e){ GameUtils.log(e.getMessage()); }
 
             SharedPreferences s=getSharedPreferences("dat60175322",MODE_PRIVATE);
-            // Days left are 30 minus "dunya_tarih". This is negative once the date passes 30, and
-            // nothing clamps it.
+            // Days left until the day's office update brings staff (GameUtils.periodDay returns 0 then).
             String tarih=s.getString("dunya_tarih","1");
             String merkez=s.getString("po_merkez","0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
             String p1=GameUtils.getPart(merkez,3);
@@ -596,7 +595,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             SpannableString u3=GameUtils.styledText(" ( "+GameUtils.formatNumber(p3)+"x )","#000000",1.0f);
 
             int tarihi=GameUtils.toInt(tarih);
-            int kalan=30-tarihi;
+            int kalan=15-GameUtils.dayInCycle(tarih);
 
             k.setText(TextUtils.concat(GameUtils.styledText("• "+getResources().getString(R.string.po81944_insan_p4)+"\n","#000000",1.0f),GameUtils.styledText("• "+getResources().getString(R.string.po81944_insan_p5)+"\n","#000000",1.0f),GameUtils.styledText("• "+getResources().getString(R.string.adamlar_sure),"#000000",1.0f),GameUtils.styledText(kalan+" "+getResources().getString(R.string.sadece_gun),"#a02128",1.0f)));t1.setText(TextUtils.concat(ss1,u1));t2.setText(TextUtils.concat(ss2,u2));t3.setText(TextUtils.concat(ss3,u3));dialog.show();
         }catch(Exception e){ GameUtils.log(e.getMessage()); }

@@ -69,6 +69,12 @@ public class PoliceTest {
         tap(byIntent(Activity_polis.class).peopleButton);
         assertTrue(dialogText(R.id.xml_po28924_orta1).endsWith("( 12x )"));
         assertTrue(dialogText(R.id.xml_po28924_orta3).endsWith("( 5x )"));
+
+        put("dunya_tarih", "37");
+        tap(byIntent(Activity_polis.class).peopleButton);
+        int days = 1;
+        while (common.util.GameUtils.periodDay(String.valueOf(37 + days)) != 0) days++;
+        assertTrue(dialogText(R.id.xml_po28924_kalan).endsWith(" " + days + " " + string(R.string.sadece_gun)));
     }
 
     @Test

@@ -23,6 +23,14 @@ public class GameScreenTest {
         showsTheSave(follow());
     }
 
+    @Test
+    public void iconButtonsHoldTheirWord() {
+        android.view.View button = newGame().findViewById(R.id.xml_oyunekranGUNBITIR);
+        android.view.View word = ((android.view.ViewGroup) button.getParent()).getChildAt(1);
+        assertEquals("End day", text(word));
+        assertTrue(button.getWidth() >= word.getWidth() && button.getHeight() >= word.getHeight() && word.getWidth() > 0);
+    }
+
     private static void showsTheSave(Activity_oyun_ekran game) {
         assertEquals("1", get("dunya_tarih"));
         assertTrue(text(game.findViewById(R.id.xml_oyunekran_text1)).endsWith("(1 " + game.getString(R.string.sadece_gun) + ")"));

@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSeekBar;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,14 +41,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import webserver.WebServer;
 
 /**
  * The start: runs the program under Robolectric the way the phone does (Application, then the
  * manifest's LAUNCHER activity) and plays the commands of the file named by -Dplay, one a line:
- * tap ID, type ID TEXT, pick ID POSITION, seek ID VALUE, check ID, back, wait, shot FILE.
- * After each command it prints the front window and writes target/play-N.png.
+ * tap ID, press TEXT, item ID POSITION, type ID TEXT, pick ID POSITION, seek ID VALUE, check ID, back, wait,
+ * shot FILE. After each command it prints the toasts shown since the last one and the front window, and writes
+ * target/play-N.png.
  * With -Dweb=FOLDER the stand-in of studio.example (stubs/webserver) serves that folder's files.
  * Left out of the normal test run; see README.
  */
@@ -58,6 +62,7 @@ public class Play {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
     private int step;
+    private int toasts;
 
     @Test
     public void play() throws Exception {
@@ -93,10 +98,21 @@ public class Play {
 
     private void run(String[] c) throws Exception {
         switch (c[0]) {
-            case "tap": {
-                View v = view(c[1]);
-                if (!v.isEnabled()) throw new IllegalStateException(c[1] + " is disabled");
-                v.performClick();
+            case "tap": click(view(c[1]), c[1]); break;
+            case "press": {
+                String text = c.length > 2 ? c[1] + " " + c[2] : c[1];
+                View v = pressable(front(), text);
+                if (v == null) throw new IllegalArgumentException("no clickable view with the text " + text + " in the front window");
+                click(v, text);
+                break;
+            }
+            case "item": {
+                AdapterView<?> list = (AdapterView<?>) view(c[1]);
+                if (!list.isEnabled()) throw new IllegalStateException(c[1] + " is disabled");
+                int p = Integer.parseInt(c[2]);
+                View row = list.getChildAt(p - list.getFirstVisiblePosition());
+                if (row == null) row = list.getAdapter().getView(p, null, list);
+                list.performItemClick(row, p, list.getAdapter().getItemId(p));
                 break;
             }
             case "type": ((EditText) view(c[1])).setText(c.length > 2 ? c[2] : ""); break;
@@ -126,6 +142,23 @@ public class Play {
         View v = id == 0 ? null : root.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + name + " in the front window");
         return v;
+    }
+
+    private void click(View v, String name) {
+        if (!v.isEnabled()) throw new IllegalStateException(name + " is disabled");
+        v.performClick();
+    }
+
+    /** The first shown, clickable view whose text starts with text, in drawing order. */
+    private View pressable(View v, String text) {
+        if (v.isShown() && v.isClickable() && v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = pressable(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private ActivityController<? extends Activity> top() { return stack.get(stack.size() - 1); }
@@ -200,6 +233,12 @@ public class Play {
 
     private void report(String command) throws Exception {
         System.out.println("==== " + command);
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast t = shown.get(toasts);
+            String text = t.getView() == null ? ReflectionHelpers.getField(shadowOf(t), "text") : texts(t.getView());
+            System.out.println("toast: " + text.replace("\n", " / "));
+        }
         if (stack.isEmpty()) return;
         Dialog d = dialog();
         System.out.println("front: " + (d != null ? "dialog over " : "") + top().get().getClass().getSimpleName());
@@ -224,6 +263,16 @@ public class Play {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
         }
+    }
+
+    private String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        List<String> all = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = texts(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) all.add(t);
+        }
+        return String.join(" / ", all);
     }
 
     private void shot(File file) throws Exception {

@@ -281,9 +281,9 @@ public class Activity_banka_kur
         detailLayout.setVisibility(View.GONE);
         
         sendButton.setEnabled(false);
-        sendButton.setVisibility(View.GONE);
+        ((View) sendButton.getParent()).setVisibility(View.GONE);
         extraButton.setEnabled(false);
-        extraButton.setVisibility(View.GONE);
+        ((View) extraButton.getParent()).setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         progressBar.setMax(100);
         progressBar.setProgress(0);
@@ -315,9 +315,9 @@ public class Activity_banka_kur
         detailLayout.setVisibility(View.VISIBLE);
         
         sendButton.setEnabled(true);
-        sendButton.setVisibility(View.VISIBLE);
+        ((View) sendButton.getParent()).setVisibility(View.VISIBLE);
         extraButton.setEnabled(true);
-        extraButton.setVisibility(View.VISIBLE);
+        ((View) extraButton.getParent()).setVisibility(View.VISIBLE);
         openButton.setEnabled(false);
         openButton.setVisibility(View.GONE);
         openButton.setText(TextUtils.concat(getResources().getString(R.string.banka781258_kur)));

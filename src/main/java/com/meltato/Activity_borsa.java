@@ -540,29 +540,29 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             if (Integer.parseInt(b1_value) > 0){
                 btn1.setEnabled(true);
                 btn1.setAlpha(1.0f);
-                btn1.setVisibility(View.VISIBLE);
+                ((View) btn1.getParent()).setVisibility(View.VISIBLE);
             } else {
                 btn1.setEnabled(false);
                 btn1.setAlpha(0.4f);
-                btn1.setVisibility(View.GONE);
+                ((View) btn1.getParent()).setVisibility(View.GONE);
             }
             if (Integer.parseInt(b2_value)>0){
                 btn2.setEnabled(true);
                 btn2.setAlpha(1.0f);
-                btn2.setVisibility(View.VISIBLE);
+                ((View) btn2.getParent()).setVisibility(View.VISIBLE);
             } else {
                 btn2.setEnabled(false);
                 btn2.setAlpha(0.4f);
-                btn2.setVisibility(View.GONE);
+                ((View) btn2.getParent()).setVisibility(View.GONE);
             }
             if (Integer.parseInt(b3_value)>0){
                 btn3.setEnabled(true);
                 btn3.setAlpha(1.0f);
-                btn3.setVisibility(View.VISIBLE);
+                ((View) btn3.getParent()).setVisibility(View.VISIBLE);
             } else {
                 btn3.setEnabled(false);
                 btn3.setAlpha(0.4f);
-                btn3.setVisibility(View.GONE);
+                ((View) btn3.getParent()).setVisibility(View.GONE);
             }
 
             btn1.setOnClickListener(new View.OnClickListener() {

@@ -144,11 +144,11 @@ public class Activity_gizli extends AppCompatActivity implements View.OnClickLis
                 // A non-numeric mission status throws here. The catch then leaves text1 empty and
                 // the mission button in its layout default state.
                 if (Integer.parseInt(gorevIsyanDurum) > 0) {
-                    buttonGorev.setVisibility(View.VISIBLE);
+                    ((View) buttonGorev.getParent()).setVisibility(View.VISIBLE);
                     text1.setText(TextUtils.concat(araS1, getCountrySymbol(gorevIsyanDurum), "\n", araS2, "%", gorevIsyanIsler, "\n", araS3, gorevIsyanMiktar));
                     text1.setTextColor(Color.parseColor("#a6001a"));
                 } else {
-                    buttonGorev.setVisibility(View.GONE);
+                    ((View) buttonGorev.getParent()).setVisibility(View.GONE);
                     text1.setText(TextUtils.concat(araS1, araS4));
                     text1.setTextColor(Color.parseColor("#317f43"));
                 }
@@ -684,7 +684,7 @@ public class Activity_gizli extends AppCompatActivity implements View.OnClickLis
             // full management view.
             if (kurulduMu.equals("0")) {
                 eventButton.setEnabled(true);
-                eventButton.setVisibility(View.VISIBLE);
+                ((View) eventButton.getParent()).setVisibility(View.VISIBLE);
                 headquartersButton.setEnabled(false);
                 headquartersButton.setVisibility(View.GONE);
                 transferButton.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class Activity_gizli extends AppCompatActivity implements View.OnClickLis
                 }
             } else {
                 eventButton.setEnabled(false);
-                eventButton.setVisibility(View.GONE);
+                ((View) eventButton.getParent()).setVisibility(View.GONE);
                 headquartersButton.setEnabled(true);
                 headquartersButton.setVisibility(View.VISIBLE);
                 transferButton.setVisibility(View.VISIBLE);

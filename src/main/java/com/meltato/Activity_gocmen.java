@@ -419,7 +419,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 		backButton.setOnClickListener(this); acceptButton.setOnClickListener(this); choice1Button.setOnClickListener(this); choice2Button.setOnClickListener(this); manageButton.setOnClickListener(this); option1Button.setOnClickListener(this); option2Button.setOnClickListener(this);
 		// The manage button is wired to the click handler but hidden and disabled here, so its
 		// branch in onClick cannot be reached from this screen.
-		manageButton.setEnabled(false); manageButton.setVisibility(View.GONE);
+		manageButton.setEnabled(false); ((View) manageButton.getParent()).setVisibility(View.GONE);
 		loadScreen("B");
 	}
 	/**

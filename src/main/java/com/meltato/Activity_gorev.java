@@ -424,13 +424,13 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 if (!odul_durumu.equals("1")) {
                     p_yuzde.setText(TextUtils.concat(getResources().getString(R.string.gorev36914_tamam)));
                     p_yuzde.setTextColor(Color.parseColor("#004d33"));
-                    p_buton.setVisibility(View.VISIBLE);
+                    ((View) p_buton.getParent()).setVisibility(View.VISIBLE);
                     p_buton.setEnabled(true);
                     p_buton.setAlpha(1.0f);
                 } else {
                     p_yuzde.setText(TextUtils.concat(getResources().getString(R.string.gorev36914_odul)));
                     p_yuzde.setTextColor(Color.parseColor("#004d33"));
-                    p_buton.setVisibility(View.VISIBLE);
+                    ((View) p_buton.getParent()).setVisibility(View.VISIBLE);
                     p_buton.setEnabled(false);
                     p_buton.setAlpha(0.3f);
                 }
@@ -439,7 +439,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 p_progress.setProgress(kullanici_asama);
                 p_yuzde.setText(TextUtils.concat("[ " + GameUtils.formatNumber(kullanici_miktari) + " / " + GameUtils.formatNumber(limit_sayi) + " ]"));
                 p_yuzde.setTextColor(Color.parseColor("#00477e"));
-                p_buton.setVisibility(View.GONE);
+                ((View) p_buton.getParent()).setVisibility(View.GONE);
                 p_buton.setEnabled(false);
                 p_buton.setAlpha(0.3f);
             }

@@ -327,8 +327,8 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
                 buton_a1.setVisibility(View.VISIBLE);
                 buton_a2.setVisibility(View.VISIBLE);
-                buton_ucret.setVisibility(View.VISIBLE);
-                buton_terraza.setVisibility(View.VISIBLE);
+                ((View) buton_ucret.getParent()).setVisibility(View.VISIBLE);
+                ((View) buton_terraza.getParent()).setVisibility(View.VISIBLE);
 
                 SpannableString s_ekran_orta_string1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_ekran1), "#000000", 0.9f);
                 SpannableString s_ekran_orta_string2 = GameUtils.styledText(getResources().getString(R.string.hapis613386_ekran2), "#000000", 0.9f);
@@ -354,8 +354,8 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
                 buton_a1.setVisibility(View.GONE);
                 buton_a2.setVisibility(View.GONE);
-                buton_ucret.setVisibility(View.GONE);
-                buton_terraza.setVisibility(View.GONE);
+                ((View) buton_ucret.getParent()).setVisibility(View.GONE);
+                ((View) buton_terraza.getParent()).setVisibility(View.GONE);
 
 
                 // বার্তাগুলো কনফিগার করা হচ্ছে

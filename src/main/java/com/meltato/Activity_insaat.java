@@ -597,13 +597,13 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
                 }
 
                 addButton.setEnabled(false);
-                addButton.setVisibility(View.GONE);
+                ((View) addButton.getParent()).setVisibility(View.GONE);
                 pictureView.setVisibility(View.VISIBLE);
 
             } else {
                 // Slot is free
                 addButton.setEnabled(true);
-                addButton.setVisibility(View.VISIBLE);
+                ((View) addButton.getParent()).setVisibility(View.VISIBLE);
                 pictureView.setVisibility(View.GONE);
                 middleView.setText(TextUtils.concat(ready));
             }

@@ -3708,7 +3708,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 finishButton.setEnabled(true);
                 finishButton.setVisibility(View.VISIBLE);
                 nextImageButton.setEnabled(true);
-                nextImageButton.setVisibility(View.VISIBLE);
+                ((View) nextImageButton.getParent()).setVisibility(View.VISIBLE);
             } else {
                 buildButton.setEnabled(true);
                 buildButton.setVisibility(View.VISIBLE);
@@ -3725,7 +3725,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 finishButton.setEnabled(false);
                 finishButton.setVisibility(View.GONE);
                 nextImageButton.setEnabled(false);
-                nextImageButton.setVisibility(View.GONE);
+                ((View) nextImageButton.getParent()).setVisibility(View.GONE);
             }
 
         }
@@ -3746,26 +3746,26 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         {
             if (ownButtonVisible) {
                 ownButton.setEnabled(true);
-                ownButton.setVisibility(View.VISIBLE);
+                ((View) ownButton.getParent()).setVisibility(View.VISIBLE);
             } else {
                 ownButton.setEnabled(false);
-                ownButton.setVisibility(View.GONE);
+                ((View) ownButton.getParent()).setVisibility(View.GONE);
             }
 
             if (infoImageButtonVisible) {
                 infoImageButton.setEnabled(true);
-                infoImageButton.setVisibility(View.VISIBLE);
+                ((View) infoImageButton.getParent()).setVisibility(View.VISIBLE);
             } else {
                 infoImageButton.setEnabled(false);
-                infoImageButton.setVisibility(View.GONE);
+                ((View) infoImageButton.getParent()).setVisibility(View.GONE);
             }
 
             if (applyButtonVisible) {
                 applyButton.setEnabled(true);
-                applyButton.setVisibility(View.VISIBLE);
+                ((View) applyButton.getParent()).setVisibility(View.VISIBLE);
             } else {
                 applyButton.setEnabled(false);
-                applyButton.setVisibility(View.GONE);
+                ((View) applyButton.getParent()).setVisibility(View.GONE);
             }
 
         }

@@ -578,7 +578,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 anketButon.setEnabled(true); detayButon.setEnabled(true);
                 yasaButon.setVisibility(View.VISIBLE); vaatButon.setVisibility(View.VISIBLE);
                 mitingButon.setVisibility(View.VISIBLE); tvButon.setVisibility(View.VISIBLE);
-                anketButon.setVisibility(View.VISIBLE); detayButon.setVisibility(View.VISIBLE);
+                anketButon.setVisibility(View.VISIBLE); ((View) detayButon.getParent()).setVisibility(View.VISIBLE);
             }
             else {
                 yasaButon.setEnabled(false); vaatButon.setEnabled(false);
@@ -586,7 +586,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 anketButon.setEnabled(false); detayButon.setEnabled(false);
                 yasaButon.setVisibility(View.GONE); vaatButon.setVisibility(View.GONE);
                 mitingButon.setVisibility(View.GONE); tvButon.setVisibility(View.GONE);
-                anketButon.setVisibility(View.GONE); detayButon.setVisibility(View.GONE);
+                anketButon.setVisibility(View.GONE); ((View) detayButon.getParent()).setVisibility(View.GONE);
             }
         }
         catch (Exception ex) {GameUtils.log(ex.getMessage());}

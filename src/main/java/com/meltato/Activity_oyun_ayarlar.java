@@ -226,7 +226,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
         {
             if(sap_tekrar)
             {
-                btnbilgi2.setEnabled(false); btnbilgi2.setVisibility(View.GONE);
+                btnbilgi2.setEnabled(false); ((View) btnbilgi2.getParent()).setVisibility(View.GONE);
                 List<String> ip = new ArrayList<>();
                 // Premium shows part 0 (the country name) of every record, in the same order as
                 // ulke_listesi, so positions match indices.
@@ -239,7 +239,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             }
             else
             {
-                btnbilgi2.setEnabled(true); btnbilgi2.setVisibility(View.VISIBLE);
+                btnbilgi2.setEnabled(true); ((View) btnbilgi2.getParent()).setVisibility(View.VISIBLE);
                 List<String> ip = new ArrayList<>();
                 // The free list holds exactly five entries, matching the five cases in
                 // onItemSelected.

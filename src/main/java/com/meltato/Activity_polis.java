@@ -339,7 +339,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             Button ug=d.findViewById(R.id.xml_po124_btn_uygula);
             RadioGroup rg=d.findViewById(R.id.xml_po124_sec_genel);
             ProgressBar pb=d.findViewById(R.id.xml_po124_cubuk);
-            kap.setEnabled(false); ug.setEnabled(false); kap.setVisibility(View.GONE); ug.setVisibility(View.GONE); rg.setVisibility(View.GONE); pb.setVisibility(View.VISIBLE);
+            kap.setEnabled(false); ug.setEnabled(false); ((View) kap.getParent()).setVisibility(View.GONE); ug.setVisibility(View.GONE); rg.setVisibility(View.GONE); pb.setVisibility(View.VISIBLE);
 
             try{
                 ust.setText(TextUtils.concat("..."));

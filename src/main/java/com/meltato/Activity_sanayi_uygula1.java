@@ -418,11 +418,11 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             btnIha.setEnabled(deger);
             btnMermi.setEnabled(deger);
 
-            btnTank.setVisibility(gorun);
-            btnUcak.setVisibility(gorun);
-            btnGemi.setVisibility(gorun);
-            btnIha.setVisibility(gorun);
-            btnMermi.setVisibility(gorun);
+            ((View) btnTank.getParent()).setVisibility(gorun);
+            ((View) btnUcak.getParent()).setVisibility(gorun);
+            ((View) btnGemi.getParent()).setVisibility(gorun);
+            ((View) btnIha.getParent()).setVisibility(gorun);
+            ((View) btnMermi.getParent()).setVisibility(gorun);
 
             textUyari.setVisibility(gorun);
             line1.setVisibility(gorun);

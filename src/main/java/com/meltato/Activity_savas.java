@@ -407,7 +407,7 @@ public class Activity_savas extends AppCompatActivity implements View.OnClickLis
             btnAyar.setEnabled(false);
             btnBaslat.setVisibility(View.GONE);
             btnAnaliz.setVisibility(View.GONE);
-            btnAyar.setVisibility(View.GONE);
+            ((View) btnAyar.getParent()).setVisibility(View.GONE);
 
             SharedPreferences oyun2 = getSharedPreferences("dat60175322", 0);
             d_oyuncu_kurulus = oyun2.getString("oyuncu_kurulus", "YOK");

@@ -375,8 +375,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 			// details; otherwise only the placeholder text is shown.
 			if (gelenEposta.equals("1"))
 			{
-				btn_analiz.setEnabled(false); btn_analiz.setVisibility(View.GONE);
-				btn_son.setEnabled(true); btn_son.setVisibility(View.VISIBLE);
+				btn_analiz.setEnabled(false); ((View) btn_analiz.getParent()).setVisibility(View.GONE);
+				btn_son.setEnabled(true); ((View) btn_son.getParent()).setVisibility(View.VISIBLE);
 				
 				//set spans for texts
 				String str1a = getResources().getString(R.string.siber_zep_aa1);SpannableString sstr1a = GameUtils.styledText(str1a,"#7b5141",0.9f);   				                				                  				                 
@@ -394,8 +394,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 	                                    );   				                  
 				
 			} else {
-				btn_analiz.setEnabled(true); btn_analiz.setVisibility(View.VISIBLE);
-				btn_son.setEnabled(false); btn_son.setVisibility(View.GONE);
+				btn_analiz.setEnabled(true); ((View) btn_analiz.getParent()).setVisibility(View.VISIBLE);
+				btn_son.setEnabled(false); ((View) btn_son.getParent()).setVisibility(View.GONE);
 				//set with default value
 				combo = TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.siber_zep_analiz_h4) + "...","#a6001a",0.9f));   				                  
 			}//end if-else

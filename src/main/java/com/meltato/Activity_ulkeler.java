@@ -1188,42 +1188,42 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             secbtn_LAY.setVisibility(View.GONE);
 
             A2_BT.setEnabled(false);
-            A2_BT.setVisibility(View.GONE);
+            ((View) A2_BT.getParent()).setVisibility(View.GONE);
             A3_BT.setEnabled(false);
-            A3_BT.setVisibility(View.GONE);
+            ((View) A3_BT.getParent()).setVisibility(View.GONE);
             A4_BT.setEnabled(false);
-            A4_BT.setVisibility(View.GONE);
+            ((View) A4_BT.getParent()).setVisibility(View.GONE);
             A1_BT.setEnabled(false);
-            A1_BT.setVisibility(View.GONE);
+            ((View) A1_BT.getParent()).setVisibility(View.GONE);
             AI_BT.setEnabled(false);
-            AI_BT.setVisibility(View.GONE);
+            ((View) AI_BT.getParent()).setVisibility(View.GONE);
             Aq_BT.setEnabled(false);
-            Aq_BT.setVisibility(View.GONE);
+            ((View) Aq_BT.getParent()).setVisibility(View.GONE);
             Bq_BT.setEnabled(false);
-            Bq_BT.setVisibility(View.GONE);
+            ((View) Bq_BT.getParent()).setVisibility(View.GONE);
             Aqq_BT.setEnabled(false);
-            Aqq_BT.setVisibility(View.GONE);
+            ((View) Aqq_BT.getParent()).setVisibility(View.GONE);
             Cq_BT.setEnabled(false);
-            Cq_BT.setVisibility(View.GONE);
+            ((View) Cq_BT.getParent()).setVisibility(View.GONE);
             D3q_BT.setEnabled(false);
-            D3q_BT.setVisibility(View.GONE);
+            ((View) D3q_BT.getParent()).setVisibility(View.GONE);
             D4q_BT.setEnabled(false);
-            D4q_BT.setVisibility(View.GONE);
+            ((View) D4q_BT.getParent()).setVisibility(View.GONE);
             Dq_BT.setEnabled(false);
-            Dq_BT.setVisibility(View.GONE);
+            ((View) Dq_BT.getParent()).setVisibility(View.GONE);
             Gq_BT.setEnabled(false);
-            Gq_BT.setVisibility(View.GONE);
+            ((View) Gq_BT.getParent()).setVisibility(View.GONE);
             Hq_BT.setEnabled(false);
-            Hq_BT.setVisibility(View.GONE);
+            ((View) Hq_BT.getParent()).setVisibility(View.GONE);
             Iq_BT.setEnabled(false);
-            Iq_BT.setVisibility(View.GONE);
+            ((View) Iq_BT.getParent()).setVisibility(View.GONE);
             Jq_BT.setEnabled(false);
-            Jq_BT.setVisibility(View.GONE);
+            ((View) Jq_BT.getParent()).setVisibility(View.GONE);
 
             BM_BT.setEnabled(false);
             BM_BT.setAlpha(0.4f);
             R_BT.setEnabled(false);
-            R_BT.setVisibility(View.GONE);
+            ((View) R_BT.getParent()).setVisibility(View.GONE);
 
 
         } catch (Exception e) {

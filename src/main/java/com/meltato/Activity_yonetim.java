@@ -287,7 +287,7 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 				spin.setEnabled(false);
 				btn_onay.setEnabled(false);
 				btn_onay.setAlpha(0.40f);
-				btn_onay.setVisibility(View.GONE);
+				((View) btn_onay.getParent()).setVisibility(View.GONE);
 				// yuzde must be numeric; a bad value throws before the bar visibility is set.
 				cubuk.setProgress(Integer.parseInt(yuzde));
 				if (panel_acik) {
@@ -308,7 +308,7 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 					btn_onay.setEnabled(true);
 					btn_onay.setAlpha(1.00f);
 				}
-				btn_onay.setVisibility(View.VISIBLE);
+				((View) btn_onay.getParent()).setVisibility(View.VISIBLE);
 				cubuk.setVisibility(View.GONE);
 				// The bar is reset to full while it is hidden.
 				cubuk.setProgress(100);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -253,8 +254,9 @@ public class AllianceTest {
         Activity_kurulus_ekran screen = open();
         for (View button : new View[]{screen.btn_basvur, screen.btn_kur}) {
             assertFalse(button.isEnabled());
-            assertEquals(View.GONE, button.getVisibility());
+            assertFalse(button.isShown());
         }
+        assertFalse(((ViewGroup) screen.btn_basvur.getParent()).getChildAt(1).isShown());
     }
 
     /** The button is off and tells the days left ("… 5 days"). */

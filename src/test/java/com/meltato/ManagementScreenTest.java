@@ -47,7 +47,7 @@ public class ManagementScreenTest {
         String[] status = prefs.getString("yonetim_durum", "").split("#");
         assertEquals("0 1 1 17 33", String.join(" ", status[0], status[1], status[2], status[3], status[4]));
         assertEquals(View.VISIBLE, office.pg_cubuk.getVisibility());
-        assertEquals(View.GONE, office.btn_onay.getVisibility());
+        assertFalse(office.btn_onay.isShown());
 
         office.onBackPressed();
         assertEquals(Activity_oyun_ekran.class, opened());
@@ -84,7 +84,7 @@ public class ManagementScreenTest {
 
         prefs.edit().putString("yonetim_seviye", "50").commit();
         office.refreshStatus();
-        assertEquals(View.GONE, office.btn_onay.getVisibility());
+        assertFalse(office.btn_onay.isShown());
         assertTrue(office.text_detay.getText().toString().startsWith(office.getString(R.string.yonetim371642_hata1)));
     }
 }

@@ -39,7 +39,7 @@ public class PremiumEconomyTest {
         assertEquals("DEVAM#6#13000000#0#2#31#19#" + order.getString(R.string.sanayi_tank_tip1) + "#degiskenler#bos",
                 get("sanayi_stok3"));
         Activity_sanayi_uygula1 industry = follow();
-        assertEquals(View.GONE, industry.btnTank.getVisibility());
+        assertFalse(industry.btnTank.isShown());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class ReportsTest {
     public void missionRewardIsPaidOncePerTier() {
         put("gorev_zep_asker", "0#0#0#0#0#60000");
         Activity_gorev missions = fromGame(R.id.xml_oyunekranGOREVLER);
-        assertEquals(View.GONE, missions.b3.getVisibility());
+        assertFalse(missions.b3.isShown());
         tap(missions.b2);
         assertEquals(USA_MONEY + 2 * 11000000, money());
         assertEquals("0#1#0#0#0#60000", get("gorev_zep_asker"));

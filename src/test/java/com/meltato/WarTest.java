@@ -76,7 +76,7 @@ public class WarTest {
         Activity_ulkeler conquered = backTo(ENGLAND);
         assertEquals("FETIH", field(ENGLAND, 10));
         assertEquals(View.VISIBLE, conquered.xml_ulkebilgiler_topla1.getVisibility());
-        assertEquals(View.GONE, conquered.xml_ulkebilgilerA4.getVisibility());
+        assertFalse(conquered.xml_ulkebilgilerA4.isShown());
     }
 
     @Test

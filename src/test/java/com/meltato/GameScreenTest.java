@@ -4,6 +4,8 @@ import static com.meltato.GameStart.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import common.util.GameUtils;
@@ -25,8 +27,8 @@ public class GameScreenTest {
 
     @Test
     public void iconButtonsHoldTheirWord() {
-        android.view.View button = newGame().findViewById(R.id.xml_oyunekranGUNBITIR);
-        android.view.View word = ((android.view.ViewGroup) button.getParent()).getChildAt(1);
+        View button = newGame().findViewById(R.id.xml_oyunekranGUNBITIR);
+        View word = ((ViewGroup) button.getParent()).getChildAt(1);
         assertEquals("End day", text(word));
         assertTrue(button.getWidth() >= word.getWidth() && button.getHeight() >= word.getHeight() && word.getWidth() > 0);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import common.util.GameUtils;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class PoliceTest {
         put("dunya_tarih", "37");
         tap(byIntent(Activity_polis.class).peopleButton);
         int days = 1;
-        while (common.util.GameUtils.periodDay(String.valueOf(37 + days)) != 0) days++;
+        while (GameUtils.periodDay(String.valueOf(37 + days)) != 0) days++;
         assertTrue(dialogText(R.id.xml_po28924_kalan).endsWith(" " + days + " " + string(R.string.sadece_gun)));
     }
 

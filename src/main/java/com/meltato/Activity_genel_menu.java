@@ -812,4 +812,11 @@ public class Activity_genel_menu extends AppCompatActivity implements LifecycleO
         checkWebUpdate();
 
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(Activity_genel_menu.this);
+        super.onDestroy();
+    }
 }

@@ -185,7 +185,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                     android.R.layout.simple_spinner_dropdown_item, listem);
             adaptorator.setDropDownViewResource(R.layout.aps_spinner_gri);
             sGorev.setAdapter(adaptorator);
-            // The rows are drawn only through this listener, so the five reward rows stay empty
+            // The rows are first drawn through this listener, so the five reward rows stay empty
             // until the spinner reports a selection.
             sGorev.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -276,9 +276,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             editor.putString(anahtarAdi, data_yeni);
             editor.apply();
 
-            // The spinner is rebuilt so that its selection listener can redraw the rows, which
-            // turns the claimed tier's button into its disabled state.
-            spinnerOlayi();
+            // The rows of the selected task are redrawn, which turns the claimed tier's button
+            // into its disabled state.
+            gorevSecildi();
 
             toastMyQ(String.valueOf(para_artis));
         } catch (Exception ex) {

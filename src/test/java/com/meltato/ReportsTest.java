@@ -59,6 +59,18 @@ public class ReportsTest {
     }
 
     @Test
+    public void aClaimedRewardKeepsItsTaskOnScreen() {
+        put("gorev_zep_tekno", "0#0#0#0#0#25");
+        Activity_gorev missions = fromGame(R.id.xml_oyunekranGOREVLER);
+        missions.sGorev.setSelection(1);
+        idle();
+        tap(missions.b2);
+        assertEquals("0#1#0#0#0#25", get("gorev_zep_tekno"));
+        assertEquals(1, missions.sGorev.getSelectedItemPosition());
+        assertFalse(missions.b2.isEnabled());
+    }
+
+    @Test
     public void worldMapPutsTheColoursIntoThePage() {
         setField(RUSSIA, 10, "FETIH");
         setField(CHINA, 17, "DURUM3");

@@ -209,9 +209,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 	 */
 	private void ittifak_birlik_form_aktif() {
         try {
-			// The dialog is rebuilt on every call, but secilen_resim is an activity field. It
-			// keeps the last pick while the highlight starts again on emblem 1, so a reopened
-			// dialog can save an emblem other than the one shown as selected.
+			// The dialog is rebuilt on every call, but secilen_resim is an activity field. It is
+			// reset to emblem 1 below, together with the starting highlight, so a reopened
+			// dialog saves the emblem shown as selected.
 			final Dialog ittbirlik = new Dialog(Activity_kurulus_ekran.this,R.style.Tema_Tam_Ekran);		
             ittbirlik.requestWindowFeature(Window.FEATURE_NO_TITLE);				
 			ittbirlik.setContentView(R.layout.custom_birlik_kur);
@@ -253,8 +253,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 			} catch (Exception ex) {
 			GameUtils.logError(ex.getMessage());
             }
-		// This sets the starting highlight on emblem 1, which matches the field's default of 1.
+		// This resets the pick to emblem 1 and sets the starting highlight on it.
 		try {
+		secilen_resim = 1;
 		ittbirlikells1.setBackgroundResource(R.drawable.casusluk_selector_secili);
 		ittbirlikells2.setBackgroundResource(R.drawable.casusluk_selector);
         ittbirlikells3.setBackgroundResource(R.drawable.casusluk_selector);

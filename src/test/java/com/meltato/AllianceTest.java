@@ -110,6 +110,20 @@ public class AllianceTest {
     }
 
     @Test
+    public void aReopenedFoundingDialogSavesTheEmblemItShows() {
+        put("oyuncu_kurulus", "YOK");
+        Activity_kurulus_ekran screen = open();
+        tap(screen.btn_kur);
+        tap(dialog(), R.id.xml_birlik_kur_resim5);
+        dialog().cancel();
+        tap(screen.btn_kur);
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit1)).setText("pact");
+        ((EditText) dialog().findViewById(R.id.xml_birlik_kur_edit2)).setText("sea");
+        tap(dialog(), R.id.xml_ppparti_btnkaydet);
+        assertEquals("1", field("kurulus_detay3", 10));
+    }
+
+    @Test
     public void investingRaisesALevelFromTheBank() {
         setField("kurulus_detay1", 1, "100000000");
         Activity_kurulus_ekran screen = open();

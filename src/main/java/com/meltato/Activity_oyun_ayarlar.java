@@ -451,7 +451,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                             String gelen_zorluk = (String.valueOf(spingeo.getSelectedItemPosition()));
                             oyun_id = zorlukbul(gelen_zorluk);
                             String gelen_baza = (String.valueOf(spinkar.getSelectedItemPosition()));
-                            int gelen_onay = spinzor.getSelectedItemPosition();
+                            int gelen_onay = secilen_ulke_spinnerdaki_sira;
                             String gelenlider = oyuncuisim.getText().toString();
                             String sıcak_dost = ulke_listesi.get(secilen_ulke_spinnerdaki_sira);
                             // gizli_1..gizli_10 are parts 0..9 of the chosen record, passed on in

@@ -576,8 +576,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 				//incoming event
 				String str_r_olaylar = prefs.getString("siber_gelen"+index, "0#0#0#0#0#0#0");			
 				
-				// Reads field 4 of the event as the amount to reduce.
-				String bedel = GameUtils.getField(str_r_olaylar, 4);
+				// Reads field 5 of the event as the amount to reduce.
+				String bedel = GameUtils.getField(str_r_olaylar, 5);
 				
 				//number of agents
 				int totalAgents = 0;
@@ -600,13 +600,13 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 						if (instant > 80) //calculate the new amount
 						{
 							// Example: 40% of 1,000 leaves 400, which is written back into field
-							// 4.
+							// 5.
 							newAmount = GameUtils.percentOf(GameUtils.randomInt(10,40),Long.parseLong(bedel));
-							ns = GameUtils.replaceField(str_r_olaylar, "#", 4, String.valueOf(newAmount));
+							ns = GameUtils.replaceField(str_r_olaylar, "#", 5, String.valueOf(newAmount));
 						
 						}else{
 							newAmount = GameUtils.percentOf(GameUtils.randomInt(60,80),Long.parseLong(bedel));
-							ns = GameUtils.replaceField(str_r_olaylar, "#", 4, String.valueOf(newAmount));
+							ns = GameUtils.replaceField(str_r_olaylar, "#", 5, String.valueOf(newAmount));
 						}							
 						
 						//check whether the amount is 0

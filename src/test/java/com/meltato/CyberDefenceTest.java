@@ -65,6 +65,15 @@ public class CyberDefenceTest {
     }
 
     @Test
+    public void finishingAnAnalysedAttackCutsItsDailyCost() {
+        put("siber_oyuncu", "1#6#5#0#0#0#0#0#0#0");
+        put("siber_gelen1", "1#1#2#0#50#60000#5");
+        tap(screen().imagebuttonbtn_son1);
+        assertEquals("50", field("siber_gelen1", 4));
+        within(field("siber_gelen1", 5), 6000, 48000);
+    }
+
+    @Test
     public void aDeviceNeedsMoneyLeftOver() {
         put("oyuncu_toplam_para", "981196");
         Activity_savunma screen = screen();

@@ -853,9 +853,9 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
         }
         else if(v.getId() == R.id.xml_spor_abc_btn_bina){
             try {
-                // With a 1 ms window this check passes on almost any tap. It still updates the
+                // A tap within 500 ms of the last handled tap is ignored. It also updates the
                 // shared lastClickTime, so it delays taps on the other buttons.
-                if (SystemClock.elapsedRealtime() - lastClickTime < 1) {return;}
+                if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                 lastClickTime = SystemClock.elapsedRealtime();
                 this.showSupportDialog();
             }

@@ -173,7 +173,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     int d2 = Integer.parseInt(d1);
                     // The repeat price grows linearly with the count; for example, a count of 2
                     // gives 27,500,000 × 2 = 55,000,000.
-                    long fiyat = 27500000*d2;
+                    long fiyat = 27500000L*d2;
                     String g2 = getResources().getString(R.string.turist_dunya3)+GameUtils.formatNumber(String.valueOf(fiyat))+" "+sembol;
                     CharSequence priceLine = GameUtils.styledText(g2,"#00477e",0.7F);
                     CharSequence fullText = TextUtils.concat(header,priceLine);
@@ -254,7 +254,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
 
                             // This must stay the same formula as the displayed price in the else
                             // branch above, or the charge and the shown price differ.
-                            long fiyat = 27500000 * Integer.parseInt(v1);
+                            long fiyat = 27500000L * Integer.parseInt(v1);
                             long close_toplam = Long.parseLong(toplam) - fiyat;
                             if(close_toplam>0){
                                 int v2 = Integer.parseInt(v1) + 1;

@@ -169,6 +169,17 @@ public class EconomyTest {
     }
 
     @Test
+    public void worldPromotionRepeatIsChargedAtHighCounts() {
+        put("turizm_bilgiler", "2#79#0#0");
+        put("oyuncu_toplam_para", "3000000000");
+        Activity_turizm tourism = menu(R.id.xml_yenisayfa_ekonomi8);
+        tap(tourism.btndunya);
+        tap(dialog(), R.id.xml_customreklam5645_uygula2);
+        assertEquals(3000000000L - 27500000L * 79, money());
+        assertEquals("2#80#0#0", get("turizm_bilgiler"));
+    }
+
+    @Test
     public void tourismCampaignAndBuildings() {
         Activity_turizm tourism = menu(R.id.xml_yenisayfa_ekonomi8);
         tap(tourism.btnreklam);

@@ -22,6 +22,16 @@ public class ArkaplanSesler extends Service {
         return null;
     }
 
+    private void releasePlayer() {
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     public void onDestroy() {
         try {
@@ -53,22 +63,25 @@ public class ArkaplanSesler extends Service {
             String sToBeMatched = (String) str;
 
             // Any code other than "111", "222" or "333" leaves the player unchanged. A second
-            // start replaces the field without releasing the previous player, so only the last one
-            // is stopped in onDestroy.
+            // start with a known code stops and releases the previous player before creating the
+            // next one.
             switch (sToBeMatched) {
                 case "111":
+                    releasePlayer();
                     player = MediaPlayer.create( this, R.raw.ses_kaynak1 );
                     player.setLooping(true); // Set looping
                     player.setVolume(70,70);
                     player.start();
                     break;
                 case "222":
+                    releasePlayer();
                     player = MediaPlayer.create( this, R.raw.ses_kaynak2 );
                     player.setLooping(true); // Set looping
                     player.setVolume(70,70);
                     player.start();
                     break;
                 case "333":
+                    releasePlayer();
                     player = MediaPlayer.create( this, R.raw.ses_kaynak3 );
                     player.setLooping(true); // Set looping
                     player.setVolume(70,70);

@@ -563,7 +563,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
 
-    // ----- piece 2 -----
 
     //değişkenler
     private int attackKind = 1;
@@ -1279,7 +1278,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
 
-    // ----- piece 3 -----
 /**
  * Game screen activity; each day's world events read and write "#"-separated country records
  * stored under "oyunULKE1".."oyunULKE100" in the "dat60175322" preferences file.
@@ -1991,7 +1989,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         }
     }
 
-    // ----- piece 4 -----
 
 
     // Helper: Roll this turn's random world events and post them as news entries
@@ -2362,7 +2359,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
 
-    // ----- piece 5 -----
 
 
 
@@ -2867,7 +2863,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
 
-    // ----- piece 6 -----
 	
 	private void showPauseMenu() {menu_duraklat_goster();}
 	private void menu_duraklat_goster(){
@@ -3254,7 +3249,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 	public List<Integer> numberList;
 	public List<String> textList;
 
-    // ----- piece 7 -----
 
 
 	/**
@@ -3677,7 +3671,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
 
-    // ----- piece 8 -----
 
     private RewardedAd adView;
     private InterstitialAd kontrol;
@@ -4190,7 +4183,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         }
     }
 
-    // ----- piece 9 -----
     
 
     
@@ -4673,7 +4665,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
 
-    // ----- piece 10 -----
 /**
  * Every handler below catches its own exceptions and logs only the message, so a failure leaves
  * state unchanged and the game running instead of crashing.
@@ -5057,7 +5048,6 @@ try {
 
 
 
-    // ----- piece 11 -----
     public Button mainButton;
     public List<Integer> integerList;
     public List<String> stringList;
@@ -5424,7 +5414,6 @@ try {
         }
     }
 
-    // ----- piece 12 -----
 /**
  * Game screen activity. The part shown here runs the sports event cycle, keyed on the day index of
  * the stored world date.
@@ -5811,7 +5800,6 @@ try {
     public int checkedCount = 0;
 
 
-    // ----- piece 13 -----
 
     private static final float SIZE_MEDIUM = 0.9F;
 
@@ -6359,7 +6347,6 @@ try {
         }
     }
 
-    // ----- piece 14 -----
 
     public String para_birimi = "$"; // kendi ülke para birimimiz
 
@@ -6766,7 +6753,6 @@ try {
     }
 
 
-    // ----- piece 15 -----
 
     //DEĞİŞKENLER\\
     //----------------\\
@@ -7303,7 +7289,6 @@ try {
 
 
 
-    // ----- piece 16 -----
 
     /**
      * Daily tick for the player's satellite and atmosphere records. Each block has its own try, so
@@ -7875,7 +7860,6 @@ try {
     }
 
 
-    // ----- piece 17 -----
 
 
     private InterstitialAd interstitialAd;
@@ -8272,7 +8256,6 @@ try {
         }
     }
 
-    // ----- piece 18 -----
 /**
  * Main game screen: reads the player's saved state from one preferences file and redraws the day,
  * stats, alliance, money and population views.
@@ -8582,7 +8565,6 @@ try {
 		return 0L;
 	}
 
-    // ----- piece 19 -----
 /**
  * Hosts the in-game pop-up menus. Each menu button opens another screen, by class name, through
  * GameUtils.openScreen. Every click handler shares one static last-click time, so a tap in any of
@@ -9164,7 +9146,6 @@ try {
     }
 
 
-    // ----- piece 20 -----
 /**
  * Main game screen. Every button on the screen is routed through the single onClick below, and
  * each branch has its own debounce check against the shared lastClickTime.
@@ -9887,7 +9868,6 @@ try {
         return;
     }
 
-    // ----- piece 21 -----
     public TextView
             view_text_tarih
             ,view_text_butce

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The alliance screen's jobs (jobs.md job 67) on a new game as USA, a NATO member. The screen is
+ * The alliance screen's jobs on a new game as USA, a NATO member. The screen is
  * started as the game screen's DEVLET1 button starts it in the full version (in LITE the button
  * shows the premium offer, see GameMenusTest).
  */

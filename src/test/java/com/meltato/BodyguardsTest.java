@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Bodyguards (jobs.md job 41) on a new game as USA. */
+/** Bodyguards on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyguardsTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The country screen's jobs (jobs.md jobs 30-32, 38, 45, 46, 68) on a new game as USA. */
+/** The country screen's jobs on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cyber defence (jobs.md job 40) on a new game as USA. */
+/** Cyber defence on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class CyberDefenceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The game screen's menus and dialogs (jobs.md §2.2, jobs 16-22), in the LITE edition. The menu
+ * The game screen's menus and dialogs, in the LITE edition. The menu
  * entries and buttons that open a screen are tried by that screen's tests (EconomyTest, the security
  * tests, StateGame's, SpiesTest, ReportsTest, CountryGame's popup); here the full-version ones and
  * the gates.

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Internal security (jobs.md job 39) on a new game as USA. */
+/** Internal security on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalSecurityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The police HQ (jobs.md job 43; PREMIUM, opened as its menu entry would open it) on a new game as USA. */
+/** The police HQ (PREMIUM, opened as its menu entry would open it) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliceTest {
 

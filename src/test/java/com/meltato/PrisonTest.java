@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The prison (jobs.md job 44; PREMIUM, opened as its menu entry would open it) on a new game as USA. */
+/** The prison (PREMIUM, opened as its menu entry would open it) on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class PrisonTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The secret service (jobs.md job 42) on a new game as USA. */
+/** The secret service on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretServiceTest {
 

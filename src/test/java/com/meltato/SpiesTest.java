@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Spies (jobs.md job 37) on a new game as USA. */
+/** Spies on a new game as USA. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ground war and the air strike (jobs.md jobs 28, 29, 32), opened from the country screen. */
+/** The ground war and the air strike, opened from the country screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WarTest {
 

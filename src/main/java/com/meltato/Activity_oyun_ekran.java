@@ -103,11 +103,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     public MediaPlayer mediaPlayer;
     public List<String> stringItems;
     private RewardedAd adObject;
-    private InterstitialAd oyunVeri;
+    private InterstitialAd gecisReklami;
     public List<Integer> yapayzekaitems = new ArrayList<>();
 
-    public static InterstitialAd getInterstitialAd(Activity_oyun_ekran e) {return e.oyunVeri;}
-    public static void assignInterstitialAd(Activity_oyun_ekran e, InterstitialAd ad) {e.oyunVeri = ad;}
+    public static InterstitialAd getInterstitialAd(Activity_oyun_ekran e) {return e.gecisReklami;}
+    public static void assignInterstitialAd(Activity_oyun_ekran e, InterstitialAd ad) {e.gecisReklami = ad;}
     public static RewardedAd getRewardedAd(Activity_oyun_ekran e) {return e.rewardedAd;}
     public static void onInterstitialDismissed(Activity_oyun_ekran e) {e.loadInterstitialAd();}
     public static void onRewardedAdDismissed(Activity_oyun_ekran e) {e.loadRewardedAd();}
@@ -568,8 +568,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     private int attackKind = 1;
 
 
-    private InterstitialAd imageLoader;
-    private RewardedAd bannerAd;
+    private InterstitialAd interstitialAd2;
+    private RewardedAd rewardedAd2;
     public Button button;
 
     /**
@@ -3243,7 +3243,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 	}
 
 
-	private RewardedAd mBannerAd;
+	private RewardedAd rewardedAd3;
 	private InterstitialAd mInterstitialAd;
 	public Button iptal_butonu;
 	public List<Integer> numberList;
@@ -3672,8 +3672,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
 
-    private RewardedAd adView;
-    private InterstitialAd kontrol;
+    private RewardedAd rewardedAd4;
+    private InterstitialAd interstitialAd3;
     public Button naviBtn;
 
     public List<Integer> images;
@@ -9834,9 +9834,9 @@ try {
                 if (GameUtils.versionInfo[0].equals("LITE")) {
                     int rnd_sayisi = (GameUtils.randomInt(1, 100));
                     if (rnd_sayisi > 76) {
-                        // The interstitial is skipped when oyunVeri has not been loaded.
-                        if (oyunVeri != null)
-                            oyunVeri.show(Activity_oyun_ekran.this);
+                        // The interstitial is skipped when gecisReklami has not been loaded.
+                        if (gecisReklami != null)
+                            gecisReklami.show(Activity_oyun_ekran.this);
                     }
                 }
             } catch (Exception e) {

@@ -6361,14 +6361,14 @@ try {
 
     // ###################################################################
     // hazır mesaj pencerelerini çıkarmak için popups
-    public static void showWarningDialog(Activity_oyun_ekran sofifl, int olay_resim, String degere) {sofifl.showWarningDialog(olay_resim,degere);}
+    public static void showWarningDialog(Activity_oyun_ekran activity, int olay_resim, String mesaj) {activity.showWarningDialog(olay_resim,mesaj);}
 
     // ###################################################################
-    public static void veritabani_sqlplus_basla(Activity_oyun_ekran sofifl) {sofifl.loadSportTraining();}
+    public static void veritabani_sqlplus_basla(Activity_oyun_ekran activity) {activity.loadSportTraining();}
 
     // ###################################################################
 
-    public static String readCheckBoxValue(Activity_oyun_ekran say, CheckBox birinci) {return say.checkBoxToFlag(birinci);}
+    public static String readCheckBoxValue(Activity_oyun_ekran activity, CheckBox checkBox) {return activity.checkBoxToFlag(checkBox);}
 
 
     private void rastgele_ticaret_dialog(int ulke_tanim, String ulke_isim) {
@@ -7154,14 +7154,14 @@ try {
      * Static accessor pair for attackKind, which starts at 1. The setter returns the value it
      * stored.
      */
-    public static int getAttackKind(Activity_oyun_ekran xOk_Activity) {
-        return xOk_Activity.attackKind;
+    public static int getAttackKind(Activity_oyun_ekran activity) {
+        return activity.attackKind;
     }
 
 
-    public static int setAttackKind(Activity_oyun_ekran xOk_Activity, int uDGIRDEGERI) {
-        xOk_Activity.attackKind = uDGIRDEGERI;
-        return uDGIRDEGERI;
+    public static int setAttackKind(Activity_oyun_ekran activity, int kind) {
+        activity.attackKind = kind;
+        return kind;
     }
 
 

@@ -130,11 +130,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // return at once.
         if(GameUtils.randomBetween(1,100)<=94){return;}
 
-          int kopyala = GameUtils.randomBetween(1,8); //oran
+          int carpan = GameUtils.randomBetween(1,8); //oran
           int ozelolaysirano = GameUtils.randomBetween(1,100);//ulke seç
           // The payout is the base roll times the multiplier, so it ranges from 100000 (100000*1)
           // to 1800000 (225000*8). The long cast happens before the multiply.
-          long para =(long) GameUtils.randomBetween(100000,225000)* kopyala;//para miktarı
+          long para =(long) GameUtils.randomBetween(100000,225000)* carpan;//para miktarı
         SharedPreferences oyuncu=getSharedPreferences("dat60175322",0);
         String oyuncukurulus= oyuncu.getString("oyuncu_kurulus", "YOK");
         String oyunKurulusDetay=oyuncu.getString("kurulus_detay3","0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
@@ -144,11 +144,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         String TARGETsiyasisistem=GameUtils.getPart(ulke,0);
         String kurulustargetULKELER=GameUtils.getPart(ulke,1);
         String TARGEToyundeger=GameUtils.getPart(ulke,8);
-        String BENGAZI = GameUtils.getPart(ulke,10);
+        String yapayzeka = GameUtils.getPart(ulke,10);
         String DURUM = GameUtils.getPart(ulke,17);
 
         // Only computer-run countries that are not already in the DURUM3 state get this event.
-        if (!BENGAZI.equals("YAPAYZEKA") || DURUM.equals("DURUM3") ) {return;} //oyunculu ise veya savaşta ise çık
+        if (!yapayzeka.equals("YAPAYZEKA") || DURUM.equals("DURUM3") ) {return;} //oyunculu ise veya savaşta ise çık
         // A country in the player's own alliance is skipped, but only when that alliance is not
         // "YOK". Two countries both with "YOK" still get the event.
         if (oyuncukurulus.equals(kurulustargetULKELER) && !kurulustargetULKELER.equals("YOK")) {return;} //oyuncuyla aynı birlikteyse çık
@@ -168,7 +168,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         // The "11111" placeholder in the resource text is replaced by the multiplier, so the text
         // matches the factor used in the payout.
-        SpannableString m1 = GameUtils.styledText(this.getResources ().getString(R.string.rastgele_olay_aaa1).replace("11111",String.valueOf(kopyala)),"#000000", 1F);
+        SpannableString m1 = GameUtils.styledText(this.getResources ().getString(R.string.rastgele_olay_aaa1).replace("11111",String.valueOf(carpan)),"#000000", 1F);
         SpannableString s2 = GameUtils.styledText("\n"+this.getResources ().getString(R.string.ulkesec),"#000000", 1F);
         SpannableString s3 = GameUtils.styledText(TARGETsiyasisistem,"#a02128", 1F);
         Dialog cad = null;
@@ -385,7 +385,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                  // The stored value is read as a decimal string and parsed at the shelter check
                  // below. A value that is not numeric throws there, and the event is then only
                  // logged.
-                 String ANKARA = oyuncu.getString("oyuncu_barinak", "0");//barınak
+                 String barinakDeger = oyuncu.getString("oyuncu_barinak", "0");//barınak
 
 
                     int sirano = GameUtils.randomBetween(1,100);//ulke seç
@@ -393,8 +393,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     String ulke = oyuncu.getString("oyunULKE" + sirano, "");
 
                     String ulkeadi = GameUtils.getPart(ulke,0);
-                    String SOFYA = GameUtils.getPart(ulke,10);
-                    String PEKIN = GameUtils.getPart(ulke,13);
+                    String yapayzeka = GameUtils.getPart(ulke,10);
+                    String yapayzekaSeviyesi = GameUtils.getPart(ulke,13);
                     String DURUM = GameUtils.getPart(ulke,17);
 
 
@@ -403,7 +403,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                         // In this event DURUM3 is required, the reverse of the check in
                         // rasgeleolay.
-                        if(SOFYA.equals("YAPAYZEKA") && PEKIN.equals("100") == false && DURUM.equals("DURUM3") ) {
+                        if(yapayzeka.equals("YAPAYZEKA") && yapayzekaSeviyesi.equals("100") == false && DURUM.equals("DURUM3") ) {
 
 
                             Dialog cad = null;
@@ -426,7 +426,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             textView_olay6.setText(TextUtils.concat(m1,m3,s));
 
 
-                            long barinak = Long.parseLong(ANKARA);
+                            long barinak = Long.parseLong(barinakDeger);
                             // Button 3 is enabled only when oyuncu_barinak is greater than a fresh
                             // 10..40 roll. A value of 40 or more always enables it, and 10 or less
                             // never does.
@@ -458,13 +458,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                                 }else {
 
-                                    String umnuneylersacmislar=getResources().getString(R.string.kaybet_nufus);
+                                    String kayipMesaji=getResources().getString(R.string.kaybet_nufus);
 
                                     int sonuc = GameUtils.randomBetween(5124, 24200);
                                     adjustStoredValue("SIL","oyuncu_toplam_nufus",String.valueOf(sonuc));
 
                                     finalCad.dismiss();
-                                    showolay(Activity_oyun_ekran.this, umnuneylersacmislar + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
+                                    showolay(Activity_oyun_ekran.this, kayipMesaji + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
                                 }
 
 
@@ -488,12 +488,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                                 }else {
 
-                                    String umnuneylersacmislar=getResources().getString(R.string.kaybet_nufus);
+                                    String kayipMesaji=getResources().getString(R.string.kaybet_nufus);
                                     int sonuc = GameUtils.randomBetween(4524, 45200);
                                     adjustStoredValue("SIL","oyuncu_toplam_nufus",String.valueOf(sonuc));
 
                                     finalCad.dismiss();
-                                    showolay(Activity_oyun_ekran.this, umnuneylersacmislar + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
+                                    showolay(Activity_oyun_ekran.this, kayipMesaji + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
 
                                 }
 
@@ -515,27 +515,27 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 // In the other 40% the loss is 5124..65200.
                                 if(GameUtils.randomBetween(1,100)>40) { //%60
                                     if(GameUtils.randomBetween(1,100)>30) { //%70
-                                        String umnuneylersacmislar=getResources().getString(R.string.kaybet_nufus);
+                                        String kayipMesaji=getResources().getString(R.string.kaybet_nufus);
                                         int sonuc = GameUtils.randomBetween(524, 2200);
                                         adjustStoredValue("SIL","oyuncu_toplam_nufus",String.valueOf(sonuc));
 
                                         finalCad.dismiss();
-                                        showolay(Activity_oyun_ekran.this, umnuneylersacmislar + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
+                                        showolay(Activity_oyun_ekran.this, kayipMesaji + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
                                     } else {
-                                        String umnuneylersacmislar=getResources().getString(R.string.kaybet_nufus);
+                                        String kayipMesaji=getResources().getString(R.string.kaybet_nufus);
                                         int sonuc = GameUtils.randomBetween(724, 8200);
                                         adjustStoredValue("SIL","oyuncu_toplam_nufus",String.valueOf(sonuc));
 
                                         finalCad.dismiss();
-                                        showolay(Activity_oyun_ekran.this, umnuneylersacmislar+ GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
+                                        showolay(Activity_oyun_ekran.this, kayipMesaji+ GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
                                     }
                                 } else {
-                                    String umnuneylersacmislar=getResources().getString(R.string.kaybet_nufus);
+                                    String kayipMesaji=getResources().getString(R.string.kaybet_nufus);
                                     int sonuc = GameUtils.randomBetween(5124, 65200);
                                     adjustStoredValue("SIL","oyuncu_toplam_nufus",String.valueOf(sonuc));
 
                                     finalCad.dismiss();
-                                    showolay(Activity_oyun_ekran.this, umnuneylersacmislar + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
+                                    showolay(Activity_oyun_ekran.this, kayipMesaji + GameUtils.formatNumber(String.valueOf(sonuc)), R.drawable.resim_hata);
                                 }
 
 

@@ -1999,8 +1999,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // The two toggles are stored as strings; only the exact value "1" enables the block,
             // so a missing key (default "0") turns that event family off.
             SharedPreferences sharedPreferences = getSharedPreferences("dat60175322", MODE_PRIVATE);
-            String eklentiTokmak = sharedPreferences.getString("dunya_rastgele_olay", "0");
-            String isyanTokmak = sharedPreferences.getString("dunya_isyanlar", "0");
+            String rastgeleOlayAcik = sharedPreferences.getString("dunya_rastgele_olay", "0");
+            String isyanAcik = sharedPreferences.getString("dunya_isyanlar", "0");
 
             Integer sansH = 0;
 
@@ -2008,7 +2008,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             try {
                 // World riots need the riot toggle, while the aid and disease events below both
                 // hang on the separate random-event toggle.
-                if (isyanTokmak.equals("1")) {
+                if (isyanAcik.equals("1")) {
                     // A roll of 1 to 3 out of 1 to 120 triggers, about a 2.5% chance per turn,
                     // assuming randomBetween is inclusive at both ends.
                     sansH = GameUtils.randomBetween(1,120);
@@ -2026,7 +2026,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // DUNYA OLAY
             try {
-                if (eklentiTokmak.equals("1")) {
+                if (rastgeleOlayAcik.equals("1")) {
                     // 3 hits in 125 is about 2.4%; the aid grant of 90,000 to 250,000 is added to
                     // total money.
                     sansH = GameUtils.randomBetween(1,125);
@@ -2042,7 +2042,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // DUNYA OLAY
             try {
-                if (eklentiTokmak.equals("1")) {
+                if (rastgeleOlayAcik.equals("1")) {
                     // 4 hits in 130 is about 3.1%; the disease loss of 1,124 to 9,999 is taken off
                     // total population, not money.
                     sansH = GameUtils.randomBetween(1,130);

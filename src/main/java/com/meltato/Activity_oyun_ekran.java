@@ -3303,11 +3303,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 				randomNumber2 = GameUtils.randomInt(1, 5);
 				SharedPreferences x = getSharedPreferences("dat60175322", 0);
 				String basePara = x.getString("oyuncu_sembol", "TL");
-				String oymery = x.getString("oyunULKE" + randomNumber1, "");
-				String isim = GameUtils.getHashField(oymery, 0);
-				String bayrak = GameUtils.getHashField(oymery, 6);
-				String ticeldurum = GameUtils.getHashField(oymery, 10);
-				String invdurum = GameUtils.getHashField(oymery, 17);
+				String ulkeVerisi = x.getString("oyunULKE" + randomNumber1, "");
+				String isim = GameUtils.getHashField(ulkeVerisi, 0);
+				String bayrak = GameUtils.getHashField(ulkeVerisi, 6);
+				String ticeldurum = GameUtils.getHashField(ulkeVerisi, 10);
+				String invdurum = GameUtils.getHashField(ulkeVerisi, 17);
 				String bdss = x.getString("sanayi_stok" + randomNumber2, "0#0#0#0#0#0#0#0#0#0");
 				String gdurum = GameUtils.getHashField(bdss, 0);
 				String skstok = GameUtils.getHashField(bdss, 2);
@@ -3594,9 +3594,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 			String il = GameUtils.getHashField(po, 0);
 			String sehir = GameUtils.getHashField(po, 1);
 			String ilce = GameUtils.getHashField(po, 2);
-			String ramerh = GameUtils.getHashField(po, 3);
-			String ramerk = GameUtils.getHashField(po, 4);
-			String ramerit = GameUtils.getHashField(po, 5);
+			String ilToplam = GameUtils.getHashField(po, 3);
+			String sehirToplam = GameUtils.getHashField(po, 4);
+			String ilceToplam = GameUtils.getHashField(po, 5);
 			String savdurum = GameUtils.getHashField(po, 6);
 			String savkalan = GameUtils.getHashField(po, 7);
 			String savkapasite = GameUtils.getHashField(po, 8);
@@ -3610,9 +3610,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 				if (savkalan.equals("0")) {
 					// When the job ends, capacity grows by a random 20 to 50 and the state returns
 					// to YOK.
-					int hmk = Integer.parseInt(savkapasite) + GameUtils.randomInt(20, 50);
+					int yeniKapasite = Integer.parseInt(savkapasite) + GameUtils.randomInt(20, 50);
 					po = GameUtils.replaceField(po, "#", 6, "YOK");
-					po = GameUtils.replaceField(po, "#", 8, String.valueOf(hmk));
+					po = GameUtils.replaceField(po, "#", 8, String.valueOf(yeniKapasite));
 					addNewsEntry(R.drawable.po_res2, getResources().getString(R.string.po81944_vez6));
 				}
 			}
@@ -3633,9 +3633,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 				if (Integer.parseInt(ilce) > 0)
 					ucuncu = Math.min(10, Integer.parseInt(ilce)) + GameUtils.randomInt(1, 3);
 
-				long fr = Long.parseLong(ramerh) + (birinci);
-				long km = Long.parseLong(ramerk) + (ikinci);
-				long it = Long.parseLong(ramerit) + (ucuncu);
+				long fr = Long.parseLong(ilToplam) + (birinci);
+				long km = Long.parseLong(sehirToplam) + (ikinci);
+				long it = Long.parseLong(ilceToplam) + (ucuncu);
 
 				po = GameUtils.replaceField(po, "#", 3, String.valueOf(fr));
 				po = GameUtils.replaceField(po, "#", 4, String.valueOf(km));

@@ -5434,7 +5434,7 @@ try {
             // dialog is built. Otherwise a total left from an earlier dialog would be charged.
             entryFee = 0;
             checkedCount = 0;
-            int musate = 0;
+            int hostIndex = 0;
 
             String[] countries = {
                     getResources().getString(R.string.spor_kaynak_ulke1),
@@ -5518,7 +5518,7 @@ try {
                     ep10.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b10) , " ("+ bym[9] + " " + adet + ")" ) );
                     // This index is used directly with countries, which holds 7 entries. The
                     // result of the draw minus one must stay within 0..6.
-                    musate = GameUtils.randomInt(1, 7) - 1;
+                    hostIndex = GameUtils.randomInt(1, 7) - 1;
 
                     // This reads the same key as k_tarih. It is kept as a final local so the apply
                     // handler can use it.
@@ -5527,10 +5527,10 @@ try {
                     try {
                         Locale locales = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0);
                         String buTarih =  GameUtils.formatDate(dialogTarih, locales );
-                        a1.setText( TextUtils.concat( countries[musate]," ",buTarih) );
+                        a1.setText( TextUtils.concat( countries[hostIndex]," ",buTarih) );
                     }catch(Exception e){
                         // If the date cannot be formatted, "0000" is shown in its place.
-                        a1.setText( TextUtils.concat( countries[musate]," ","0000") );
+                        a1.setText( TextUtils.concat( countries[hostIndex]," ","0000") );
                     }
 
                     // Each of the ten checkboxes calls the same handler with all boxes and the
@@ -5597,12 +5597,12 @@ try {
                             }
                         });
                     }catch(Exception e8){
-                        a1.setText( TextUtils.concat( countries[musate]," ","0000") );
+                        a1.setText( TextUtils.concat( countries[hostIndex]," ","0000") );
                     }
 
-                    // A final copy is needed because musate is reassigned above and anonymous
+                    // A final copy is needed because hostIndex is reassigned above and anonymous
                     // classes can only capture effectively final locals.
-                    final int musatee = musate;
+                    final int applyHostIndex = hostIndex;
                     uygula.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -5643,7 +5643,7 @@ try {
                                         // Flag "1" is what enables the medal awards on days 175 to
                                         // 179. The middle part stores the host country index that
                                         // is later used for news.
-                                        String pk = "1#" + musatee + "#asdadasdasdasd";
+                                        String pk = "1#" + applyHostIndex + "#asdadasdasdasd";
                                         // These are ten '#'-separated values in ep1..ep10 order.
                                         // Readers of "spor_oyuncu" depend on this order and this
                                         // count.
@@ -5669,7 +5669,7 @@ try {
                                             // "11111" is replaced by the country and date, and
                                             // "22222" by the number of checked choices. The
                                             // resource string must contain both placeholders.
-                                            String event = Activity_oyun_ekran.this.getResources().getString(R.string.olimpiyat41781_msg).replace("11111",(countries[musatee]+" "+buTarih)).replace("22222",String.valueOf(checkedCount));
+                                            String event = Activity_oyun_ekran.this.getResources().getString(R.string.olimpiyat41781_msg).replace("11111",(countries[applyHostIndex]+" "+buTarih)).replace("22222",String.valueOf(checkedCount));
                                             showEvent(Activity_oyun_ekran.this, event, R.drawable.spor_resim_a4);
                                             showWarningDialog(Activity_oyun_ekran.this, R.drawable.spor_resim_a4, event);
                                             updateScreen();
@@ -5677,7 +5677,7 @@ try {
                                             // This runs only if formatting or showing the message
                                             // fails. By that point the prefs are already saved and
                                             // the dialog has been dismissed.
-                                            a1.setText( TextUtils.concat( countries[musatee]," ","0000") );
+                                            a1.setText( TextUtils.concat( countries[applyHostIndex]," ","0000") );
                                         }
 
 
@@ -5696,7 +5696,7 @@ try {
                     });
 
                     // This is the same effectively-final copy, used by the close handler.
-                    final int musatwe = musate;
+                    final int closeHostIndex = hostIndex;
                     kapat.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -5707,7 +5707,7 @@ try {
                                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", 0).edit();
                                 // Closing stores flag "0" but keeps the country index. The day-175
                                 // news still names the host, but no medals are awarded.
-                                editor.putString("spor_durum", "0#"+musatwe+"#bbbbb");
+                                editor.putString("spor_durum", "0#"+closeHostIndex+"#bbbbb");
                                 // All ten choices are zeroed, in the same ten-field shape that
                                 // apply writes.
                                 editor.putString("spor_oyuncu", "0#0#0#0#0#0#0#0#0#0");

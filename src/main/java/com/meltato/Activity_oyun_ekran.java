@@ -5490,32 +5490,32 @@ try {
                     final Button uygula=(Button)dia.findViewById(R.id.xml_custom_spr_btn_uygula);
 
                     // Cost of each of the ten choices
-                    final int[] bym = new int[10];
-                    bym[0] = GameUtils.randomInt(2, 7);
-                    bym[1] = GameUtils.randomInt(2, 6);
-                    bym[2] = GameUtils.randomInt(2, 3);
-                    bym[3] = GameUtils.randomInt(2, 4);
-                    bym[4] = GameUtils.randomInt(2, 6);
-                    bym[5] = GameUtils.randomInt(2, 5);
-                    bym[6] = GameUtils.randomInt(2, 4);
-                    bym[7] = GameUtils.randomInt(2, 5);
-                    bym[8] = GameUtils.randomInt(2, 8);
-                    bym[9] = GameUtils.randomInt(2, 4);
+                    final int[] choiceCosts = new int[10];
+                    choiceCosts[0] = GameUtils.randomInt(2, 7);
+                    choiceCosts[1] = GameUtils.randomInt(2, 6);
+                    choiceCosts[2] = GameUtils.randomInt(2, 3);
+                    choiceCosts[3] = GameUtils.randomInt(2, 4);
+                    choiceCosts[4] = GameUtils.randomInt(2, 6);
+                    choiceCosts[5] = GameUtils.randomInt(2, 5);
+                    choiceCosts[6] = GameUtils.randomInt(2, 4);
+                    choiceCosts[7] = GameUtils.randomInt(2, 5);
+                    choiceCosts[8] = GameUtils.randomInt(2, 8);
+                    choiceCosts[9] = GameUtils.randomInt(2, 4);
 
                     // This call runs before any listener is attached, so the apply button starts
                     // with the total for the initial checkbox states.
-                    updateTotalCost(ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                    updateTotalCost(ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                     String adet = getResources().getString(R.string.spor_gg_adet);
-                    ep1.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b01) , " ("+ bym[0] + " " + adet + ")" ) );
-                    ep2.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b02) , " ("+ bym[1] + " " + adet + ")" ) );
-                    ep3.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b03) , " ("+ bym[2] + " " + adet + ")" ) );
-                    ep4.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b04) , " ("+ bym[3] + " " + adet + ")" ) );
-                    ep5.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b05) , " ("+ bym[4] + " " + adet + ")" ) );
-                    ep6.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b06) , " ("+ bym[5] + " " + adet + ")" ) );
-                    ep7.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b07) , " ("+ bym[6] + " " + adet + ")" ) );
-                    ep8.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b08) , " ("+ bym[7] + " " + adet + ")" ) );
-                    ep9.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b09) , " ("+ bym[8] + " " + adet + ")" ) );
-                    ep10.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b10) , " ("+ bym[9] + " " + adet + ")" ) );
+                    ep1.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b01) , " ("+ choiceCosts[0] + " " + adet + ")" ) );
+                    ep2.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b02) , " ("+ choiceCosts[1] + " " + adet + ")" ) );
+                    ep3.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b03) , " ("+ choiceCosts[2] + " " + adet + ")" ) );
+                    ep4.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b04) , " ("+ choiceCosts[3] + " " + adet + ")" ) );
+                    ep5.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b05) , " ("+ choiceCosts[4] + " " + adet + ")" ) );
+                    ep6.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b06) , " ("+ choiceCosts[5] + " " + adet + ")" ) );
+                    ep7.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b07) , " ("+ choiceCosts[6] + " " + adet + ")" ) );
+                    ep8.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b08) , " ("+ choiceCosts[7] + " " + adet + ")" ) );
+                    ep9.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b09) , " ("+ choiceCosts[8] + " " + adet + ")" ) );
+                    ep10.setText( TextUtils.concat( getResources().getString(R.string.spor_kaynak_b10) , " ("+ choiceCosts[9] + " " + adet + ")" ) );
                     // This index is used directly with countries, which holds 7 entries. The
                     // result of the draw minus one must stay within 0..6.
                     hostIndex = GameUtils.randomInt(1, 7) - 1;
@@ -5539,61 +5539,61 @@ try {
                         ep1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep8.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep9.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                         ep10.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, bym);
+                                onSportChoiceChanged(Activity_oyun_ekran.this, ep1, ep2, ep3, ep4, ep5, ep6, ep7, ep8, ep9, ep10, uygula, choiceCosts);
                             }
                         });
                     }catch(Exception e8){

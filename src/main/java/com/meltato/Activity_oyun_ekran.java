@@ -6057,7 +6057,7 @@ try {
             String sure = GameUtils.fieldAt(durum, 1);
             String tip = GameUtils.fieldAt(durum, 2);
             String hedef = GameUtils.fieldAt(durum, 3);
-            String janti = GameUtils.fieldAt(durum, 4);
+            String birikenKazanc = GameUtils.fieldAt(durum, 4);
             String toplam = GameUtils.fieldAt(durum, 5);
 
             // The campaign is active only when field 0 is "1". An active campaign decrements both
@@ -6094,12 +6094,12 @@ try {
                 // Field 4 accumulates the earnings across calls. For example, a stored 1000 plus
                 // this call's 200 gives 1200, and on completion the whole 1200 is added to the
                 // player's total.
-                long mevcutJanti = Long.parseLong(janti) + kazanilanPara;
-                durum = GameUtils.replaceField(durum, "#", 4, String.valueOf(mevcutJanti));
-                long yeniToplam = Long.parseLong(mevcutToplamPara) + mevcutJanti;
+                long yeniBirikenKazanc = Long.parseLong(birikenKazanc) + kazanilanPara;
+                durum = GameUtils.replaceField(durum, "#", 4, String.valueOf(yeniBirikenKazanc));
+                long yeniToplam = Long.parseLong(mevcutToplamPara) + yeniBirikenKazanc;
                 int tekrar = GameUtils.randomBetween(23, 30);
 
-                String kazanilanPuan = "+" + GameUtils.formatNumber(String.valueOf(mevcutJanti)) + " " + sembol;
+                String kazanilanPuan = "+" + GameUtils.formatNumber(String.valueOf(yeniBirikenKazanc)) + " " + sembol;
                 String gazeteMesaji;
 
                 // Roughly a 20% chance (a roll of 81 to 100) lowers the campaign type by one

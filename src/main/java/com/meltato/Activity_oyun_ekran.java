@@ -6697,53 +6697,53 @@ try {
     }
 
     // yüzde 27 olasılıkla değer düşer, aksi halde seviyeye göre artar
-    private String fiyat_degisim_hesapla(final String etysa, final String sdfsdzxz) {
+    private String fiyat_degisim_hesapla(final String seviye, final String fiyat) {
         // Returns the new price as a string. The input must parse as a long.
         try {
-            long gxc = Long.parseLong(sdfsdzxz);
-            int moyu = 0;
+            long yeniFiyat = Long.parseLong(fiyat);
+            int artisYuzdesi = 0;
             int deger1 = GameUtils.randomInt(1, 100);
             String donen = "";
 
-            // Rolls above 27 raise the value by a rate that depends on the level in etysa. Other
+            // Rolls above 27 raise the value by a rate that depends on the level in seviye. Other
             // rolls cut it by 5 to 20 percent, as the comment above says.
             if (deger1 > 27) {
-                switch (etysa) {
+                switch (seviye) {
                     case "1":
-                        moyu = GameUtils.randomInt(1, 4);
+                        artisYuzdesi = GameUtils.randomInt(1, 4);
                         // Multiplying before dividing keeps the integer result exact to the unit.
                         // For example, 1000 at level "3" becomes 1000*6/100 + 1000 = 1060. Small
                         // values can stay the same: 10 at level "2" gives 10*4/100 = 0, so it
                         // stays 10.
-                        gxc = gxc * moyu / 100 + gxc;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                     case "2":
-                        moyu = 4;
-                        gxc = gxc * moyu / 100 + gxc;
+                        artisYuzdesi = 4;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                     case "3":
-                        moyu = 6;
-                        gxc = gxc * moyu / 100 + gxc;
+                        artisYuzdesi = 6;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                     case "4":
-                        moyu = 8;
-                        gxc = gxc * moyu / 100 + gxc;
+                        artisYuzdesi = 8;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                     case "5":
-                        moyu = 10;
-                        gxc = gxc * moyu / 100 + gxc;
+                        artisYuzdesi = 10;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                     default:
-                        moyu = 3;
-                        gxc = gxc * moyu / 100 + gxc;
+                        artisYuzdesi = 3;
+                        yeniFiyat = yeniFiyat * artisYuzdesi / 100 + yeniFiyat;
                         break;
                 }
             } else {
                 // For example, 1000 with a cut of 12 becomes 1000 - 120 = 880. Repeated cuts never
                 // drop a positive value below zero.
-                gxc = gxc - (gxc * GameUtils.randomInt(5, 20) / 100);
+                yeniFiyat = yeniFiyat - (yeniFiyat * GameUtils.randomInt(5, 20) / 100);
             }
-            donen = String.valueOf(gxc);
+            donen = String.valueOf(yeniFiyat);
             return donen;
         } catch (Exception ex) {
             // A non-numeric or null price falls back to "1000" instead of passing the error to the

@@ -6671,11 +6671,11 @@ try {
      */
     private void uyariarasi() {
         try {
-            SharedPreferences ug25 = getSharedPreferences("dat60175322", 0);
-            String ul_para = ug25.getString("oyuncu_toplam_para", "0");
-            String ul_mutluluk = ug25.getString("oyuncu_mutluluk", "0");
+            SharedPreferences prefs = getSharedPreferences("dat60175322", 0);
+            String ul_para = prefs.getString("oyuncu_toplam_para", "0");
+            String ul_mutluluk = prefs.getString("oyuncu_mutluluk", "0");
 
-            String uya = getResources().getString(R.string.ekstra_dikkat) + " !!!";
+            String dikkatBasligi = getResources().getString(R.string.ekstra_dikkat) + " !!!";
 
             // A non-numeric stored value throws here, and the exception is logged with no warning
             // shown.
@@ -6684,12 +6684,12 @@ try {
 
             // The two checks are independent, so both warnings can appear one after the other.
             if (deger_sp <= 500000) {
-                showWarningDialog(R.drawable.vektor_dikkat, uya + "\n" + getResources().getString(R.string.ekstra_ayar_msg1));
+                showWarningDialog(R.drawable.vektor_dikkat, dikkatBasligi + "\n" + getResources().getString(R.string.ekstra_ayar_msg1));
             }
 
             // Happiness of 20 or less triggers its own warning even when money is above the limit.
             if (deger_sm <= 20) {
-                showWarningDialog(R.drawable.vektor_dikkat, uya + "\n" + getResources().getString(R.string.ekstra_ayar_msg2));
+                showWarningDialog(R.drawable.vektor_dikkat, dikkatBasligi + "\n" + getResources().getString(R.string.ekstra_ayar_msg2));
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -7121,11 +7121,11 @@ try {
                 // Only field 2 is reset after payout, while fields 0 and 1 keep earning in later
                 // periods. The string is built from the turizm_data read at the start, so it
                 // overwrites the field 3 decrement saved just above.
-                String dontrism = GameUtils.replaceField(turizm_data, "#", 2, "0");
+                String sifirlanmisTurizmData = GameUtils.replaceField(turizm_data, "#", 2, "0");
 
                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", 0).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(toplamkazanc));
-                editor.putString("turizm_bilgiler", dontrism);
+                editor.putString("turizm_bilgiler", sifirlanmisTurizmData);
                 editor.putString("piyasa_kur_al", g_1);
                 editor.putString("piyasa_kur_sat", g2_1);
                 editor.apply();
@@ -7663,17 +7663,17 @@ try {
             // Oyundaki 100 ülke.
             for (int i = 1; i <= 100; i++) {
 
-                String oPlayerCountry = prefOyun.getString("oyunULKE" + i, "");
+                String oCandidateCountry = prefOyun.getString("oyunULKE" + i, "");
 
-                String Str01 = GameUtils.getField(oPlayerCountry, 10);
-                String Str02 = GameUtils.getField(oPlayerCountry, 13);
-                String Str03 = GameUtils.getField(oPlayerCountry, 17);
+                String oCandidateController = GameUtils.getField(oCandidateCountry, 10);
+                String oCandidateLevel = GameUtils.getField(oCandidateCountry, 13);
+                String oCandidateState = GameUtils.getField(oCandidateCountry, 17);
 
                 // Attacker pool: AI countries whose field 13 is not "100" and whose field 17 is
                 // "DURUM3". Missing records use "" and do not match.
-                if (Str01.equals("YAPAYZEKA")) {
-                    if (!Str02.equals("100")) {
-                        if (Str03.equals("DURUM3")) {
+                if (oCandidateController.equals("YAPAYZEKA")) {
+                    if (!oCandidateLevel.equals("100")) {
+                        if (oCandidateState.equals("DURUM3")) {
                             i_yapay_zeka_oyunda.add(i);
                         }
                     }
@@ -7727,12 +7727,12 @@ try {
                     String oCountryAttackPower = GameUtils.getField(oCountry, 13);
 
                     // Oyuncunun ve yapay zekanın orduları karşılaştırılacak.
-                    String[] stoP_01 = GameUtils.resolveBattle(oPlayerArmies,
+                    String[] battleResult = GameUtils.resolveBattle(oPlayerArmies,
                             oCountryArmy, GameUtils.randomInt(9, 11), GameUtils.randomInt(12, 14));
 
                     // Savaş sonrası ordular.
-                    String oPlayerArmyResult = stoP_01[0];
-                    String oAiArmyResult = stoP_01[1];
+                    String oPlayerArmyResult = battleResult[0];
+                    String oAiArmyResult = battleResult[1];
 
                     r_float = GameUtils.randomInt(1, 100);
                     // Writes fields 17, 8, 13, 19 and 20 in that order. Field 13 gets its own
@@ -7761,11 +7761,11 @@ try {
                     // Savaş sesi.
                     try {
 
-                        SharedPreferences prefornk = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
-                        String sRondom = prefornk.getString("oyun_arkaplan_ses", "111");
+                        SharedPreferences soundPrefs = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
+                        String soundSetting = soundPrefs.getString("oyun_arkaplan_ses", "111");
                         // The battle sound plays only when the background sound setting is one of
                         // these three values.
-                        if (sRondom.equals("111") || sRondom.equals("222") || sRondom.equals("333")) {
+                        if (soundSetting.equals("111") || soundSetting.equals("222") || soundSetting.equals("333")) {
                             playSound(getResources().getIdentifier("ses_kara" + GameUtils.randomInt(1, 3),
                                     "raw", getPackageName()));
                         }
@@ -7794,16 +7794,16 @@ try {
 
                         // The border flag resource is looked up by name. A name that is not found
                         // gives 0 from getIdentifier.
-                        int rhydrwbrdr = getResources().getIdentifier(
+                        int borderResId = getResources().getIdentifier(
                                 "border_hd_" + oCountryBorder, "drawable", getPackageName());
 
                         // Haber ekle.
-                        addNewsEntry(rhydrwbrdr, oCountryName + ", "
+                        addNewsEntry(borderResId, oCountryName + ", "
                                 + getResources().getString(R.string.hareket_attack));
 
                         // Savaş popup.
                         showAttackPopup(
-                                rhydrwbrdr,
+                                borderResId,
                                 ss_msg01,
                                 ss_msg02,
                                 ss_msg03,

@@ -6204,11 +6204,11 @@ try {
         try {
             SharedPreferences pref = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
             String tarih = pref.getString("dunya_tarih", "1");
-            int gunOlimpiyat = GameUtils.dayInCycle(tarih);
+            int borsaGunu = GameUtils.dayInCycle(tarih);
 
             // The stock slots are rerolled only when GameUtils.dayInCycle reports day 0 of its
             // cycle.
-            if (gunOlimpiyat == 0) {
+            if (borsaGunu == 0) {
                 int borsaT1 = GameUtils.randomBetween(1, 100);
                 // Each of the five slots independently has a 62% chance (a roll of 39 to 100) of
                 // getting a new random entry; otherwise it is cleared to seven zeros.
@@ -6635,7 +6635,7 @@ try {
        String donen = "-";
 
        try {
-           String[] yedek = {
+           String[] fabrikaDetaylari = {
                    getResources().getString(R.string.fabrika_detay1),
                    getResources().getString(R.string.fabrika_detay2),
                    getResources().getString(R.string.fabrika_detay3),
@@ -6659,7 +6659,7 @@ try {
            };
            // sayi is zero-based and valid only from 0 to 19. Any other index, or a failed string
            // lookup, returns "-".
-           donen = yedek[sayi];
+           donen = fabrikaDetaylari[sayi];
        }catch (Exception e){
            donen ="-";
        }
@@ -9328,14 +9328,14 @@ try {
                 // "bm_durum" is a string of fields separated by '#'. The default marks the state
                 // as "YOK" with all other fields set to zero, so the block below is never
                 // triggered when nothing is stored.
-                String buraya = settings.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-                String bm_durum_1 = GameUtils.getPart(buraya, 0);
-                String bm_durum_3 = GameUtils.getPart(buraya, 2);
+                String bmDurum = settings.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
+                String bm_durum_1 = GameUtils.getPart(bmDurum, 0);
+                String bm_durum_3 = GameUtils.getPart(bmDurum, 2);
                 // While field 0 is "DEVAM" and field 2 is "2", opening Activity_ekle is blocked
                 // and a lock notice is shown instead.
                 if (bm_durum_1.equals("DEVAM") && bm_durum_3.equals("2")) {
-                    SpannableString writemobile = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7f);
-                    new InfoDialog(this, getResources()).show(true, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{writemobile}, R.drawable.bm_kilit);
+                    SpannableString engelMesaji = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7f);
+                    new InfoDialog(this, getResources()).show(true, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{engelMesaji}, R.drawable.bm_kilit);
                     return;
                 }
                 // The target screen is passed by class name as a string. Renaming that activity
@@ -9504,8 +9504,8 @@ try {
                 // blocks on "2". A single state of this field therefore never blocks both branches
                 // at once.
                 if (bm_durum_1.equals("DEVAM") && bm_durum_2.equals("3")) {
-                    SpannableString writemobile = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7f);
-                    new InfoDialog(this, getResources()).show(true, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{writemobile}, R.drawable.bm_kilit);
+                    SpannableString engelMesaji = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7f);
+                    new InfoDialog(this, getResources()).show(true, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{engelMesaji}, R.drawable.bm_kilit);
                     return;
                 }
 

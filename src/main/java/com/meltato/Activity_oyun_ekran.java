@@ -2300,7 +2300,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
 
-            ((RequestBuilder) Glide.with(this).load(imageResId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata))
+            Glide.with(this).load(imageResId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)
                     .into(image);
 
             text.setText(message);
@@ -3174,9 +3174,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 						// The flag drawable is looked up by country id. If no image loads, the
 						// error image is shown instead.
 						int resId = getResources().getIdentifier("border_hd_"+ulke_id_p0,"drawable",this.getPackageName()); 
-						((RequestBuilder) Glide.with(this).load(resId)
+						Glide.with(this).load(resId)
 						.transition(DrawableTransitionOptions.withCrossFade())
-						.error(R.drawable.resim_hata)).into(img); 										
+						.error(R.drawable.resim_hata).into(img); 										
 						}catch(Exception ex){GameUtils.logError(ex.getMessage());}
 					
 					String bayrak = "("+ulke_isim_p0+")";
@@ -3339,13 +3339,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 						try {
 							int resourceId22 = getResources().getIdentifier("border_hd_" + bayrak, "drawable",
 									getPackageName());
-							((RequestBuilder) Glide.with(this).load(resourceId22).transition(DrawableTransitionOptions.withCrossFade())
-									.error(R.drawable.resim_hata)).into(img1);
+							Glide.with(this).load(resourceId22).transition(DrawableTransitionOptions.withCrossFade())
+									.error(R.drawable.resim_hata).into(img1);
 							// Product images are numbered from 1 while field 3 starts at 0, hence
 							// the +1.
 							int resourceId44 = getResources().getIdentifier("sanayi_foto_ee" + (Integer.parseInt(skid) + 1), "drawable", getPackageName());
-							((RequestBuilder) Glide.with(this).load(resourceId44).transition(DrawableTransitionOptions.withCrossFade())
-									.error(R.drawable.resim_hata)).into(img2);
+							Glide.with(this).load(resourceId44).transition(DrawableTransitionOptions.withCrossFade())
+									.error(R.drawable.resim_hata).into(img2);
 						} catch (Exception e) {
 							GameUtils.logError(e.getMessage());
 						}
@@ -4299,11 +4299,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             try {
                 // resimleri yükle
                 int resimId = getResources().getIdentifier("border_hd_" + OkuUlkeBilgi, "drawable", getPackageName());
-                ((RequestBuilder) Glide.with(this).load(resimId).transition(DrawableTransitionOptions.withCrossFade())
-                        .error(R.drawable.resim_hata)).into(resim_bayrak);
+                Glide.with(this).load(resimId).transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata).into(resim_bayrak);
                 int istekResimId = getResources().getIdentifier("puppet_res" + OkuUlkeKuklaKimlik, "drawable", getPackageName());
-                ((RequestBuilder) Glide.with(this).load(istekResimId).transition(DrawableTransitionOptions.withCrossFade())
-                        .error(R.drawable.resim_hata)).into(resim_istek);
+                Glide.with(this).load(istekResimId).transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.drawable.resim_hata).into(resim_istek);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -9110,10 +9110,10 @@ try {
             }
 
             try {
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(info)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .error(R.drawable.resim_hata))
+                        .error(R.drawable.resim_hata)
                         .into(img);
 
 

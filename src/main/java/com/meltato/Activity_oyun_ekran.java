@@ -34,7 +34,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Toast;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.content.Context;
@@ -8338,8 +8337,7 @@ try {
 				// The border drawable is looked up by the player's code; an unknown code gives id
 				// 0, and the request then falls back to resim_hata.
 				int resID = getResources().getIdentifier("border_hd_" + str_oyuncu_Kod, "drawable", this.getPackageName());
-				RequestBuilder<Drawable> requestBuilder = Glide.with(Activity_oyun_ekran.this).load(resID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-				requestBuilder.into(borderImage);
+				Glide.with(Activity_oyun_ekran.this).load(resID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(borderImage);
 				// reis_birlik
 				Activity_kurulus_ekran kuruluskirlari = new Activity_kurulus_ekran();
 				// Key 999 gives the alliance name used by the switch, key 1 gives the custom
@@ -8357,13 +8355,11 @@ try {
 				{
 					case "NATO":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke2Alt));
-						RequestBuilder<Drawable> requestBuilder1 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-						requestBuilder1.into(allianceImage);
+						Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(allianceImage);
 						break;
 					case "SCO":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke3));
-						RequestBuilder<Drawable> requestBuilder2 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-						requestBuilder2.into(allianceImage);
+						Glide.with(Activity_oyun_ekran.this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(allianceImage);
 						break;
 					case "OZEL":
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2, t_Ulke4));
@@ -8371,13 +8367,11 @@ try {
 						// Custom alliance icons are named rees_birlik_edit plus part 10 of the
 						// record, for example rees_birlik_edit3.
 						id2 = getResources().getIdentifier("rees_birlik_edit" + GameUtils.part(det_Key_SubType, 10), "drawable", this.getPackageName());
-						RequestBuilder<Drawable> requestBuilder3 = Glide.with(Activity_oyun_ekran.this).load(id2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-						requestBuilder3.into(allianceImage);
+						Glide.with(Activity_oyun_ekran.this).load(id2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(allianceImage);
 						break;
 					default:
 						allianceView.setText(TextUtils.concat(t_Ulke1, t_Ulke2));
-						RequestBuilder<Drawable> requestBuilder4 = Glide.with(Activity_oyun_ekran.this).load(R.drawable.atlas_alt).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-						requestBuilder4.into(allianceImage);
+						Glide.with(Activity_oyun_ekran.this).load(R.drawable.atlas_alt).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(allianceImage);
 				}
 			}
 			catch (Exception e)

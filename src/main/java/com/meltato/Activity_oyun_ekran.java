@@ -7875,7 +7875,7 @@ try {
     public void _gelenTicaret() {
         try {
 
-            int _sira = (int) GameUtils.randomInt(1, 100);
+            int _sira = GameUtils.randomInt(1, 100);
 
             SharedPreferences sht;
             sht = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
@@ -7891,7 +7891,7 @@ try {
             String _celUlkeKar = GameUtils.getField(_arananVeri, (19));
             String _celUlkeDurum1 = GameUtils.getField(_arananVeri, (20));
 
-            int _rankrasgele = (int) GameUtils.randomInt(1, 20);
+            int _rankrasgele = GameUtils.randomInt(1, 20);
 
             // _rankrasgele runs from 1 to 20 and names one of the twenty factory products. It is
             // 1-based for the "fabrika_kaynak" image name, while _rank, one less, indexes the
@@ -7900,7 +7900,7 @@ try {
             // The quantity offered is drawn from 1 up to the player's stock of this product. Since
             // the dialog needs a quantity above 1, a stock of 0 or 1 never produces an offer. A
             // non-numeric field throws and is caught by the outer handler.
-            int _rankolusfabrikaadet = (int) GameUtils.randomInt(1, Integer.parseInt(_rankfabrikadayapabil));
+            int _rankolusfabrikaadet = GameUtils.randomInt(1, Integer.parseInt(_rankfabrikadayapabil));
             int _rank = _rankrasgele - 1;
 
             // An offer comes only from a country held by the AI, in state DURUM1, with flag index
@@ -7987,7 +7987,7 @@ try {
                                         }
                                         setLastClickTime(SystemClock.elapsedRealtime());
 
-                                        int _rankyuzde = (int) GameUtils.randomInt(1, 100);
+                                        int _rankyuzde = GameUtils.randomInt(1, 100);
 
                                         // A roll of 35 to 100 raises the offer. A roll of 1 to 34
                                         // ends haggling and disables both the haggle and accept
@@ -8125,10 +8125,10 @@ try {
         try {
 
             // Only rolls of 125 to 160 go on, which is 36 out of 160, or 22.5% of calls.
-            int _prasgele = (int) GameUtils.randomInt(1, 160);
+            int _prasgele = GameUtils.randomInt(1, 160);
 
             if (_prasgele > 124) {
-                int _sira = (int) GameUtils.randomInt(1, 100);
+                int _sira = GameUtils.randomInt(1, 100);
                 SharedPreferences sht;
                 sht = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
                 String _semboll = sht.getString("oyuncu_sembol", "TL");
@@ -8150,8 +8150,8 @@ try {
                             // times 1,071 to 1,453 per unit. For example, 100 units at 1,200 add
                             // 120,000. It is fixed when the dialog opens, so accepting pays
                             // exactly the figures shown.
-                            int _sayi250 = (int) GameUtils.randomInt(1450000, 5780001);
-                            int _rasgeleAdamUcret = (int) GameUtils.randomInt(1071, 1453);
+                            int _sayi250 = GameUtils.randomInt(1450000, 5780001);
+                            int _rasgeleAdamUcret = GameUtils.randomInt(1071, 1453);
                             long _toplamUcret = Long.parseLong(_celUlkeAdam) * _rasgeleAdamUcret;
                             long _guncelPara = _sayi250 + _toplamUcret;
                             final Dialog _dialog = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
@@ -8181,7 +8181,7 @@ try {
                                 // Picks one of 15 string resources named "yatirim1" to
                                 // "yatirim15". A missing name gives id 0, getString throws, and
                                 // this block's catch leaves the texts unset.
-                                int _alansayi = (int) GameUtils.randomInt(1, 15);
+                                int _alansayi = GameUtils.randomInt(1, 15);
                                 int _ydev = getResources().getIdentifier("yatirim" + _alansayi, "string", getPackageName());
                                 String _detaystring = getResources().getString(R.string.alan_bilgi) + getResources().getString(_ydev);
                                 String _ilkistring = _celUlke + ", " + getResources().getString(R.string.adamlar_onay) + "\n\n" + _detaystring;

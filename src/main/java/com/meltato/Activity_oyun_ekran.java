@@ -7238,8 +7238,7 @@ try {
             } else {
                 //kaynak
                 if (ULKE_ID.equals("0")) {
-                    String yapayzekanındeğilkimlik = ayarlar.getString("oyuncu_ulke", "");
-                    ulke_isim = yapayzekanındeğilkimlik;
+                    ulke_isim = ayarlar.getString("oyuncu_ulke", "");
                 } else {
                     ulke_isim = GameUtils.dataField(ulke_verisi, 0);
                 }

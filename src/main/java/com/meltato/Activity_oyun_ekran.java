@@ -790,17 +790,17 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     TextView mesaj1 = dialog.findViewById(R.id.cus_med_detay1);
                     TextView mesaj2 = dialog.findViewById(R.id.cus_med_detay2);
-                    Button word = dialog.findViewById(R.id.cus_med_bas1);
-                    Button word2 = dialog.findViewById(R.id.cus_med_bas2);
-                    Button word3 = dialog.findViewById(R.id.cus_med_bas3);
+                    Button btnMedya1 = dialog.findViewById(R.id.cus_med_bas1);
+                    Button btnMedya2 = dialog.findViewById(R.id.cus_med_bas2);
+                    Button btnMedya3 = dialog.findViewById(R.id.cus_med_bas3);
 
                     //düğme özellik
                     if (GameUtils.sumValues(medyaDurum1, medyaDurum2, medyaDurum3) > 0) { //bir tanesi bile varsa
-                        word.setEnabled(true);
-                        word.setAlpha(1);
+                        btnMedya1.setEnabled(true);
+                        btnMedya1.setAlpha(1);
                     } else {
-                        word.setEnabled(false); //işlem yapılamaz
-                        word.setAlpha(0.4f);
+                        btnMedya1.setEnabled(false); //işlem yapılamaz
+                        btnMedya1.setAlpha(0.4f);
                     }
 
                     SpannableString ss1 = GameUtils.coloredText(ulke, "#7b5141", 1);
@@ -817,7 +817,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     mesaj2.setText(TextUtils.concat(ss3, ss4));
 
-                    word.setOnClickListener(new View.OnClickListener() {
+                    btnMedya1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -867,7 +867,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         }
                     });
 
-                    word2.setOnClickListener(new View.OnClickListener() {
+                    btnMedya2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -910,7 +910,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         }
                     });
 
-                    word3.setOnClickListener(new View.OnClickListener() {
+                    btnMedya3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -9904,8 +9904,8 @@ try {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // OYUN İÇİ DİL TANIMLAMASI
-        SharedPreferences getAyar_dil = getSharedPreferences("dat60175322", 0);
-        String oyun_ayar_dil = getAyar_dil.getString("oyun_ayar_dil", "en");
+        SharedPreferences ayarlar = getSharedPreferences("dat60175322", 0);
+        String oyun_ayar_dil = ayarlar.getString("oyun_ayar_dil", "en");
 
         // The stored language code picks the resource locale; with no saved value the screen falls
         // back to English resources.

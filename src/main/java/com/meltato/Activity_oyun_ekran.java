@@ -2981,10 +2981,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 			String orj_asker_a2 = GameUtils.splitUnit(oyuncu_tum_birimler,5);
 			String orj_asker_a3 = GameUtils.splitUnit(oyuncu_tum_birimler,8);
 			
-			int nuk_durum = Integer.parseInt(sys_izin_devriye);
+			int devriye_izin = Integer.parseInt(sys_izin_devriye);
 			// The patrol pays out only when the permission value is zero or less and the fourth
 			// patrol field is "1". The reward is not granted in any other case.
-			if((nuk_durum <= 0)&&(asker_devriye_a4.equals("1"))){
+			if((devriye_izin <= 0)&&(asker_devriye_a4.equals("1"))){
 				long eskeri_1 = Long.parseLong(orj_asker_a1) + Long.parseLong(asker_devriye_a1);
 				long eskeri_2 = Long.parseLong(orj_asker_a2) + Long.parseLong(asker_devriye_a2);
 				long eskeri_3 = Long.parseLong(orj_asker_a3) + Long.parseLong(asker_devriye_a3);
@@ -2996,21 +2996,20 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 				int asal_yiginagore = populationTier(
 					Long.parseLong(asker_devriye_a1)+Long.parseLong(asker_devriye_a2)+Long.parseLong(asker_devriye_a3)
 				);
-				String son_oyun_asker_asd = String.valueOf(GameUtils.randomInt(15,65));
+				String prestij_zar = String.valueOf(GameUtils.randomInt(15,65));
 				
 				// The prestige reward is a random 15..65 times the tier taken from the total
 				// patrol size. For example, a draw of 40 at tier 3 gives 120.
-				long son_oyun_asker_adsa = Integer.parseInt(son_oyun_asker_asd)*asal_yiginagore;
-				long prk_odul = son_oyun_asker_adsa;
+				long prk_odul = Integer.parseInt(prestij_zar)*asal_yiginagore;
 				
-				int son_oyun_asker_asd_ii = GameUtils.randomInt(1,5);
-				String son_oyun_asker_asd_i = String.valueOf(GameUtils.randomInt(231817,268432));  //para odulu 
+				int para_carpan = GameUtils.randomInt(1,5);
+				String para_taban = String.valueOf(GameUtils.randomInt(231817,268432));  //para odulu 
 				// The money reward is a random base times the tier times a random 1..5 multiplier.
-				long son_oyun_asker_adsaI = Integer.parseInt(son_oyun_asker_asd_i)*asal_yiginagore*son_oyun_asker_asd_ii;
+				long para_odul = Integer.parseInt(para_taban)*asal_yiginagore*para_carpan;
 				
 				String mesaj_son = "★ " + getResources().getString(R.string.devriye_haz_msg1) + " ★";
 				String mesaj_son_s1 = mesaj_son + "\n" + getResources().getString(R.string.devriye_haz_msg2) + prk_odul;
-				String mesaj_son_s2 = mesaj_son_s1 + "\n" + getResources().getString(R.string.devriye_haz_msg3) + GameUtils.formatMoney(String.valueOf(son_oyun_asker_adsaI))+" "+oyuncu_sembol;				
+				String mesaj_son_s2 = mesaj_son_s1 + "\n" + getResources().getString(R.string.devriye_haz_msg3) + GameUtils.formatMoney(String.valueOf(para_odul))+" "+oyuncu_sembol;				
 				
 				// The patrol string is reset to all zeros in the same commit that returns the
 				// soldiers, so the same patrol cannot pay out twice.
@@ -3020,7 +3019,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 				editor1.apply();
 				// Money is added through a separate store call after the unit commit. It is not
 				// part of that editor transaction.
-				adjustStoredValue("EKLE","oyuncu_toplam_para",String.valueOf(son_oyun_asker_adsaI));
+				adjustStoredValue("EKLE","oyuncu_toplam_para",String.valueOf(para_odul));
 				ek_sistem_yeni_haber(R.drawable.devriye_resim,mesaj_son_s2);
 			}
 		} catch (Exception ex) {
@@ -3030,9 +3029,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 	private void gelen_esini_ver(){
 		try {
-			int nuk_durum = GameUtils.randomInt(1,100);
+			int zar = GameUtils.randomInt(1,100);
 			// There is an 83 in 100 chance per call that research progress is checked.
-			if(nuk_durum <= 83){
+			if(zar <= 83){
 				SharedPreferences prf = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
 				String patent_durum = prf.getString("patent_durum","0#0#0#0");
 				String patent_adet = prf.getString("patent_adet","0#0#0#0#0#0#0#0#0#0");						
@@ -3084,9 +3083,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 					}
 				}
 			}
-			int nuk_durumII = GameUtils.randomInt(1,200);
+			int zar2 = GameUtils.randomInt(1,200);
 			// A draw above 180 out of 200 gives a 10% chance per call of adding 1 to field 0.
-			if(nuk_durumII > 180){
+			if(zar2 > 180){
 				try{
 					SharedPreferences prf = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
 					String patent_durum = prf.getString("patent_durum","0#0#0#0");

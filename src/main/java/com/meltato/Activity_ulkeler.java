@@ -279,8 +279,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             Button xml_tes_pp_atmos_btn = screen.findViewById(R.id.tes_pp_atmos_btn);
 
             try {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.atmosfer_cihaz_res)
-                        .transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(xml_tes_pp_atmos_dunya);
+                Glide.with(this).load(R.drawable.atmosfer_cihaz_res)
+                        .transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(xml_tes_pp_atmos_dunya);
             } catch (Exception ex) {
                 GameUtils.logError(ex.getMessage());
             }
@@ -3879,7 +3879,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView txtMsg = (TextView) layout.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
+            Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
 
             txtMsg.setGravity(1);
             txtMsg.setText(message);
@@ -3912,7 +3912,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView txtMsg = (TextView) layout.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
+            Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
 
             txtMsg.setGravity(1);
             txtMsg.setText(message);
@@ -4597,8 +4597,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     .inflate(R.layout.toast_siber, (ViewGroup) findViewById(R.id.atx_siber5532_out));
             ImageView logoView = (ImageView) toastView.findViewById(R.id.atx_siber5532_logo);
             TextView textView = (TextView) toastView.findViewById(R.id.atx_siber5532_text);
-            ((RequestBuilder) Glide.with(this).load(documentImages[documentType]).transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.drawable.resim_hata)).into(logoView);
+            Glide.with(this).load(documentImages[documentType]).transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.resim_hata).into(logoView);
             textView.setText(TextUtils.concat(title, "\n", message, reward));
             Toast toast = new Toast(this);
             toast.setView(toastView);
@@ -4707,8 +4707,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         int imageId = Activity_ulkeler.this.getResources()
                                 .getIdentifier("maden_res" + (position + 1), "drawable",
                                         Activity_ulkeler.this.getPackageName());
-                        ((RequestBuilder) Glide.with(Activity_ulkeler.this).load(imageId).transition(DrawableTransitionOptions.withCrossFade())
-                                .error(R.drawable.resim_hata)).into(mineImage);
+                        Glide.with(Activity_ulkeler.this).load(imageId).transition(DrawableTransitionOptions.withCrossFade())
+                                .error(R.drawable.resim_hata).into(mineImage);
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
                     }

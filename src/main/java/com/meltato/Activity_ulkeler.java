@@ -3015,7 +3015,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // stays strictly above zero, so spending the exact balance is refused.
                             // For example, with a balance of 50,000 and a cost of 38,430, 11,570
                             // is left and the building is bought.
-                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - Long.parseLong(String.valueOf(buildingCost));
+                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - buildingCost;
                             if (newBalance > 0L) {
                                 // Part 1 of the consulate data, split on "-", is set to "1" to
                                 // mark the building as built. The edit starts from the
@@ -3058,7 +3058,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         }
                         Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                         try {
-                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - Long.parseLong(String.valueOf(staffCost));
+                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - staffCost;
                             if (newBalance > 0L) {
                                 String updatedConsulateData = GameUtils.replacePart(consulateData, "-", 2, "1");
                                 String updatedCountryData = GameUtils.replacePart(countryData, "#", 30, updatedConsulateData);
@@ -3087,7 +3087,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         }
                         Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                         try {
-                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - Long.parseLong(String.valueOf(firstExtraCost));
+                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - firstExtraCost;
                             if (newBalance > 0L) {
                                 // The first extra action raises the level by a random gain from
                                 // randomBetween(7, 14). The new level is capped at 100, so 95 plus
@@ -3130,7 +3130,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         }
                         Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                         try {
-                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - Long.parseLong(String.valueOf(secondExtraCost));
+                            long newBalance = Long.parseLong(Activity_ulkeler.this.getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - secondExtraCost;
                             if (newBalance > 0L) {
                                 // The second extra action costs more than the first and draws a
                                 // larger gain range, randomBetween(8, 17), with the same cap of
@@ -3169,7 +3169,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                         try {
                             SharedPreferences preferences = Activity_ulkeler.this.getSharedPreferences("dat60175322", 0);
-                            long newBalance = Long.parseLong(preferences.getString("oyuncu_toplam_para", "0")) - Long.parseLong(String.valueOf(agentCost));
+                            long newBalance = Long.parseLong(preferences.getString("oyuncu_toplam_para", "0")) - agentCost;
                             if (newBalance > 0L) {
                                 // The pending agents from this country are added to the player's
                                 // global agent total under "oyuncu_ajanlar".

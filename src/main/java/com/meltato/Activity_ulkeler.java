@@ -889,7 +889,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     /**
      * Fabrika üretim düğmesini süre ve fiyatla güncelle
      */
-    private void hesaplaUretimAlan(String idx, Button btn, Spinner spin, Spinner miktar_spin) {
+    private void hesaplaUretimAlan(String indirim, Button btn, Spinner spin, Spinner miktar_spin) {
 
         try {
 
@@ -914,9 +914,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // days.
                 uretim_gun = (Long.parseLong(asker_miktar_str) / 26) + Long.parseLong(asker_seviye_str) * 4;
                 toplam_fiyat = Long.parseLong(asker_mfy_str) * Integer.parseInt(asker_miktar_str);
-                // idx is a discount percentage: the price is percentOf(100 - idx). Example: idx
+                // indirim is a discount percentage: the price is percentOf(100 - indirim). Example: indirim
                 // "20" with a total of 1000 shows 80 percent of it.
-                toplam_fiyat = GameUtils.percentOf(100 - Integer.parseInt(idx), toplam_fiyat); // Hesapla indirim sonucu
+                toplam_fiyat = GameUtils.percentOf(100 - Integer.parseInt(indirim), toplam_fiyat); // Hesapla indirim sonucu
 
             } else {
 
@@ -926,7 +926,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // are used instead.
                 uretim_gun = Activity_fabrika.calculateProductionDays(Long.parseLong(asker_miktar_str), Long.parseLong(asker_mfy_str));
                 toplam_fiyat = Long.parseLong(asker_mfy_str) * Integer.parseInt(asker_miktar_str);
-                toplam_fiyat = GameUtils.percentOf(100 - Integer.parseInt(idx), toplam_fiyat); // Hesapla indirim sonucu
+                toplam_fiyat = GameUtils.percentOf(100 - Integer.parseInt(indirim), toplam_fiyat); // Hesapla indirim sonucu
 
             }
 
@@ -1147,11 +1147,11 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      * Returns field 0 of the record stored under "oyunULKE" plus the given name. When reading or
      * splitting fails, the exception is swallowed and "YOK" is returned.
      */
-    private String Ulke_Durum(String country_name) {
+    private String Ulke_Durum(String country_index) {
         String ulkeDURUM="YOK";
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("dat60175322", 0);
-            String my_country_datas = sharedPreferences.getString("oyunULKE"+ country_name,"");
+            String my_country_datas = sharedPreferences.getString("oyunULKE"+ country_index,"");
             ulkeDURUM = GameUtils.getField(my_country_datas,0);
         }catch (Exception e){}
         return ulkeDURUM;
@@ -1162,13 +1162,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      * is not a BitmapDrawable, the cast throws, the error is logged and the button is left
      * unchanged.
      */
-    private void setButtonIcon(Button my_button,int abcd) {
+    private void setButtonIcon(Button my_button,int drawableId) {
         try {
             final float scale = getResources().getDisplayMetrics().density;
             int dps = (int) (10 * scale);
             int pixel = (int) (4 * scale);
-            Drawable superman = ResourcesCompat.getDrawable(getResources(), abcd, null);
-            Bitmap bitmap = ((BitmapDrawable) superman).getBitmap();
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // 64 is in raw pixels, not dp, so the icon looks smaller on dense screens while the
             // padding grows with density.
             Drawable d = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 64, 64, true));
@@ -1246,41 +1246,41 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String my_country_hesap_verileri = sharedPreferences.getString("oyunULKE" + country_id, "");
 
             String my_country_asker_guc = GameUtils.getField(my_country_hesap_verileri,8);
-            String my_country_askersayi = GameUtils.getField(my_country_hesap_verileri,9);
+            String my_country_asker_isimleri = GameUtils.getField(my_country_hesap_verileri,9);
             String casus_sayi = GameUtils.getField(my_country_hesap_verileri,18);
             if (Integer.parseInt(casus_sayi)>0) {
 
-                String[] zaman2_array3 = my_country_askersayi.split("-");//isimleri
-                String[] zaman2_array4 = my_country_asker_guc.split("-");//sayı
+                String[] birim_isimleri = my_country_asker_isimleri.split("-");//isimleri
+                String[] birim_sayilari = my_country_asker_guc.split("-");//sayı
 
-                String casus1 = getResources().getString(R.string.savas_envanter1);
-                String casus2 = getResources().getString(R.string.savas_envanter2);
-                String casus3 = getResources().getString(R.string.savas_envanter3);
-                String casus4 = getResources().getString(R.string.savas_envanter4);
-                String casus5 = getResources().getString(R.string.savas_envanter5);
-                String casus6 = getResources().getString(R.string.savas_envanter6);
-                String casus7 = getResources().getString(R.string.savas_envanter7);
-                String casus8 = getResources().getString(R.string.savas_envanter8);
-                String casus9 = getResources().getString(R.string.savas_envanter9);
-                String casus10 = getResources().getString(R.string.savas_envanter10);
+                String envanter1 = getResources().getString(R.string.savas_envanter1);
+                String envanter2 = getResources().getString(R.string.savas_envanter2);
+                String envanter3 = getResources().getString(R.string.savas_envanter3);
+                String envanter4 = getResources().getString(R.string.savas_envanter4);
+                String envanter5 = getResources().getString(R.string.savas_envanter5);
+                String envanter6 = getResources().getString(R.string.savas_envanter6);
+                String envanter7 = getResources().getString(R.string.savas_envanter7);
+                String envanter8 = getResources().getString(R.string.savas_envanter8);
+                String envanter9 = getResources().getString(R.string.savas_envanter9);
+                String envanter10 = getResources().getString(R.string.savas_envanter10);
                 List<String> askeri = new ArrayList<String>();
                 // The first five lines take their names from the saved record; lines six to
                 // fifteen use fixed resource labels for count entries 5 to 14.
-                askeri.add("● " + zaman2_array3[0] + " > " + GameUtils.formatNumber(zaman2_array4[0]));
-                askeri.add("● " + zaman2_array3[1] + " > " + GameUtils.formatNumber(zaman2_array4[1]));
-                askeri.add("● " + zaman2_array3[2] + " > " + GameUtils.formatNumber(zaman2_array4[2]));
-                askeri.add("● " + zaman2_array3[3] + " > " + GameUtils.formatNumber(zaman2_array4[3]));
-                askeri.add("● " + zaman2_array3[4] + " > " + GameUtils.formatNumber(zaman2_array4[4]));
-                askeri.add("● " + casus1 + " > " + GameUtils.formatNumber(zaman2_array4[5]));
-                askeri.add("● " + casus2 + " > " + GameUtils.formatNumber(zaman2_array4[6]));
-                askeri.add("● " + casus3 + " > " + GameUtils.formatNumber(zaman2_array4[7]));
-                askeri.add("● " + casus4 + " > " + GameUtils.formatNumber(zaman2_array4[8]));
-                askeri.add("● " + casus5 + " > " + GameUtils.formatNumber(zaman2_array4[9]));
-                askeri.add("● " + casus6 + " > " + GameUtils.formatNumber(zaman2_array4[10]));
-                askeri.add("● " + casus7 + " > " + GameUtils.formatNumber(zaman2_array4[11]));
-                askeri.add("● " + casus8 + " > " + GameUtils.formatNumber(zaman2_array4[12]));
-                askeri.add("● " + casus9 + " > " + GameUtils.formatNumber(zaman2_array4[13]));
-                askeri.add("● " + casus10 + " > " + GameUtils.formatNumber(zaman2_array4[14]));
+                askeri.add("● " + birim_isimleri[0] + " > " + GameUtils.formatNumber(birim_sayilari[0]));
+                askeri.add("● " + birim_isimleri[1] + " > " + GameUtils.formatNumber(birim_sayilari[1]));
+                askeri.add("● " + birim_isimleri[2] + " > " + GameUtils.formatNumber(birim_sayilari[2]));
+                askeri.add("● " + birim_isimleri[3] + " > " + GameUtils.formatNumber(birim_sayilari[3]));
+                askeri.add("● " + birim_isimleri[4] + " > " + GameUtils.formatNumber(birim_sayilari[4]));
+                askeri.add("● " + envanter1 + " > " + GameUtils.formatNumber(birim_sayilari[5]));
+                askeri.add("● " + envanter2 + " > " + GameUtils.formatNumber(birim_sayilari[6]));
+                askeri.add("● " + envanter3 + " > " + GameUtils.formatNumber(birim_sayilari[7]));
+                askeri.add("● " + envanter4 + " > " + GameUtils.formatNumber(birim_sayilari[8]));
+                askeri.add("● " + envanter5 + " > " + GameUtils.formatNumber(birim_sayilari[9]));
+                askeri.add("● " + envanter6 + " > " + GameUtils.formatNumber(birim_sayilari[10]));
+                askeri.add("● " + envanter7 + " > " + GameUtils.formatNumber(birim_sayilari[11]));
+                askeri.add("● " + envanter8 + " > " + GameUtils.formatNumber(birim_sayilari[12]));
+                askeri.add("● " + envanter9 + " > " + GameUtils.formatNumber(birim_sayilari[13]));
+                askeri.add("● " + envanter10 + " > " + GameUtils.formatNumber(birim_sayilari[14]));
 
 
                 // List.toString joins with ", ", and that separator is swapped for newlines. Any
@@ -3969,8 +3969,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     /**
      * Delegates to the activity's hesaplaUretimAlan with the same arguments.
      */
-    public static void applyPanelState(Activity_ulkeler activity, String targetPharmacode, Button button, Spinner countrySpinner, Spinner factionSpinner) {
-        activity.hesaplaUretimAlan(targetPharmacode, button, countrySpinner, factionSpinner);
+    public static void applyPanelState(Activity_ulkeler activity, String discountPercent, Button button, Spinner itemSpinner, Spinner amountSpinner) {
+        activity.hesaplaUretimAlan(discountPercent, button, itemSpinner, amountSpinner);
     }
 
     public ImageButton b_dialog_yardim;

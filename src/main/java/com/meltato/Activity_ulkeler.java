@@ -1548,13 +1548,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // start from zero, and long arithmetic keeps large totals from
                             // overflowing an int.
                             long yeniPToplamMoneyLong = Long.parseLong(pMoney) + moneyGain;
-                            int yenisonbasvuruh = GameUtils.randomInt(7,11);
+                            int yenisiberizin = GameUtils.randomInt(7,11);
 
                             saveSetting(Activity_ulkeler.this,"oyuncu_toplam_para",String.valueOf(yeniPToplamMoneyLong));
                             // Cooldown before the next cyber operation: 7 to 11 after success, 4
                             // to 9 after failure. updateButtons runs after it so the button
                             // reflects the new value.
-                            saveSetting(Activity_ulkeler.this,"sys_izin_siber",String.valueOf(yenisonbasvuruh));
+                            saveSetting(Activity_ulkeler.this,"sys_izin_siber",String.valueOf(yenisiberizin));
 
                             updateButtons(Activity_ulkeler.this);
 
@@ -1565,29 +1565,29 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // Report rendering has its own catch, so a display error cannot undo
                             // the saved results or skip the follow-up roll below.
                             try {
-                                SpannableString mkl = GameUtils.styledText(getResources().getString(R.string.siber_basarili) + "\n", "#317f43",1);
-                                SpannableString gyg = GameUtils.styledText(getResources().getString(R.string.ulkeler_bildirim1),"#000000",.9f);
-                                SpannableString sfks = GameUtils.styledText(getResources().getString(R.string.para),"#000000",.9f);
-                                SpannableString adks = GameUtils.styledText("-"+orduKaybi+"\n", "#a02128",.9f);
-                                SpannableString pdks = GameUtils.styledText("+"+GameUtils.formatMoney(String.valueOf(moneyGain))+ " " + pSymbol, "#317f43",.9f);
+                                SpannableString baslikMetni = GameUtils.styledText(getResources().getString(R.string.siber_basarili) + "\n", "#317f43",1);
+                                SpannableString orduEtiketi = GameUtils.styledText(getResources().getString(R.string.ulkeler_bildirim1),"#000000",.9f);
+                                SpannableString paraEtiketi = GameUtils.styledText(getResources().getString(R.string.para),"#000000",.9f);
+                                SpannableString orduKaybiMetni = GameUtils.styledText("-"+orduKaybi+"\n", "#a02128",.9f);
+                                SpannableString paraKazanciMetni = GameUtils.styledText("+"+GameUtils.formatMoney(String.valueOf(moneyGain))+ " " + pSymbol, "#317f43",.9f);
 
                                 // The body lines are left-aligned, and the headline keeps the
                                 // dialog's default alignment.
-                                gyg.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,gyg.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                orduEtiketi.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,orduEtiketi.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                sfks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,sfks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                paraEtiketi.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,paraEtiketi.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 new InfoDialog(Activity_ulkeler.this, Activity_ulkeler.this.getResources()).show(false, getResources().getString(R.string.siber64118_rapor),
-                                        new SpannableString[]{mkl,gyg,adks,sfks,pdks},
+                                        new SpannableString[]{baslikMetni,orduEtiketi,orduKaybiMetni,paraEtiketi,paraKazanciMetni},
                                         R.drawable.savas_siber);
                             } catch (Exception e){
                                 GameUtils.logError(e.getMessage());
                             }
 
-                            int yayinsansi= GameUtils.randomInt(1,100);
+                            int takipSansi= GameUtils.randomInt(1,100);
 
                             // Rolls above 57 fire the follow-up event, and only after a successful
                             // operation.
-                            if (yayinsansi > 57) {
+                            if (takipSansi > 57) {
                                 triggerFollowUpEvent(Activity_ulkeler.this);
                             }
                         }
@@ -1604,9 +1604,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             finalAttackDialog.dismiss();
 
                             try {
-                                SpannableString mkl = GameUtils.styledText(getResources().getString(R.string.siber_hata), "#a02128",1);
+                                SpannableString hataMetni = GameUtils.styledText(getResources().getString(R.string.siber_hata), "#a02128",1);
                                 new InfoDialog(Activity_ulkeler.this, Activity_ulkeler.this.getResources()).show(false, getResources().getString(R.string.siber64118_rapor),
-                                        new SpannableString[]{mkl}, R.drawable.savas_siber);
+                                        new SpannableString[]{hataMetni}, R.drawable.savas_siber);
                             } catch (Exception e){
                                 GameUtils.logError(e.getMessage());
                             }
@@ -1659,16 +1659,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     try
                     {
                         // "11111" in the warning text is replaced by the target's name.
-                        SpannableString trks = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat1).replace("11111", targetIsim) + "\n", "#a6001a",.7f);
-                        SpannableString htks = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat2),"#000000",.6f);
-                        trks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0,trks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        htks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,htks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        uyariMetni.setText(TextUtils.concat(trks,htks));
+                        SpannableString uyariBaslik = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat1).replace("11111", targetIsim) + "\n", "#a6001a",.7f);
+                        SpannableString uyariDetay = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat2),"#000000",.6f);
+                        uyariBaslik.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0,uyariBaslik.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        uyariDetay.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,uyariDetay.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        uyariMetni.setText(TextUtils.concat(uyariBaslik,uyariDetay));
 
-                        SpannableString devamksi = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_devam),"#000000",.8f);
-                        SpannableString durduksi = GameUtils.styledText(getResources().getString(R.string.iptal),"#000000",.8f);
-                        devam.setText(TextUtils.concat(devamksi));
-                        dur.setText(TextUtils.concat(durduksi));
+                        SpannableString devamYazisi = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_devam),"#000000",.8f);
+                        SpannableString iptalYazisi = GameUtils.styledText(getResources().getString(R.string.iptal),"#000000",.8f);
+                        devam.setText(TextUtils.concat(devamYazisi));
+                        dur.setText(TextUtils.concat(iptalYazisi));
                     }
                     catch (Exception e){
                         GameUtils.logError(e.getMessage());
@@ -1803,9 +1803,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             switch (targetDurum) {
                 case "DURUM1":
                     try {
-                        SpannableString trks = GameUtils.styledText(getResources().getString(R.string.baris_zaten),"#a6001a",.9f);
-                        trks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,trks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{trks}, R.drawable.vektor_bilgi);
+                        SpannableString barisMesaji = GameUtils.styledText(getResources().getString(R.string.baris_zaten),"#a6001a",.9f);
+                        barisMesaji.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,barisMesaji.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{barisMesaji}, R.drawable.vektor_bilgi);
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
                     }
@@ -1818,9 +1818,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             showCeasefireDialog(GameUtils.randomInt(21,29), 58000000, 140000000);
                         } else {
                             try {
-                                SpannableString trks = GameUtils.styledText(getResources().getString(R.string.baris_red),"#a6001a",.9f);
-                                trks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,trks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{trks}, R.drawable.vektor_bilgi);
+                                SpannableString barisMesaji = GameUtils.styledText(getResources().getString(R.string.baris_red),"#a6001a",.9f);
+                                barisMesaji.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,barisMesaji.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{barisMesaji}, R.drawable.vektor_bilgi);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }
@@ -1838,9 +1838,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             showCeasefireDialog(GameUtils.randomInt(31,42), 84000000, 210000000);
                         } else {
                             try {
-                                SpannableString trks = GameUtils.styledText(getResources().getString(R.string.baris_red), "#a6001a",.9f);
-                                trks.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,trks.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{trks}, R.drawable.vektor_bilgi);
+                                SpannableString barisMesaji = GameUtils.styledText(getResources().getString(R.string.baris_red), "#a6001a",.9f);
+                                barisMesaji.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,barisMesaji.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                new InfoDialog(Activity_ulkeler.this, getResources()).show(true, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{barisMesaji}, R.drawable.vektor_bilgi);
                             } catch (Exception e) {
                                 GameUtils.logError(e.getMessage());
                             }

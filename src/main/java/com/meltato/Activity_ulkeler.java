@@ -2182,12 +2182,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         SharedPreferences gelenVeri;
         String sharedValue;
         String paraValue;
-        String birimValue;
+        String beklemeSayaclari;
         try {
             gelenVeri = getSharedPreferences("dat60175322", 0);
             sharedValue = gelenVeri.getString("oyunULKE" + ulkeID, "");
             paraValue = GameUtils.getHashPart(sharedValue, 5);
-            birimValue = GameUtils.getHashPart(sharedValue, 27);
+            beklemeSayaclari = GameUtils.getHashPart(sharedValue, 27);
         } catch (Exception e) {
             GameUtils.log(e.getMessage());
             return;
@@ -2237,7 +2237,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // Field 27 of the country record is a dash list of cooldowns, one slot per
                     // event type (slot 0 here). The slot is reset to 10..20 whether or not the
                     // event succeeded.
-                    String sharedValueSon = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(birimValue, "-", 0, sonrasi));
+                    String sharedValueSon = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(beklemeSayaclari, "-", 0, sonrasi));
                     // This writes back the sharedValue read at entry. Any change made to this
                     // country's record between that read and this write is overwritten.
                     veriKaydet("oyunULKE" + ulkeID, sharedValueSon);
@@ -2274,7 +2274,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     //Ülke verisinin 27. alanındaki 1. değeri yenile
                     String sonrasi4 = String.valueOf(GameUtils.randomInt(10, 20));
                     // Resets cooldown slot 1 for event type 2.
-                    String sharedValueSon4 = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(birimValue, "-", 1, sonrasi4));
+                    String sharedValueSon4 = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(beklemeSayaclari, "-", 1, sonrasi4));
                     veriKaydet("oyunULKE" + ulkeID, sharedValueSon4);
 
                     //Oyun Verisini Güncelle
@@ -2291,7 +2291,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                         // Builds "maden_ad0" plus a digit 1..9; the leading "0" in the name keeps
                         // only single-digit ids valid.
-                        int tamSayi = getResources().getIdentifier("maden_ad0" + donenSayi2, "string", getPackageName());
+                        int madenAdiId = getResources().getIdentifier("maden_ad0" + donenSayi2, "string", getPackageName());
                         String sonuc = "";
                         String yeniDeger = "";
                         if (GameUtils.randomInt(1, 100) > 70) {
@@ -2300,7 +2300,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             veriKaydet("maden_kaynak" + donenSayi2, yeniDeger);
 
                             //Sonucu Göster
-                            sonuc = getResources().getString(R.string.ulke7915621_pop3) + "\n" + getResources().getString(tamSayi) + " (" + donenSayi + "x)";
+                            sonuc = getResources().getString(R.string.ulke7915621_pop3) + "\n" + getResources().getString(madenAdiId) + " (" + donenSayi + "x)";
 
                         } else {
                             //Miktar Stoku
@@ -2308,7 +2308,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             veriKaydet("maden_miktar" + donenSayi2, yeniDeger);
 
                             //Sonucu Göster
-                            sonuc = getResources().getString(R.string.ulke7915621_pop4) + "\n" + getResources().getString(tamSayi) + " (" + donenSayi + "x)";
+                            sonuc = getResources().getString(R.string.ulke7915621_pop4) + "\n" + getResources().getString(madenAdiId) + " (" + donenSayi + "x)";
                         }
                         GameUtils.showColoredMessage(Activity_ulkeler.this, "#004d33", sonuc);
                     } else {
@@ -2320,7 +2320,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     //Ülke verisinin 27. alanındaki 2. değeri yenile
                     String sonrasi6 = String.valueOf(GameUtils.randomInt(10, 20));
                     // Resets cooldown slot 2 for event type 3.
-                    String sharedValueSon6 = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(birimValue, "-", 2, sonrasi6));
+                    String sharedValueSon6 = GameUtils.replacePart(sharedValue, "#", 27, GameUtils.replacePart(beklemeSayaclari, "-", 2, sonrasi6));
                     veriKaydet("oyunULKE" + ulkeID, sharedValueSon6);
 
                     //Oyun Verisini Güncelle
@@ -2335,11 +2335,11 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     }
 
     //BOŞ DAVRANIŞ
-    private void butonAyarla(ImageButton mainObjectNesnesi,boolean durum1, float durum2, int resimDetaya){
+    private void butonAyarla(ImageButton mainObjectNesnesi,boolean aktif, float saydamlik, int resimDetaya){
         try {
             //Buton Durumları
-            mainObjectNesnesi.setEnabled(durum1);
-            mainObjectNesnesi.setAlpha(durum2);
+            mainObjectNesnesi.setEnabled(aktif);
+            mainObjectNesnesi.setAlpha(saydamlik);
             //İkon Değer Atama Bölümü
             Glide.with(this).load(resimDetaya).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mainObjectNesnesi);
         }catch (Exception e){
@@ -2348,11 +2348,11 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     }
 
     //Ülke adını döndürür
-    private String altDilClearDavranis(int sureUzat){
+    private String ulkeAdiGetir(int ulkeNo){
         try {
             // Returns field 0, the country name, of another country's record. With no record the
             // default "HATA" is returned unchanged; on a parse failure the result is "@".
-            return GameUtils.getHashPart(getSharedPreferences("dat60175322", 0).getString("oyunULKE"+sureUzat ,"HATA"), 0);
+            return GameUtils.getHashPart(getSharedPreferences("dat60175322", 0).getString("oyunULKE"+ulkeNo ,"HATA"), 0);
         } catch (Exception e) {
             return "@";
         }
@@ -2456,7 +2456,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         //Diyalog Değerleri
                         akpara_pencere_b1.setText(TextUtils.concat("-----"));
 
-                        String sonucEgitim = altDilClearDavranis(iAktifUID);
+                        String sonucEgitim = ulkeAdiGetir(iAktifUID);
                         t3.setText(TextUtils.concat(yeniFetih_gorev_1, sonucEgitim, "\n", yeniFetih_gorev_2, "%",yuzdelikFetih,"\n",yeniFetih_gorev_3,surFetih));
                     }else{
                         akpara_pencere_checkbox_seekbar.setVisibility(View.VISIBLE);
@@ -4511,7 +4511,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
 
     public static String getCountryName(Activity_ulkeler activity, int index) {
-        return activity.altDilClearDavranis(index);
+        return activity.ulkeAdiGetir(index);
     }
 
     private void showWarStatusDialog(SpannableString... lines) {
@@ -5771,7 +5771,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					ekle6.setEnabled(false);
 					// The partner index in field 1 replaces the "11111" placeholder; a non-numeric
 					// field throws and is reported by the catch below.
-					String kadlar1 = getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111",altDilClearDavranis(Integer.parseInt(ulke611)));
+					String kadlar1 = getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111",ulkeAdiGetir(Integer.parseInt(ulke611)));
 					SpannableString spannable0 = GameUtils.styledText(kadlar1+"...\n","#154889",1.3f);
 					SpannableString spannable1 = GameUtils.styledText(getResources().getString(R.string.adamlar_sure),"#000000",1.1f);
 					SpannableString spannable2 = GameUtils.styledText(gun611+" "+getResources().getString(R.string.sadece_gun)+"\n\n","#7b5141",1.1f);

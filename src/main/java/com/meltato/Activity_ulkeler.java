@@ -2389,12 +2389,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             final String askerSurg2 = gelenVeri.getString("gizli_arg2","0#0");
 
             //gizli_gorev_isyan: [0] hedef ülke no, [1] ilerleme yüzdesi, [3] görevdeki eleman sayısı
-            final String arkaplanVeri = gelenVeri.getString("gizli_gorev_isyan","0#0#0#0");
-            final String arkaplanVeri2 = gelenVeri.getString("oyunULKE"+ulkeID,"");
-            String arkaplanVeri3 = GameUtils.getHashPart(arkaplanVeri2,0);
-            String aktifUlkeID = GameUtils.getHashPart(arkaplanVeri,0);
-            String yuzdelikFetih = GameUtils.getHashPart(arkaplanVeri,1);
-            String surFetih = GameUtils.getHashPart(arkaplanVeri,3);
+            final String gorevVerisi = gelenVeri.getString("gizli_gorev_isyan","0#0#0#0");
+            final String ulkeVerisi = gelenVeri.getString("oyunULKE"+ulkeID,"");
+            String ulkeAdi = GameUtils.getHashPart(ulkeVerisi,0);
+            String aktifUlkeID = GameUtils.getHashPart(gorevVerisi,0);
+            String yuzdelikFetih = GameUtils.getHashPart(gorevVerisi,1);
+            String surFetih = GameUtils.getHashPart(gorevVerisi,3);
 
             String birimAdeti = GameUtils.getHashPart(askerSurg,0);
             String surgunUlkeID = GameUtils.getHashPart(askerSurg,1);
@@ -2456,8 +2456,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         //Diyalog Değerleri
                         akpara_pencere_b1.setText(TextUtils.concat("-----"));
 
-                        String sonucEgitim = ulkeAdiGetir(iAktifUID);
-                        t3.setText(TextUtils.concat(yeniFetih_gorev_1, sonucEgitim, "\n", yeniFetih_gorev_2, "%",yuzdelikFetih,"\n",yeniFetih_gorev_3,surFetih));
+                        String aktifUlkeAdi = ulkeAdiGetir(iAktifUID);
+                        t3.setText(TextUtils.concat(yeniFetih_gorev_1, aktifUlkeAdi, "\n", yeniFetih_gorev_2, "%",yuzdelikFetih,"\n",yeniFetih_gorev_3,surFetih));
                     }else{
                         akpara_pencere_checkbox_seekbar.setVisibility(View.VISIBLE);
                         akpara_pencere_checkbox_1.setVisibility(View.VISIBLE);
@@ -2469,7 +2469,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         final String[] oyunEngel = new String[]{"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
 
                         //Listedeki ülkelerde isyan başlatılamaz
-                        if(GameUtils.arrayContains(oyunEngel, arkaplanVeri3)){
+                        if(GameUtils.arrayContains(oyunEngel, ulkeAdi)){
                             akpara_pencere_checkbox_seekbar.setEnabled(false);
                             akpara_pencere_checkbox_1.setEnabled(false);
                             akpara_pencere_checkbox_2.setEnabled(false);
@@ -2527,14 +2527,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 GameUtils.log(e.getMessage());
             }
 
-            final int trioz3 = iAktifUID;
+            final int gorevHedefID = iAktifUID;
             try {
-                final String finalAskerGun = eskiEgitim2;
+                final String egitimliSayisi = eskiEgitim2;
                 akpara_pencere_checkbox_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         try {
                             String sonTxt1 = getResources().getString(R.string.gizli_egitim1);
-                            t2.setText(TextUtils.concat(sonTxt1,finalAskerGun," / ",String.valueOf(progress)));
+                            t2.setText(TextUtils.concat(sonTxt1,egitimliSayisi," / ",String.valueOf(progress)));
                         } catch (Exception e) {
                             GameUtils.log(e.getMessage());
                         }
@@ -2559,8 +2559,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                             //İLK ilk para alınacak yeterli parası var mı diye kontrol edilecek
                             try{
-                                long paraDavranis = (Long.parseLong(paraVeri));
-                                long yeniParaDeger5 = (paraDavranis-75000000L);
+                                long mevcutPara = (Long.parseLong(paraVeri));
+                                long yeniParaDeger5 = (mevcutPara-75000000L);
 
                                 // The check is strictly greater than zero, so a balance of exactly
                                 // 75,000,000 is refused.
@@ -2569,18 +2569,18 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                                     try {
                                         if(akpara_pencere_checkbox_seekbar.getProgress()>0){
-                                            String surSTR5 = String.valueOf(ulkeID);
-                                            String surGun5 = String.valueOf(akpara_pencere_checkbox_seekbar.getProgress());
+                                            String hedefUlke = String.valueOf(ulkeID);
+                                            String gonderilenSayi = String.valueOf(akpara_pencere_checkbox_seekbar.getProgress());
                                             // Leftover trained count. Example: 50 trained and 20
                                             // committed stores 30 in gizli_arg2[1].
-                                            long eleTop = Long.parseLong(finalAskerGun)-akpara_pencere_checkbox_seekbar.getProgress();
+                                            long kalanEgitimli = Long.parseLong(egitimliSayisi)-akpara_pencere_checkbox_seekbar.getProgress();
 
                                             Activity_ulkeler.saveSetting(Activity_ulkeler.this, "oyuncu_toplam_para",  String.valueOf(yeniParaDeger5));
                                             // The new mission record is target#0#9007#committed.
                                             // Progress starts at 0, and field 3 holds the
                                             // committed count.
-                                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_gorev_isyan", surSTR5+"#0#9007#"+surGun5);
-                                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_arg2", eskiEgitim1+"#"+eleTop);
+                                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_gorev_isyan", hedefUlke+"#0#9007#"+gonderilenSayi);
+                                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_arg2", eskiEgitim1+"#"+kalanEgitimli);
                                             purch.dismiss();
                                             Activity_ulkeler.triggerToast(Activity_ulkeler.this, getResources().getString(R.string.isyan_gorev_start), R.drawable.resim_uygun);
                                         }else{
@@ -2611,32 +2611,32 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             Activity_ulkeler.setLastClickTime(SystemClock.elapsedRealtime());
                             SharedPreferences gelenVeri = getSharedPreferences("dat60175322", 0);
 
-                            String surGun2022 = gelenVeri.getString("gizli_arg2","0#0");
-                            String surPlan2022 = gelenVeri.getString("gizli_gorev_isyan","0#0#0#0");
+                            String egitimKaydi = gelenVeri.getString("gizli_arg2","0#0");
+                            String gorevKaydi = gelenVeri.getString("gizli_gorev_isyan","0#0#0#0");
                             // Marks the conquered country by setting field 10 to "FETIH" and field
                             // 13 to "100".
                             String yeniVeri = GameUtils.replacePart(gelenVeri.getString("oyunULKE"+aktifUlkeID ,""), "#", 10, "FETIH");
                             String yeniVeri2 = GameUtils.replacePart(yeniVeri, "#", 13, "100");
 
-                            String suraGun = GameUtils.getHashPart(surGun2022,1);
-                            String askerGun = GameUtils.getHashPart(surPlan2022,3);
+                            String mevcutEgitimli = GameUtils.getHashPart(egitimKaydi,1);
+                            String gorevdekiSayi = GameUtils.getHashPart(gorevKaydi,3);
 
                             // Between 58% and 92% of the committed units return. Example: 20
                             // committed and a 75 roll gives 15, added back to gizli_arg2[1].
-                            long yeniKisi = GameUtils.percentOf(GameUtils.randomInt(58, 92), Long.parseLong(askerGun));
+                            long yeniKisi = GameUtils.percentOf(GameUtils.randomInt(58, 92), Long.parseLong(gorevdekiSayi));
 
                             GameUtils.log(">>> "+yeniKisi);
-                            String yeniKisi2 = String.valueOf(Long.parseLong(suraGun)+yeniKisi);
-                            String yeniSon = GameUtils.replacePart(surGun2022, "#", 1, yeniKisi2);
-                            String suaBYeni = "0#0#0#0";
+                            String yeniKisi2 = String.valueOf(Long.parseLong(mevcutEgitimli)+yeniKisi);
+                            String yeniSon = GameUtils.replacePart(egitimKaydi, "#", 1, yeniKisi2);
+                            String bosGorevKaydi = "0#0#0#0";
 
                             Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_arg2", yeniSon);
                             // Clears the mission record so stage 1 is available again.
-                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_gorev_isyan", suaBYeni);
+                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "gizli_gorev_isyan", bosGorevKaydi);
 
-                            // Saved under trioz3, the mission target captured when the dialog
+                            // Saved under gorevHedefID, the mission target captured when the dialog
                             // opened. Stage 2 is enabled only when that target equals ulkeID.
-                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "oyunULKE"+trioz3, yeniVeri2);
+                            Activity_ulkeler.saveSetting(Activity_ulkeler.this, "oyunULKE"+gorevHedefID, yeniVeri2);
                             Activity_ulkeler.triggerOyunVerileriniOku(Activity_ulkeler.this);
 
                             purch.dismiss();

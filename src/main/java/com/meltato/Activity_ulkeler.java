@@ -3460,24 +3460,24 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String kurulDetay = prefs.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                 String kurulId = prefs.getString("oyuncu_kurulus", "YOK");
                 String ulkeData = prefs.getString("oyunULKE" + SECILEN_ULKE_SIRA, "");
-                String isim = GameUtils.getField(ulkeData, 1);
-                String tralk = GameUtils.getField(ulkeData, 17);
+                String ulkeKurulus = GameUtils.getField(ulkeData, 1);
+                String ulkeDurum = GameUtils.getField(ulkeData, 17);
                 String davetD = GameUtils.getField(ulkeData, 26);
                 String izinD = prefs.getString("sys_kalan_opera2", "0");
 
-                switch (isim) {
+                switch (ulkeKurulus) {
                     case "NATO":
-                        setupEstablishmentContent(isim, kurulId, tralk, davetD, izinD, btnGonder, txtDetay, getResources().getString(R.string.birlik_isim1), getResources().getString(R.string.birlik_uzun1));
+                        setupEstablishmentContent(ulkeKurulus, kurulId, ulkeDurum, davetD, izinD, btnGonder, txtDetay, getResources().getString(R.string.birlik_isim1), getResources().getString(R.string.birlik_uzun1));
                         break;
                     case "SCO":
-                        setupEstablishmentContent(isim, kurulId, tralk, davetD, izinD, btnGonder, txtDetay, getResources().getString(R.string.birlik_isim2), getResources().getString(R.string.birlik_uzun2));
+                        setupEstablishmentContent(ulkeKurulus, kurulId, ulkeDurum, davetD, izinD, btnGonder, txtDetay, getResources().getString(R.string.birlik_isim2), getResources().getString(R.string.birlik_uzun2));
                         break;
                     case "OZEL":
                         // For the custom organisation the short and long names come from fields 8
                         // and 9 of kurulus_detay3, not from string resources.
                         String ozelIsim = GameUtils.getField(kurulDetay, 8);
                         String ozelUzun = GameUtils.getField(kurulDetay, 9);
-                        setupEstablishmentContent(isim, kurulId, tralk, davetD, izinD, btnGonder, txtDetay, ozelIsim, ozelUzun);
+                        setupEstablishmentContent(ulkeKurulus, kurulId, ulkeDurum, davetD, izinD, btnGonder, txtDetay, ozelIsim, ozelUzun);
                         break;
 
                     default:
@@ -3553,21 +3553,21 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      * is enabled only when field 17 is "DURUM1", no invitation is pending, and the cooldown izinD
      * is 0 or less.
      */
-    private void setupEstablishmentContent(String isim, String kurulId, String tralk, String davetD, String izinD, Button btnGonder, TextView txtDetay, String gIsim, String uzunIsim) {
+    private void setupEstablishmentContent(String ulkeKurulus, String kurulId, String ulkeDurum, String davetD, String izinD, Button btnGonder, TextView txtDetay, String kisaIsim, String uzunIsim) {
         try {
             SpannableString msg1 = GameUtils.coloredText(
                 "\n" + getResources().getString(R.string.kurulus2495725871_ortak736_uygun),
                     "#004d33", (float) 0.9
             );
             SpannableString msg2 = GameUtils.coloredText(
-                "(" + gIsim + ") " + uzunIsim,
+                "(" + kisaIsim + ") " + uzunIsim,
                     "#00477e", (float) 0.9
             );
-            if (isim.equals(kurulId)) {
+            if (ulkeKurulus.equals(kurulId)) {
                 txtDetay.setText(TextUtils.concat(msg2, msg1));
 
                 CharSequence btn;
-                if (tralk.equals("DURUM1")) {
+                if (ulkeDurum.equals("DURUM1")) {
                     if (davetD.equals("1")) {
                         // Zaten gonderildi
                         btnGonder.setEnabled(false);
@@ -3622,7 +3622,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         final TextView txtDetay2;
         final Button btnYukselt;
         final Button btnSonlandır;
-        String bakiye; String sembol; String ulkeData; String isim; String tralk; String kontrol;
+        String bakiye; String sembol; String ulkeData; String isim; String ticaretSeviye; String kontrol;
         try {
             dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -3642,7 +3642,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // slot makes parseInt on field 19 fail further down.
             ulkeData = prefs.getString("oyunULKE" + id, "HATA");
             isim = GameUtils.getField(ulkeData, 0);
-            tralk = GameUtils.getField(ulkeData, 19);
+            ticaretSeviye = GameUtils.getField(ulkeData, 19);
             kontrol = GameUtils.getField(ulkeData, 17);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -3652,7 +3652,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // Upgrading is allowed only when field 17 is "DURUM1" and the trade level in field 19
             // is below 5. Otherwise the button stays visible but is disabled at 0.3 alpha.
             if (kontrol.equals("DURUM1")) {
-                if (Integer.parseInt(tralk) >= 5) {
+                if (Integer.parseInt(ticaretSeviye) >= 5) {
                     // ticaret maksimum seviyeye geldiyse artma
                     btnYukselt.setEnabled(false);
                     btnYukselt.setAlpha((float) 0.3);
@@ -3672,8 +3672,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             // nextLevel and levelUpCost both use the current level to get the next level and its
             // cost.
-            String yeniSeviye = nextLevel(tralk);
-            String maliyet = levelUpCost(tralk);
+            String yeniSeviye = nextLevel(ticaretSeviye);
+            String maliyet = levelUpCost(ticaretSeviye);
             // Affordability is worked out once when the dialog opens; the click handler does not
             // read the balance again, so a change made while the dialog is open is not taken into
             // account.
@@ -3748,7 +3748,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences pfs = getSharedPreferences("dat60175322", MODE_PRIVATE);
             // If the record for this countryIndex is missing, the fallback "HATA" is stored with
             // field 17 replaced on success.
-            String pharmaRawData = pfs.getString("oyunULKE" + countryIndex, "HATA");
+            String countryRawData = pfs.getString("oyunULKE" + countryIndex, "HATA");
             final String playerCash = pfs.getString("oyuncu_toplam_para", "0");
             final String playerCurrency = pfs.getString("oyuncu_sembol", "0");
 
@@ -3757,7 +3757,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String behaviorParams = pfs.getString("gizli_arg2", "0#0");
 
             String hasMissileFlag = GameUtils.getField(behaviorParams, 0);
-            String targetCountryCode = GameUtils.getField(behaviorParams, 1);
+            String trainedCount = GameUtils.getField(behaviorParams, 1);
             String countryStatusFlag = GameUtils.getField(globalParams, 0);
             String odds = GameUtils.getField(globalParams, 1);
 
@@ -3775,7 +3775,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             } else {
                 // Senaryo: Gizli servis var
-                if (Integer.parseInt(targetCountryCode) > 0) {
+                if (Integer.parseInt(trainedCount) > 0) {
                     btnOk.setEnabled(true);
                     btnOk.setAlpha(1f);
                 } else {
@@ -3813,7 +3813,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // The operation count is consumed before the roll, so a failed attempt
                         // spends it just as a success does; both branches write the same updated
                         // value back to gizli_arg2.
-                        String updatedFlagStatus = GameUtils.consumeCount(targetCountryCode);
+                        String remainingTrainedCount = GameUtils.consumeCount(trainedCount);
                         int randomChance = GameUtils.randomBetween(1, 100);
 
                         // randomBetween(1, 100) above 63 wins; assuming both bounds are inclusive,
@@ -3824,7 +3824,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // Field 17 of the '#'-separated country record is overwritten with
                             // DURUM3 only on success; the rest of the record is kept as read when
                             // the dialog opened.
-                            String newTr = GameUtils.replaceField(pharmaRawData, "#", 17, "DURUM3");
+                            String newTr = GameUtils.replaceField(countryRawData, "#", 17, "DURUM3");
 
                             saveSetting(Activity_ulkeler.this, "oyunULKE" + countryIndex, newTr);
                             saveSetting(Activity_ulkeler.this, "oyuncu_toplam_para", String.valueOf(newCashTotal));
@@ -3834,7 +3834,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // gizli_arg2 is rebuilt as "flag#count", the same two-field layout
                             // read by getField earlier, so field 0 must be kept unchanged here or
                             // the missile flag is lost.
-                            saveSetting(Activity_ulkeler.this, "gizli_arg2", hasMissileFlag + "#" + updatedFlagStatus);
+                            saveSetting(Activity_ulkeler.this, "gizli_arg2", hasMissileFlag + "#" + remainingTrainedCount);
 
                             // Başarı Mesajı
                             String msg = getResources().getString(R.string.operasyon_su1);
@@ -3845,7 +3845,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         } else {
                             // Başarısız: Para kazanamadı
                             saveSetting(Activity_ulkeler.this, "sys_izin_suikast", String.valueOf(hadTime));
-                            saveSetting(Activity_ulkeler.this, "gizli_arg2", hasMissileFlag + "#" + updatedFlagStatus);
+                            saveSetting(Activity_ulkeler.this, "gizli_arg2", hasMissileFlag + "#" + remainingTrainedCount);
                             showResultMessage(Activity_ulkeler.this, getResources().getString(R.string.operasyon_su0), R.drawable.gizli_logo);
                         }
 

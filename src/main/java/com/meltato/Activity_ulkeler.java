@@ -4420,10 +4420,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             aPersonelSatiri2Dizi7 = GameUtils.getSection(aPlajUlke2, 8);
 
                             // oyuncu kaybediyor
-                            int r22 = GameUtils.randomInt(7, 9);
+                            int oyuncuKayipCarpani = GameUtils.randomInt(7, 9);
                             // dusman kaybediyor
-                            int r33 = GameUtils.randomInt(10, 11);
-                            dPersonelDizi = GameUtils.applyLosses(aPersonelSatiri1Dizi7, aPersonelSatiri2Dizi7, r22, r33);
+                            int dusmanKayipCarpani = GameUtils.randomInt(10, 11);
+                            dPersonelDizi = GameUtils.applyLosses(aPersonelSatiri1Dizi7, aPersonelSatiri2Dizi7, oyuncuKayipCarpani, dusmanKayipCarpani);
 
                             String d1 = GameUtils.replaceAt(aPlajUlke, "#", 8, dPersonelDizi[0]);
                             String d2 = GameUtils.replaceAt(aPlajUlke2, "#", 8, dPersonelDizi[1]);
@@ -5587,19 +5587,19 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // multiplication happens in long, so a large treasury times the percentage does not
             // overflow int before the division. A non-numeric stored value throws here, and the
             // outer catch then logs the error and no dialog is shown.
-            long hazneStr2 = ((Long.parseLong(hazneStr1) * girilenTutar) / 100);
+            long yuzdeFiyat = ((Long.parseLong(hazneStr1) * girilenTutar) / 100);
             // The asking price is never below the value GameUtils.valueInRange returns for
             // min..max, so a small or empty treasury still faces a nonzero demand. That value is
             // drawn once here, and the same price is shown and later charged.
-            long istenen = Math.max(hazneStr2, GameUtils.valueInRange(min, max));
+            long istenen = Math.max(yuzdeFiyat, GameUtils.valueInRange(min, max));
             // Balance the player would have left after paying the demand; it can be negative and
             // only drives the accept button's state.
-            long hazneStr = Long.parseLong(hazneStr1) - istenen;
+            long kalanHazne = Long.parseLong(hazneStr1) - istenen;
             GameUtils.log(">>> " + girilenTutar);
-            GameUtils.log(">>> " + hazneStr2);
+            GameUtils.log(">>> " + yuzdeFiyat);
             // Strictly greater than zero: paying the whole treasury and ending at exactly 0 counts
             // as unaffordable, so the accept button is greyed out and disabled.
-            if (hazneStr > 0) {
+            if (kalanHazne > 0) {
                 xml_customATESKES1.setEnabled(true);
                 xml_customATESKES1.setAlpha(1f);
                 xml_customATESKES1.setText(TextUtils.concat(getResources().getString(R.string.anlasma_kabul)));
@@ -5625,23 +5625,23 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         setLastClickTime(SystemClock.elapsedRealtime());
                         // tıklama aralığı
                         SharedPreferences prefdokuz = getSharedPreferences("dat60175322", MODE_PRIVATE);
-                        String sembolKPara = prefdokuz.getString("oyuncu_toplam_para", "0");
+                        String guncelHazne = prefdokuz.getString("oyuncu_toplam_para", "0");
                         // Record of the country currently open on this screen, keyed by its index
                         // ulke_sira_ac. If the key is missing the placeholder "HATA" is used, and
                         // the field replace below then works on that string.
-                        String kontrolDurum = prefdokuz.getString("oyunULKE" + ulke_sira_ac, "HATA");
-                        long prospectToplam = Long.parseLong(sembolKPara) - istenen;
+                        String ulkeKaydi = prefdokuz.getString("oyunULKE" + ulke_sira_ac, "HATA");
+                        long prospectToplam = Long.parseLong(guncelHazne) - istenen;
 
                         // Same strictly positive rule as when the dialog was built, so the player
                         // can never be driven to a zero or negative treasury.
                         if (prospectToplam > 0) {
                             // Sets field 17 of the '#'-separated country record to DURUM1. This is
                             // the state change the player pays for.
-                            kontrolDurum = GameUtils.replaceField(kontrolDurum, "#", 17, "DURUM1");
+                            ulkeKaydi = GameUtils.replaceField(ulkeKaydi, "#", 17, "DURUM1");
                             // The country record is saved before the treasury is debited. If an
                             // exception interrupts between the two saves, the state change can
                             // stick without the charge.
-                            saveSetting(Activity_ulkeler.this, "oyunULKE" + ulke_sira_ac, kontrolDurum);
+                            saveSetting(Activity_ulkeler.this, "oyunULKE" + ulke_sira_ac, ulkeKaydi);
                             saveSetting(Activity_ulkeler.this, "oyuncu_toplam_para", String.valueOf(prospectToplam));
                             // Refresh only after both values are saved, so the screen reads the
                             // new state and balance.
@@ -5755,8 +5755,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			String sinif611 = GameUtils.splitPart(veriler,4);
 			String ACIKLAMA611 = GameUtils.splitPart(veriler,5);
 			String TUTAR611 = GameUtils.splitPart(veriler,6);
-			String tlbafsure11 = GameUtils.splitPart(veriler,8);
-			String tlbafsure12 = GameUtils.splitPart(veriler,9);
+			String indirimOrani = GameUtils.splitPart(veriler,8);
+			String kalanBekleme = GameUtils.splitPart(veriler,9);
 			try {
 				// Status "1" means a joint production is already running, so the form is hidden
 				// and only its summary is shown.
@@ -5797,12 +5797,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 						{
 							// Field 9 is a remaining wait in days; while it is not "0" the form is
 							// hidden and the wait is shown.
-							if (tlbafsure12.equals("0"))
+							if (kalanBekleme.equals("0"))
 							{
 							String bilgi1 = "\u2022 " + getResources().getString(R.string.beraber825966_info1) + "\n";
 							String bilgi2 = "\u2022 " + getResources().getString(R.string.beraber825966_info2) + "\n";
 							String bilgi3 = "\u2022 " + getResources().getString(R.string.beraber825966_info3) + "\n";
-							SpannableString oran = GameUtils.styledText(getResources().getString(R.string.beraber825966_info4) + "%" + tlbafsure11,"#a02128",1.0f);
+							SpannableString oran = GameUtils.styledText(getResources().getString(R.string.beraber825966_info4) + "%" + indirimOrani,"#a02128",1.0f);
 							tanitim1.setText(TextUtils.concat(bilgi1,bilgi2,bilgi3,oran));
 							grup.setEnabled(true);
 							spinn1.setEnabled(true);
@@ -5815,7 +5815,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 								spinn1.setEnabled(false);
 								spinn2.setEnabled(false);
 								SpannableString spannable = GameUtils.styledText(getResources().getString(R.string.beraber825966_sayfa_fabrika)+"\n","#154889",1.1f);
-								SpannableString spannable2 = GameUtils.styledText(getResources().getString(R.string.adamlar_sure)+tlbafsure12+" "+getResources().getString(R.string.sadece_gun),"#000000",1.1f);
+								SpannableString spannable2 = GameUtils.styledText(getResources().getString(R.string.adamlar_sure)+kalanBekleme+" "+getResources().getString(R.string.sadece_gun),"#000000",1.1f);
 								tanitim1.setText(TextUtils.concat(spannable,spannable2));
 								tanitim1.setGravity(Gravity.CENTER_HORIZONTAL);
 								tanitim1.setBackgroundResource(android.R.color.transparent);
@@ -5844,9 +5844,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			}
 			// Quantity labels for spinn2; their order must match the tutar array used when the
 			// request is sent.
-			String[] XPAR1 = {getResources().getString(R.string.beraber825966_miktar1),getResources().getString(R.string.beraber825966_miktar2),getResources().getString(R.string.beraber825966_miktar3),};
+			String[] miktarEtiketleri = {getResources().getString(R.string.beraber825966_miktar1),getResources().getString(R.string.beraber825966_miktar2),getResources().getString(R.string.beraber825966_miktar3),};
 			try {
-				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, XPAR1);
+				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, miktarEtiketleri);
 				adapter.setDropDownViewResource(R.layout.aps_spinner_background);
 				spinn2.setAdapter(adapter);}
 			catch (Exception e){GameUtils.showError(e.getMessage());}
@@ -5861,7 +5861,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 							ArrayAdapter<String> adapter = new ArrayAdapter<String>(Activity_ulkeler.this, android.R.layout.simple_spinner_dropdown_item, yazim11);
 							adapter.setDropDownViewResource(R.layout.aps_spinner_background);
 							spinn1.setAdapter(adapter);
-							applyPanelState(Activity_ulkeler.this, tlbafsure11, ekle6, spinn1,spinn2);
+							applyPanelState(Activity_ulkeler.this, indirimOrani, ekle6, spinn1,spinn2);
 						} catch (Exception e) {
 							try {
 								GameUtils.showError(e.getMessage());
@@ -5876,7 +5876,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 							ArrayAdapter<String> adapter = new ArrayAdapter<String>(Activity_ulkeler.this, android.R.layout.simple_spinner_dropdown_item, yazlar);
 							adapter.setDropDownViewResource(R.layout.aps_spinner_background);
 							spinn1.setAdapter(adapter);
-							applyPanelState(Activity_ulkeler.this, tlbafsure11, ekle6, spinn1,spinn2);
+							applyPanelState(Activity_ulkeler.this, indirimOrani, ekle6, spinn1,spinn2);
 						} catch (Exception e) {
 							try {
 								GameUtils.showError(e.getMessage());
@@ -5895,7 +5895,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 				public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 					// Every spinner change re-evaluates the panel with the current selections and
 					// rate.
-					applyPanelState(Activity_ulkeler.this, tlbafsure11, ekle6, spinn1,spinn2);
+					applyPanelState(Activity_ulkeler.this, indirimOrani, ekle6, spinn1,spinn2);
 				}
 				@Override
 				public void onNothingSelected(AdapterView<?> adapterView) {
@@ -5904,7 +5904,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			spinn2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-					applyPanelState(Activity_ulkeler.this, tlbafsure11, ekle6, spinn1,spinn2);
+					applyPanelState(Activity_ulkeler.this, indirimOrani, ekle6, spinn1,spinn2);
 				}
 				@Override
 				public void onNothingSelected(AdapterView<?> adapterView) {
@@ -5928,7 +5928,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 							long TOPLAMPARA2;
 							String bilgi3 = String.valueOf(spinn1.getSelectedItemPosition());
 							// Spinner positions 0..2 map to quantities 50, 100 and 500; this array
-							// must stay in step with the three labels in XPAR1.
+							// must stay in step with the three labels in miktarEtiketleri.
 							String bilgi4 = tutar[spinn2.getSelectedItemPosition()];
 							if (sinif.equals("ASKER")) {
 								// The soldier price table is read with an offset of 5, so spinner
@@ -5947,7 +5947,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 							// The discount rate stored in field 8 is turned into a payable share:
 							// with the default "10" the fee is computed on 90 against the base
 							// cost bilgi2.
-							long TOPLAM61 = GameUtils.calculateFee(100 - Integer.parseInt(tlbafsure11), bilgi2);
+							long TOPLAM61 = GameUtils.calculateFee(100 - Integer.parseInt(indirimOrani), bilgi2);
 							// The new record follows the same ten-field '#' layout that is read
 							// above: field 0 "1" marks a running job, field 1 the partner country
 							// index, field 3 the days, field 4 the class, field 5 the item

@@ -6006,14 +6006,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			ekle.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			ekle.setContentView(R.layout.custom_casus_normal);
 			ekle.setCancelable(true);
-			final TextView oyuncuisim = ekle.findViewById(R.id.xml_casusnraporbilgi1);
-			final TextView tanitim6065 = ekle.findViewById(R.id.xml_casusnraporbilgi2);
-			final ImageButton kapat6006 = ekle.findViewById(R.id.xml_casusnraporkapat);
+			final TextView baslikYazi = ekle.findViewById(R.id.xml_casusnraporbilgi1);
+			final TextView bilgiYazi = ekle.findViewById(R.id.xml_casusnraporbilgi2);
+			final ImageButton kapatButon = ekle.findViewById(R.id.xml_casusnraporkapat);
 			// Lets long report text scroll inside the fixed-size TextView.
-			tanitim6065.setMovementMethod(new ScrollingMovementMethod());
-			oyuncuisim.setText(BASLIK);
-			tanitim6065.setText(BILGI);
-			kapat6006.setOnClickListener(new View.OnClickListener() {
+			bilgiYazi.setMovementMethod(new ScrollingMovementMethod());
+			baslikYazi.setText(BASLIK);
+			bilgiYazi.setText(BILGI);
+			kapatButon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					try {
@@ -6063,8 +6063,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         // DIL AYARI
         SharedPreferences oyun_kayit = getSharedPreferences("dat60175322", 0);
         // The saved language falls back to "en" when nothing has been stored yet.
-        String ad_do = oyun_kayit.getString("oyun_ayar_dil", "en");
-        Locale myLocale = new Locale(ad_do);
+        String dil_kodu = oyun_kayit.getString("oyun_ayar_dil", "en");
+        Locale myLocale = new Locale(dil_kodu);
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
         config.locale = myLocale;
@@ -6242,25 +6242,25 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                 // Field 19 holds the level that is turned into the status text, and field 20 is
                 // the trade flag.
-                String COMPANY = GameUtils.getField(oyun_ULKE_KAYDI,19);
-                String ERDIS = GameUtils.getField(oyun_ULKE_KAYDI,20);
+                String ticaretSeviye = GameUtils.getField(oyun_ULKE_KAYDI,19);
+                String ticaretIstegi = GameUtils.getField(oyun_ULKE_KAYDI,20);
                 // The two leading newlines separate this block from the trade line shown above it.
-                SpannableString COMPANYs = GameUtils.styledText("\n\n"+levelToStatus(COMPANY),"#172035",0.8f);
-                SpannableString ERDIS2;
+                SpannableString seviyeMetni = GameUtils.styledText("\n\n"+levelToStatus(ticaretSeviye),"#172035",0.8f);
+                SpannableString istekMetni;
                 // Only the exact value "1" counts as willing to trade and is shown in green. Any
                 // other value, including an empty field, gives the red refusal text.
-                if(ERDIS.equals("1")) {
-                    ERDIS2 = GameUtils.styledText(getResources().getString(R.string.ticaret_istek1) + "...", "#317f43", 0.8f);
+                if(ticaretIstegi.equals("1")) {
+                    istekMetni = GameUtils.styledText(getResources().getString(R.string.ticaret_istek1) + "...", "#317f43", 0.8f);
                 }else{
-                    ERDIS2 = GameUtils.styledText(getResources().getString(R.string.ticaret_istek2) + "\n( "+getResources().getString(R.string.ticaret_tek638277_yok)+" )", "#a02128", 0.8f);
+                    istekMetni = GameUtils.styledText(getResources().getString(R.string.ticaret_istek2) + "\n( "+getResources().getString(R.string.ticaret_tek638277_yok)+" )", "#a02128", 0.8f);
                 }
                     // The span covers the whole text, from 0 to its length, so every line of the
                     // status block uses normal alignment.
-                    COMPANYs.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, COMPANYs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    seviyeMetni.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, seviyeMetni.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 InfoDialog msg = new InfoDialog(Activity_ulkeler.this,getResources());
                 // The trade line is passed first and the status block second, and the dialog shows
                 // them in that order.
-                msg.show(true, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), new SpannableString[]{ERDIS2,COMPANYs}, R.drawable.fab_ticaret);
+                msg.show(true, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), new SpannableString[]{istekMetni,seviyeMetni}, R.drawable.fab_ticaret);
                 } catch (Exception eSend){GameUtils.showError(eSend.getMessage());}
 
             // BOYALI ICON4

@@ -444,36 +444,36 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                             // written twice while the screen changes.
                             oyndankapat1.setEnabled(false); oyndankapat1.setAlpha(0.4f);
                             oyndankapat2.setEnabled(false); oyndankapat2.setAlpha(0.4f);
-                            String oyun_id;
+                            String mod_durum;
                             // The value from spingeo is turned into oyun_mod_durum through
                             // zorlukbul. The position from spinkar is stored unchanged as
                             // oyun_mod_ekstra and also sent as the "oyunEKSTRA" extra.
                             String gelen_zorluk = (String.valueOf(spingeo.getSelectedItemPosition()));
-                            oyun_id = zorlukbul(gelen_zorluk);
-                            String gelen_baza = (String.valueOf(spinkar.getSelectedItemPosition()));
-                            int gelen_onay = secilen_ulke_spinnerdaki_sira;
+                            mod_durum = zorlukbul(gelen_zorluk);
+                            String mod_ekstra = (String.valueOf(spinkar.getSelectedItemPosition()));
+                            int ulke_id = secilen_ulke_spinnerdaki_sira;
                             String gelenlider = oyuncuisim.getText().toString();
-                            String sıcak_dost = ulke_listesi.get(secilen_ulke_spinnerdaki_sira);
-                            // gizli_1..gizli_10 are parts 0..9 of the chosen record, passed on in
+                            String secilen_ulke = ulke_listesi.get(secilen_ulke_spinnerdaki_sira);
+                            // ulke..isim_asker are parts 0..9 of the chosen record, passed on in
                             // order. Part 0 is stored as oyuncu_ulke, 1 as oyuncu_kurulus, 2 and 3
                             // as the money values, 4 and 5 as the population values, 6 as
                             // oyuncu_kod, 7 as oyuncu_sembol, 8 as oyuncu_tum_birimler and 9 as
                             // isim_asker.
-                            String gizli_1 =   GameUtils.hashPart(sıcak_dost,0);
-                            String gizli_2 =   GameUtils.hashPart(sıcak_dost,1);
-                            String gizli_3 =   GameUtils.hashPart(sıcak_dost,2);
-                            String gizli_4 =  GameUtils.hashPart(sıcak_dost,3);
-                            String gizli_5 =  GameUtils.hashPart(sıcak_dost,4);
-                            String gizli_6 =  GameUtils.hashPart(sıcak_dost,5);
-                            String gizli_7 =  GameUtils.hashPart(sıcak_dost,6);
-                            String gizli_8 =  GameUtils.hashPart(sıcak_dost,7);
-                            String gizli_9 =  GameUtils.hashPart(sıcak_dost,8);
-                            String gizli_10 =  GameUtils.hashPart(sıcak_dost,9);
+                            String ulke =   GameUtils.hashPart(secilen_ulke,0);
+                            String kurulus =   GameUtils.hashPart(secilen_ulke,1);
+                            String toplam_para =   GameUtils.hashPart(secilen_ulke,2);
+                            String gunluk_para =  GameUtils.hashPart(secilen_ulke,3);
+                            String toplam_nufus =  GameUtils.hashPart(secilen_ulke,4);
+                            String gunluk_nufus =  GameUtils.hashPart(secilen_ulke,5);
+                            String kod =  GameUtils.hashPart(secilen_ulke,6);
+                            String sembol =  GameUtils.hashPart(secilen_ulke,7);
+                            String tum_birimler =  GameUtils.hashPart(secilen_ulke,8);
+                            String isim_asker =  GameUtils.hashPart(secilen_ulke,9);
                             // All the new-game keys are written and applied here before the party,
                             // currency and kurulus_detay writes below. Those later writes depend
                             // on overriding or reading what this call stored, so the order
                             // matters.
-                            oyun_basıbaslama(oyun_id,gelen_baza,gelen_onay,gelenlider,gizli_1,gizli_2,gizli_3,gizli_4,gizli_5,gizli_6,gizli_7,gizli_8,gizli_9,gizli_10);
+                            oyun_basıbaslama(mod_durum,mod_ekstra,ulke_id,gelenlider,ulke,kurulus,toplam_para,gunluk_para,toplam_nufus,gunluk_nufus,kod,sembol,tum_birimler,isim_asker);
                             // Party names go into preferences only when the party option is
                             // checked. Otherwise earlier values under those keys are left alone.
                             if(partiKontrol.isChecked())
@@ -495,7 +495,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                                 // Part 12 of a record holds a dash-joined pair. In the USA record
                                 // it is "9147420-Washington DC", giving dash part 0 "9147420" and
                                 // dash part 1 "Washington DC".
-                                String gun_detay = GameUtils.hashPart(sıcak_dost,12);
+                                String gun_detay = GameUtils.hashPart(secilen_ulke,12);
                                 putPrefString("oyuncu547628_metre",GameUtils.dashPart(gun_detay,0));
                                 putPrefString("oyuncu547628_baskent",GameUtils.dashPart(gun_detay,1));
                             }catch(Exception hata){ GameUtils.logError(hata.getMessage()); }
@@ -522,7 +522,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                                 // attached to this activity.
                                 dialog.dismiss();
                                 Intent startnewgame = new Intent(Activity_oyun_ayarlar.this,Activity_oyun_ekran.class);
-                                startnewgame.putExtra("oyunEKSTRA",(gelen_baza));
+                                startnewgame.putExtra("oyunEKSTRA",(mod_ekstra));
                                 // CLEAR_TOP removes any activities above an existing game screen
                                 // in the task, so a fresh one starts.
                                 startnewgame.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -573,14 +573,14 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
      * apply(). The number of '#'-separated slots in each default string is the layout later code
      * reads, so keep those counts as they are.
      */
-    private void oyun_basıbaslama(String oyun_paratoplam,String oyun_zorluk ,int oyun_topbayrak,String oyun_lider,String gizli_ansız3,String gizli_ansız4,String gizli_ansız5,String gizli_ansız6,String gizli_ansız8,String gizli_ansız9,String gizli_ansız10,String gizli_ansız11,String gizli_ansız14,String gizli_ansız15)
+    private void oyun_basıbaslama(String mod_durum,String mod_ekstra ,int ulke_id,String oyun_lider,String ulke,String kurulus,String toplam_para,String gunluk_para,String toplam_nufus,String gunluk_nufus,String kod,String sembol,String tum_birimler,String isim_asker)
     {
         try
         {
             SharedPreferences.Editor editmain = getSharedPreferences("dat60175322",MODE_PRIVATE).edit();
             editmain.putString("oyun_devam_durum", "DEVAM");
-            editmain.putString("oyun_mod_durum", oyun_paratoplam);
-            editmain.putString("oyun_mod_ekstra", oyun_zorluk);
+            editmain.putString("oyun_mod_durum", mod_durum);
+            editmain.putString("oyun_mod_ekstra", mod_ekstra);
             editmain.putString("oyun_web_onay", "0");
             editmain.putString("oyun_market_yenile", "0");
             editmain.putString("oyun_web_update", "0");
@@ -590,23 +590,23 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             editmain.putString("dunya_meclis", checkBoxToFlag(partiKontrol));
             editmain.putString("dunya_tarih", "1");
             editmain.putString("dunya_hiddet", "1");
-            editmain.putString("oyuncu_toplam_para",  gizli_ansız5);
-            editmain.putString("oyuncu_gunluk_para",  gizli_ansız6);
-            editmain.putString("oyuncu_toplam_nufus", gizli_ansız8);
-            editmain.putString("oyuncu_gunluk_nufus", gizli_ansız9);
-            editmain.putString("oyuncu_ulkeid",        String.valueOf(oyun_topbayrak));
-            editmain.putString("oyuncu_ulke", gizli_ansız3);
-            editmain.putString("oyuncu_kod", gizli_ansız10);
+            editmain.putString("oyuncu_toplam_para",  toplam_para);
+            editmain.putString("oyuncu_gunluk_para",  gunluk_para);
+            editmain.putString("oyuncu_toplam_nufus", toplam_nufus);
+            editmain.putString("oyuncu_gunluk_nufus", gunluk_nufus);
+            editmain.putString("oyuncu_ulkeid",        String.valueOf(ulke_id));
+            editmain.putString("oyuncu_ulke", ulke);
+            editmain.putString("oyuncu_kod", kod);
             editmain.putString("oyuncu_lider", oyun_lider);
             editmain.putString("oyuncu_unvan", "0");
             editmain.putString("oyuncu_dost","YOK");
 
             editmain.putString("oyuncu_dusman","YOK");
-            editmain.putString("oyuncu_sembol", gizli_ansız11);
+            editmain.putString("oyuncu_sembol", sembol);
             editmain.putString("oyuncu_itibar","0");
             editmain.putString("oyuncu_mutluluk","100");
             editmain.putString("oyuncu_vergi","0#0#0");
-            editmain.putString("oyuncu_kurulus", gizli_ansız4);
+            editmain.putString("oyuncu_kurulus", kurulus);
 
             editmain.putString("oyuncu_medya_durum","0#0#0#0#0");
             editmain.putString("oyuncu_kredi_durum","HAZIR");
@@ -623,7 +623,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             editmain.putString("oyuncu_santral_miktar","0");
             editmain.putString("oyuncu_uydu","0#0#0#0#0");
             editmain.putString("oyuncu_atmosfer","0#0#0#0#0#0#0");
-            editmain.putString("oyuncu_tum_birimler",gizli_ansız14);
+            editmain.putString("oyuncu_tum_birimler",tum_birimler);
             editmain.putString("oyuncu_ajanlar","0");
             editmain.putString("oyuncu_casus_durum","0#0#0");
 
@@ -641,7 +641,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             editmain.putString("ordu_komutan","0#0#0#0");
             editmain.putString("ordu_taktik","0#0#0#0#0");
             editmain.putString("bedava_kod","0-");
-            editmain.putString("isim_asker",gizli_ansız15);
+            editmain.putString("isim_asker",isim_asker);
             editmain.putString("turizm_binalar","0#0#0#0#0#0#0#0#0#0");
             editmain.putString("turizm_bilgiler","0#0#0#0");
             editmain.putString("borsa1","0#0#0#0#0#0#0");

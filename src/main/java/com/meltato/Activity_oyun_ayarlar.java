@@ -231,11 +231,11 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                 // Premium shows part 0 (the country name) of every record, in the same order as
                 // ulke_listesi, so positions match indices.
                 for (int i=0; i < ulke_listesi.size(); i++) {ip.add(GameUtils.hashPart(ulke_listesi.get(i),0));}
-                ArrayAdapter<String> geocc = new ArrayAdapter<>(Activity_oyun_ayarlar.this, android.R.layout.simple_spinner_dropdown_item, ip);
-                geocc.setDropDownViewResource(R.layout.aps_spinner_gri);
+                ArrayAdapter<String> ulke_adapter = new ArrayAdapter<>(Activity_oyun_ayarlar.this, android.R.layout.simple_spinner_dropdown_item, ip);
+                ulke_adapter.setDropDownViewResource(R.layout.aps_spinner_gri);
                 // setAdapter leads to an initial onItemSelected for position 0. That sets the
                 // selected index and the flag before any user tap.
-                spinzor.setAdapter(geocc);
+                spinzor.setAdapter(ulke_adapter);
             }
             else
             {
@@ -244,14 +244,14 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                 // The free list holds exactly five entries, matching the five cases in
                 // onItemSelected.
                 ip.add(GameUtils.hashPart(ulke_listesi.get(GameUtils.freeCountries[0]),0)); ip.add(GameUtils.hashPart(ulke_listesi.get(GameUtils.freeCountries[1]),0)); ip.add(GameUtils.hashPart(ulke_listesi.get(GameUtils.freeCountries[2]),0)); ip.add(GameUtils.hashPart(ulke_listesi.get(GameUtils.freeCountries[3]),0)); ip.add(GameUtils.hashPart(ulke_listesi.get(GameUtils.freeCountries[4]),0));
-                ArrayAdapter<String> geocc = new ArrayAdapter<>(Activity_oyun_ayarlar.this, android.R.layout.simple_spinner_dropdown_item, ip);
-                geocc.setDropDownViewResource(R.layout.aps_spinner_gri);
-                spinzor.setAdapter(geocc);
+                ArrayAdapter<String> ulke_adapter = new ArrayAdapter<>(Activity_oyun_ayarlar.this, android.R.layout.simple_spinner_dropdown_item, ip);
+                ulke_adapter.setDropDownViewResource(R.layout.aps_spinner_gri);
+                spinzor.setAdapter(ulke_adapter);
             }
         } catch (Exception hata) { GameUtils.logError(hata.getMessage()); }
-        ArrayAdapter<String> zorr = new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,zaman);
-        zorr.setDropDownViewResource(R.layout.aps_spinner_gri);
-        spinkar.setAdapter(zorr);
+        ArrayAdapter<String> zaman_adapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,zaman);
+        zaman_adapter.setDropDownViewResource(R.layout.aps_spinner_gri);
+        spinkar.setAdapter(zaman_adapter);
         ArrayAdapter<String> kart = new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,kartlar);
         kart.setDropDownViewResource(R.layout.aps_spinner_gri);
         spingeo.setAdapter(kart);
@@ -944,15 +944,15 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             {
                 sirala.setChecked(true);
             }else {sirala.setChecked(false); }
-            int gelendesihe=-1;
+            int para_sira=-1;
             // An unknown oyunkurgame leaves the index at -1, and then no button is highlighted.
             switch (oyunkurgame)
             {
-                case "YEREL":{gelendesihe=0;} break;
-                case "DOLAR":{gelendesihe=1;} break;
-                case "EURO":{gelendesihe=2;} break;
+                case "YEREL":{para_sira=0;} break;
+                case "DOLAR":{para_sira=1;} break;
+                case "EURO":{para_sira=2;} break;
             }
-            switch (gelendesihe)
+            switch (para_sira)
             {
                 case 0:{para1.setBackgroundResource(R.drawable.casusluk_selector_secili); para2.setBackgroundResource(R.drawable.casusluk_selector); para3.setBackgroundResource(R.drawable.casusluk_selector); }break;
                 case 1:{para1.setBackgroundResource(R.drawable.casusluk_selector); para2.setBackgroundResource(R.drawable.casusluk_selector_secili); para3.setBackgroundResource(R.drawable.casusluk_selector); }break;

@@ -29,7 +29,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
@@ -299,7 +298,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             // image loader's error image is shown.
             String bayrak_string = GameUtils.hashPart(ulke_listesi.get(secilen_ulke_spinnerdaki_sira), 6);
             int resim_islem = Activity_oyun_ayarlar.this.getResources().getIdentifier("border_hd_"+bayrak_string, "drawable", Activity_oyun_ayarlar.this.getPackageName());
-            ((RequestBuilder) Glide.with(Activity_oyun_ayarlar.this).load(resim_islem).error(R.drawable.resim_hata)).transition(DrawableTransitionOptions.withCrossFade()).into( oyuncubayrak);
+            Glide.with(Activity_oyun_ayarlar.this).load(resim_islem).error(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).into( oyuncubayrak);
         } catch(Exception hata){ GameUtils.logError(hata.getMessage()); }
     }
     @Override
@@ -826,7 +825,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             View toastGorunum = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView toastResim = toastGorunum.findViewById(R.id.toast4321solo1);
             TextView toastYazi = toastGorunum.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(Activity_oyun_ayarlar.this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(toastResim);
+            Glide.with(Activity_oyun_ayarlar.this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(toastResim);
             toastYazi.setText(mesaj);
             Toast toast = new Toast(Activity_oyun_ayarlar.this);
             toast.setView(toastGorunum);

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import common.util.GameUtils;
-import com.bumptech.glide.RequestBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -323,16 +322,16 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
                 SpannableString b1 = GameUtils.styledText("• " + getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9f);
                 infoView.setText(TextUtils.concat(b0, b1));
 
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                     .load(R.drawable.insaat_adam1)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata)
                     .into(photoA);
 
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                     .load(R.drawable.insaat_adam2)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata)
                     .into(photoB);
             } catch (Exception e) { GameUtils.logError(e.getMessage()); }
 
@@ -571,27 +570,27 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
                 if (buildType.equals("5") || buildType.equals("7")) {
                     if (buildType.equals("5")) {
                         // Square facility image
-                            ((RequestBuilder) Glide.with(this)
+                            Glide.with(this)
                                 .load(R.drawable.insaat_kare)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .error(R.drawable.resim_hata))
+                                .error(R.drawable.resim_hata)
                                 .into(pictureView);
                         middleView.setText(TextUtils.concat(nameTx, status, kareLabel, kareDone));
                     } else {
                         // Joint facility image
-                            ((RequestBuilder) Glide.with(this)
+                            Glide.with(this)
                                 .load(R.drawable.insaat_ortak)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .error(R.drawable.resim_hata))
+                                .error(R.drawable.resim_hata)
                                 .into(pictureView);
                         middleView.setText(TextUtils.concat(nameTx, countryTx, status, kareLabel, kareDone));
                     }
                 } else {
                     // Pencil facility image
-                        ((RequestBuilder) Glide.with(this)
+                        Glide.with(this)
                             .load(R.drawable.insaat_kalem)
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .error(R.drawable.resim_hata))
+                            .error(R.drawable.resim_hata)
                             .into(pictureView);
                     middleView.setText(TextUtils.concat(nameTx, status, kalemLabel, kalemDone));
                 }

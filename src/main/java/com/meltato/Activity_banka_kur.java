@@ -126,7 +126,7 @@ public class Activity_banka_kur
     getWindow().setFlags(1024, 1024);
     SharedPreferences sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
     String language = sharedPreferences.getString("oyun_ayar_dil", "en");
-    Locale locale = LocaleHelper.getLocale((String)language);
+    Locale locale = LocaleHelper.getLocale(language);
     Configuration configuration = new Configuration();
     configuration.locale = locale;
     // The locale is applied before the layout is inflated, so strings loaded from resources
@@ -618,7 +618,7 @@ public class Activity_banka_kur
                 "• " + getResources().getString(R.string.banka781258_pan2),
             "#000000", Float.valueOf(0.9F)));
         
-        headerView.setText((CharSequence)headerText);
+        headerView.setText(headerText);
 
         CharSequence category1 = GameUtils.styledText(getResources().getString(R.string.banka781258_kate1),
         "#000000", 0.9F);
@@ -787,7 +787,7 @@ public class Activity_banka_kur
             "• " + getResources().getString(R.string.banka781258_pop522_info2),
             "#000000", Float.valueOf(0.9F)));
         
-        infoView.setText((CharSequence)infoText);
+        infoView.setText(infoText);
       }
       catch (Exception ex)
       {

@@ -76,10 +76,10 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
         SharedPreferences pens = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
         String mevcutDili = pens.getString("oyun_ayar_dil", "en");
 
-        Locale yenile = new Locale(mevcutDili);
-        Locale.setDefault(yenile);
+        Locale locale = new Locale(mevcutDili);
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
-        config.locale = yenile;
+        config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
         setContentView(R.layout.activity_madenler);
@@ -230,10 +230,10 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
                 statusText.setTextColor(Color.parseColor("#a6001a"));
             }
 
-            SpannableString siyahUygula = GameUtils.colorText(getResources().getString(R.string.maden_uygula), "#000000", 0.90f);
-            SpannableString kahveOnbir = GameUtils.colorText(getMineName(maden_id), "#7b5141", 0.90f);
+            SpannableString uygulaYazi = GameUtils.colorText(getResources().getString(R.string.maden_uygula), "#000000", 0.90f);
+            SpannableString madenAdiYazi = GameUtils.colorText(getMineName(maden_id), "#7b5141", 0.90f);
 
-            resourceText.setText(TextUtils.concat(siyahUygula, kahveOnbir));
+            resourceText.setText(TextUtils.concat(uygulaYazi, madenAdiYazi));
 
         } catch (Exception hata) {
             GameUtils.logError(hata.getMessage());

@@ -498,11 +498,11 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
                         // give 157 + 12 = 169.
                         long sonuc=(63*Long.parseLong(element_uranyum))/100 +(3*Long.parseLong(santral_adet));miktar=String.valueOf(sonuc+Long.parseLong(miktar));
 
-                        SharedPreferences bbb = getSharedPreferences("dat60175322", 0);
-                        SharedPreferences.Editor bb = bbb.edit();
+                        SharedPreferences settings2 = getSharedPreferences("dat60175322", 0);
+                        SharedPreferences.Editor editor = settings2.edit();
                         // The ore is zeroed and the new amount is written in one editor, so the
                         // two values are never saved apart.
-                        bb.putString("maden_miktar10", "0");bb.putString("oyuncu_santral_miktar", miktar);bb.apply();
+                        editor.putString("maden_miktar10", "0");editor.putString("oyuncu_santral_miktar", miktar);editor.apply();
 
                         // Each action dismisses and reopens the dialog, so all figures are reread
                         // from preferences.
@@ -554,17 +554,17 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
                         String santral_adet=settings.getString("oyuncu_santral_adet", "0");
                         // The reactor price is drawn fresh on each click, and the same drawn value
                         // is both charged and shown in the toast.
-                        int gr1=GameUtils.randomInt(20000000,30000000);
+                        int reaktor_fiyat=GameUtils.randomInt(20000000,30000000);
                         // The plant count rises by one only when the balance left after the random
                         // price stays above zero.
-                        long bakiye = Long.parseLong(puan) - gr1,sonuc=Long.parseLong(santral_adet)+1;
+                        long bakiye = Long.parseLong(puan) - reaktor_fiyat,sonuc=Long.parseLong(santral_adet)+1;
                         if (bakiye>0)
                         {
                             SharedPreferences settings2 = getSharedPreferences("dat60175322", 0);
                             SharedPreferences.Editor editor = settings2.edit();
                             editor.putString("oyuncu_toplam_para", String.valueOf(bakiye));editor.putString("oyuncu_santral_adet", String.valueOf(sonuc));editor.apply();
                             d.dismiss();
-                            callShowToast(Activity_tesisler.this,getResources().getString(R.string.sand_reaktor_msg)+"\n"+getResources().getString(R.string.maliyet)+GameUtils.formatNumber(String.valueOf(gr1))+" "+sembol,R.drawable.resim_uygun);showPowerPlantDialog();
+                            callShowToast(Activity_tesisler.this,getResources().getString(R.string.sand_reaktor_msg)+"\n"+getResources().getString(R.string.maliyet)+GameUtils.formatNumber(String.valueOf(reaktor_fiyat))+" "+sembol,R.drawable.resim_uygun);showPowerPlantDialog();
                         }else{callShowToast(Activity_tesisler.this,getResources().getString(R.string.yetersiz_bakiye),R.drawable.resim_hata);}
                     }catch (Exception e){GameUtils.logError(e.getMessage());}
                 }

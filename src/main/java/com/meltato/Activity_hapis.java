@@ -413,26 +413,26 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             String oyuncu_sembol = permission_save.getString("oyuncu_sembol", "$");
             String durumKorumalar = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
-            String seklsec4 = GameUtils.getPart(durumKorumalar, 3);
-            String seklsec5 = GameUtils.getPart(durumKorumalar, 4);
-            String seklsec6 = GameUtils.getPart(durumKorumalar, 5);
-            String seklsec7 = GameUtils.getPart(durumKorumalar, 6);
+            String gardiyanAdet = GameUtils.getPart(durumKorumalar, 3);
+            String korumaAdet = GameUtils.getPart(durumKorumalar, 4);
+            String ozelKuvvetAdet = GameUtils.getPart(durumKorumalar, 5);
+            String kopekAdet = GameUtils.getPart(durumKorumalar, 6);
 
             // One parse failure here skips the cap checks after it, so those buttons stay enabled.
             try {
-                if (Integer.parseInt(seklsec4) >= 10) {
+                if (Integer.parseInt(gardiyanAdet) >= 10) {
                     ca5725_btn_ekle1.setEnabled(false);
                     ca5725_btn_ekle1.setAlpha(0.4f);
                 }
-                if (Integer.parseInt(seklsec5) >= 50) {
+                if (Integer.parseInt(korumaAdet) >= 50) {
                     ca5725_btn_ekle2.setEnabled(false);
                     ca5725_btn_ekle2.setAlpha(0.4f);
                 }
-                if (Integer.parseInt(seklsec6) >= 20) {
+                if (Integer.parseInt(ozelKuvvetAdet) >= 20) {
                     ca5725_btn_ekle3.setEnabled(false);
                     ca5725_btn_ekle3.setAlpha(0.4f);
                 }
-                if (Integer.parseInt(seklsec7) >= 15) {
+                if (Integer.parseInt(kopekAdet) >= 15) {
                     ca5725_btn_ekle4.setEnabled(false);
                     ca5725_btn_ekle4.setAlpha(0.4f);
                 }
@@ -450,19 +450,19 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             s_fiyat_3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, s_fiyat_3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             s_fiyat_4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, s_fiyat_4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ca5725_text_orta1.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e1).toUpperCase(), " "+"(x"+GameUtils.formatNumber(seklsec4)+")", "\n", s_fiyat_1));
-            ca5725_text_orta2.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e2).toUpperCase(), " "+"(x"+GameUtils.formatNumber(seklsec5)+")", "\n", s_fiyat_2));
-            ca5725_text_orta3.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e3).toUpperCase(), " "+"(x"+GameUtils.formatNumber(seklsec6)+")", "\n", s_fiyat_3));
-            ca5725_text_orta4.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e4).toUpperCase(), " "+"(x"+GameUtils.formatNumber(seklsec7)+")", "\n", s_fiyat_4));
+            ca5725_text_orta1.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e1).toUpperCase(), " "+"(x"+GameUtils.formatNumber(gardiyanAdet)+")", "\n", s_fiyat_1));
+            ca5725_text_orta2.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e2).toUpperCase(), " "+"(x"+GameUtils.formatNumber(korumaAdet)+")", "\n", s_fiyat_2));
+            ca5725_text_orta3.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e3).toUpperCase(), " "+"(x"+GameUtils.formatNumber(ozelKuvvetAdet)+")", "\n", s_fiyat_3));
+            ca5725_text_orta4.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e4).toUpperCase(), " "+"(x"+GameUtils.formatNumber(kopekAdet)+")", "\n", s_fiyat_4));
 
             try{
                 // This is the weighted total of the four fields at weights 13, 48, 67 and 35. At
                 // the caps it reaches 10*13 + 50*48 + 20*67 + 15*35 = 4395, which is the fixed
                 // denominator shown.
-                long toplam_guc_korumalar = (Long.parseLong(seklsec4) * 13) +
-                        (Long.parseLong(seklsec5) * 48) +
-                        (Long.parseLong(seklsec6) * 67) +
-                        (Long.parseLong(seklsec7) * 35);
+                long toplam_guc_korumalar = (Long.parseLong(gardiyanAdet) * 13) +
+                        (Long.parseLong(korumaAdet) * 48) +
+                        (Long.parseLong(ozelKuvvetAdet) * 67) +
+                        (Long.parseLong(kopekAdet) * 35);
                 ca5725_text_toplam_guc.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.korumalar_guc), "#000000", 0.9f), GameUtils.styledText("4395 / " + toplam_guc_korumalar, "#a02128", 0.9f)));
             }catch (Exception e){GameUtils.log(e.getMessage());}
 
@@ -542,19 +542,19 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             String oyuncu_sembol = permission_save.getString("oyuncu_sembol", "$");
             String durumKorumaa = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
-            String seklsec8 = GameUtils.getPart(durumKorumaa, 7);
-            String seklsec9 = GameUtils.getPart(durumKorumaa, 8);
-            String seklsec10 = GameUtils.getPart(durumKorumaa, 9);
-            String seklsec11 = GameUtils.getPart(durumKorumaa, 10);
-            String seklsec12 = GameUtils.getPart(durumKorumaa, 11);
+            String disiplinSeviye = GameUtils.getPart(durumKorumaa, 7);
+            String calismaSeviye = GameUtils.getPart(durumKorumaa, 8);
+            String egitimSeviye = GameUtils.getPart(durumKorumaa, 9);
+            String yemekSeviye = GameUtils.getPart(durumKorumaa, 10);
+            String ziyaretSeviye = GameUtils.getPart(durumKorumaa, 11);
 
             // The maxLevel given here must match the cap shown in the matching info popup below.
             // Both are written as literals.
-            setupUpgradeButton(20, seklsec8, fiyat[0], oyuncu_sembol, ceha61574_btn_tekno1, getResources().getString(R.string.hapis613386_n1));
-            setupUpgradeButton(15, seklsec9, fiyat[1], oyuncu_sembol, ceha61574_btn_tekno2, getResources().getString(R.string.hapis613386_n2));
-            setupUpgradeButton(10, seklsec10, fiyat[2], oyuncu_sembol, ceha61574_btn_tekno3, getResources().getString(R.string.hapis613386_n3));
-            setupUpgradeButton(30, seklsec11, fiyat[3], oyuncu_sembol, ceha61574_btn_tekno4, getResources().getString(R.string.hapis613386_n4));
-            setupUpgradeButton(5, seklsec12, fiyat[4], oyuncu_sembol, ceha61574_btn_tekno5, getResources().getString(R.string.hapis613386_n5));
+            setupUpgradeButton(20, disiplinSeviye, fiyat[0], oyuncu_sembol, ceha61574_btn_tekno1, getResources().getString(R.string.hapis613386_n1));
+            setupUpgradeButton(15, calismaSeviye, fiyat[1], oyuncu_sembol, ceha61574_btn_tekno2, getResources().getString(R.string.hapis613386_n2));
+            setupUpgradeButton(10, egitimSeviye, fiyat[2], oyuncu_sembol, ceha61574_btn_tekno3, getResources().getString(R.string.hapis613386_n3));
+            setupUpgradeButton(30, yemekSeviye, fiyat[3], oyuncu_sembol, ceha61574_btn_tekno4, getResources().getString(R.string.hapis613386_n4));
+            setupUpgradeButton(5, ziyaretSeviye, fiyat[4], oyuncu_sembol, ceha61574_btn_tekno5, getResources().getString(R.string.hapis613386_n5));
 
             // --- বাটন ক্লিক ব্যবস্থাপনা ---
             ceha61574_btn_tekno1.setOnClickListener(v -> {
@@ -610,7 +610,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         return;}
                     lastClickTime = SystemClock.elapsedRealtime();
                     SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_bilgi_ze1), "#154889", 0.9f);
-                    SpannableString s2 = GameUtils.styledText("\n[ "+"20"+" / "+seklsec8+" ]", "#000000", 0.9f);
+                    SpannableString s2 = GameUtils.styledText("\n[ "+"20"+" / "+disiplinSeviye+" ]", "#000000", 0.9f);
                     new InfoDialog(Activity_hapis.this, Activity_hapis.this.getResources()).showInfo(true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),
                             (new SpannableString[]{s1, s2}), R.drawable.vektor_bilgi);
                 }catch (Exception e){
@@ -624,7 +624,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         return;}
                     lastClickTime = SystemClock.elapsedRealtime();
                     SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_bilgi_ze2), "#154889", 0.9f);
-                    SpannableString s2 = GameUtils.styledText("\n[ "+"15"+" / "+seklsec9+" ]", "#000000", 0.9f);
+                    SpannableString s2 = GameUtils.styledText("\n[ "+"15"+" / "+calismaSeviye+" ]", "#000000", 0.9f);
                     new InfoDialog(Activity_hapis.this, getResources()).showInfo(true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),
                             (new SpannableString[]{s1, s2}), R.drawable.vektor_bilgi);
                 }catch (Exception e){
@@ -638,7 +638,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         return;}
                     lastClickTime = SystemClock.elapsedRealtime();
                     SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_bilgi_ze3), "#154889", 0.9f);
-                    SpannableString s2 = GameUtils.styledText("\n[ "+"10"+" / "+seklsec10+" ]", "#000000", 0.9f);
+                    SpannableString s2 = GameUtils.styledText("\n[ "+"10"+" / "+egitimSeviye+" ]", "#000000", 0.9f);
                     new InfoDialog(Activity_hapis.this, getResources()).showInfo(true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),
                             (new SpannableString[]{s1, s2}), R.drawable.vektor_bilgi);
                 }catch (Exception e){
@@ -652,7 +652,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         return;}
                     lastClickTime = SystemClock.elapsedRealtime();
                     SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_bilgi_ze4), "#154889", 0.9f);
-                    SpannableString s2 = GameUtils.styledText("\n[ "+"30"+" / "+seklsec11+" ]", "#000000", 0.9f);
+                    SpannableString s2 = GameUtils.styledText("\n[ "+"30"+" / "+yemekSeviye+" ]", "#000000", 0.9f);
                     new InfoDialog(Activity_hapis.this, getResources()).showInfo(true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),
                             (new SpannableString[]{s1, s2}), R.drawable.vektor_bilgi);
                 }catch (Exception e){
@@ -666,7 +666,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         return;}
                     lastClickTime = SystemClock.elapsedRealtime();
                     SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_bilgi_ze5), "#154889", 0.9f);
-                    SpannableString s2 = GameUtils.styledText("\n[ "+"5"+" / "+seklsec12+" ]", "#000000", 0.9f);
+                    SpannableString s2 = GameUtils.styledText("\n[ "+"5"+" / "+ziyaretSeviye+" ]", "#000000", 0.9f);
                     new InfoDialog(Activity_hapis.this, getResources()).showInfo(true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(),
                             (new SpannableString[]{s1, s2}), R.drawable.vektor_bilgi);
                 }catch (Exception e){

@@ -281,10 +281,10 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
             SpannableString s_3_1 = GameUtils.styledText(getResources().getString(R.string.hapis613386_pe3)+"\n", "#000000", 0.9f);
             SpannableString s_3_2 = GameUtils.styledText(getResources().getString(R.string.hapis613386_pe4)+"\n", "#000000", 0.9f);
-            SpannableString s_33333 = GameUtils.styledText(getResources().getString(R.string.gelecek_info), "#a02128", 0.7f);
+            SpannableString s_gelecek = GameUtils.styledText(getResources().getString(R.string.gelecek_info), "#a02128", 0.7f);
 
-            buton_a3.setText(TextUtils.concat(s_3_1, s_33333));
-            buton_a4.setText(TextUtils.concat(s_3_2, s_33333));
+            buton_a3.setText(TextUtils.concat(s_3_1, s_gelecek));
+            buton_a4.setText(TextUtils.concat(s_3_2, s_gelecek));
         }catch (Exception e){
             GameUtils.log(e.getMessage());
         }
@@ -409,8 +409,8 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             ImageButton ca5725_btn_ekle4 = (ImageButton) adam_dialog.findViewById(R.id.cus_ha5725_btn_ekle4);
 
             //ui list
-            SharedPreferences permission_save = getSharedPreferences("dat60175322", MODE_PRIVATE);
-            String oyuncu_sembol = permission_save.getString("oyuncu_sembol", "$");
+            SharedPreferences prefs = getSharedPreferences("dat60175322", MODE_PRIVATE);
+            String oyuncu_sembol = prefs.getString("oyuncu_sembol", "$");
             String durumKorumalar = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
             String gardiyanAdet = GameUtils.getPart(durumKorumalar, 3);
@@ -538,8 +538,8 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             ImageButton ceha61574_btn_info5 = (ImageButton) policy_dialog.findViewById(R.id.cus_hef61574_btn_info5);
 
             //ui list
-            SharedPreferences permission_save = getSharedPreferences("dat60175322", MODE_PRIVATE);
-            String oyuncu_sembol = permission_save.getString("oyuncu_sembol", "$");
+            SharedPreferences prefs = getSharedPreferences("dat60175322", MODE_PRIVATE);
+            String oyuncu_sembol = prefs.getString("oyuncu_sembol", "$");
             String durumKorumaa = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
             String disiplinSeviye = GameUtils.getPart(durumKorumaa, 7);
@@ -779,16 +779,16 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
      * the cap shows the count and the price. If the level cannot be parsed, the button is left as
      * the layout set it.
      */
-    private void setupUpgradeButton(int maxLevel, String currentDetailStr, String priceStr, String symbol, Button button, String martyrTitle) {
+    private void setupUpgradeButton(int maxLevel, String currentDetailStr, String priceStr, String symbol, Button button, String title) {
         try {
             int currentLevel = Integer.parseInt(currentDetailStr);
             if (currentLevel >= maxLevel) {
-                button.setText(TextUtils.concat(martyrTitle));
+                button.setText(TextUtils.concat(title));
                 button.setEnabled(false);
                 button.setAlpha(0.4f);
             } else {
                 SpannableString s = GameUtils.styledText(GameUtils.formatNumber(priceStr) + " " + symbol, "#a02128", 0.9f);
-                button.setText(TextUtils.concat(martyrTitle, " " + "(x" + GameUtils.formatNumber(currentDetailStr) + ")", "\n", s));
+                button.setText(TextUtils.concat(title, " " + "(x" + GameUtils.formatNumber(currentDetailStr) + ")", "\n", s));
                 button.setEnabled(true);
                 button.setAlpha(1.0f);
             }

@@ -535,19 +535,19 @@ public class Activity_ucak extends AppCompatActivity implements View.OnClickList
             //Oyuncu Tüm Birlik bilgileri çekiliyor...
             String sOYTUMBIR = spSYS_KURUS.getString("oyuncu_tum_birimler","0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
             //Gelen skb değerleri birimlerden silinecek.
-            String sREESlığiINDI = GameUtils.getDashPart(sOYTUMBIR,8);
-            String sLOJLığiINDI = GameUtils.getDashPart(sOYTUMBIR,9);
-            String sYMNlığiINDI = GameUtils.getDashPart(sOYTUMBIR,10);
+            String sMevcut1 = GameUtils.getDashPart(sOYTUMBIR,8);
+            String sMevcut2 = GameUtils.getDashPart(sOYTUMBIR,9);
+            String sMevcut3 = GameUtils.getDashPart(sOYTUMBIR,10);
 
             // The losses come from the stored counts, so a stored value below the loss would go
             // negative.
-            long lONINDI = Long.parseLong(sREESlığiINDI) - liG1;
-            long lOLOINDI = Long.parseLong(sLOJLığiINDI) - liG2;
-            long lOYINDI = Long.parseLong(sYMNlığiINDI) - liG3;
+            long lKalan1 = Long.parseLong(sMevcut1) - liG1;
+            long lKalan2 = Long.parseLong(sMevcut2) - liG2;
+            long lKalan3 = Long.parseLong(sMevcut3) - liG3;
 
-            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",8,String.valueOf(lONINDI));
-            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",9,String.valueOf(lOLOINDI));
-            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",10,String.valueOf(lOYINDI));
+            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",8,String.valueOf(lKalan1));
+            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",9,String.valueOf(lKalan2));
+            sOYTUMBIR = GameUtils.replacePart(sOYTUMBIR,"-",10,String.valueOf(lKalan3));
             //guncellenmiş son tüm birlik listesi
             GlbalKAYDET("oyuncu_tum_birimler",sOYTUMBIR);
 
@@ -600,8 +600,8 @@ public class Activity_ucak extends AppCompatActivity implements View.OnClickList
                 // Sound is played only for the three listed background settings. The default "111"
                 // counts as enabled.
                 if(strSALAYAR.equals("111") || strSALAYAR.equals("222") || strSALAYAR.equals("333")){
-                    int REESDRMTS = GameUtils.randomBetween(1,3);
-                    playSound( this.getResources().getIdentifier("ses_ucak"+REESDRMTS, "raw",this.getPackageName()));
+                    int sesNo = GameUtils.randomBetween(1,3);
+                    playSound( this.getResources().getIdentifier("ses_ucak"+sesNo, "raw",this.getPackageName()));
                 }
             }catch (Exception e){GameUtils.log(e.getMessage());}
 
@@ -755,7 +755,7 @@ public class Activity_ucak extends AppCompatActivity implements View.OnClickList
 
             }
 
-        } catch (Exception DERS) {
+        } catch (Exception e) {
             // hata olursa gelen değer olduğu gibi döner
         }
 

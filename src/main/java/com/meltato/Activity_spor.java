@@ -363,7 +363,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             SpannableString first, second;
             // Each entry is used twice: as the price text shown through resolveName, and as the
             // raw price passed to purchase(). The order must match btn1 to btn5.
-            final String[] countrys = {"18248190",
+            final String[] prices = {"18248190",
                     "36275890",
                     "72711890",
                     "85451330",
@@ -482,11 +482,11 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 name3.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_destek_aa3), " (10 / " + data5 + ")"));
                 name4.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_destek_aa4), " (10 / " + data6 + ")"));
                 name5.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_destek_aa5), " (10 / " + data7 + ")"));
-                price1.setText(TextUtils.concat(GameUtils.resolveName(countrys[0]), " ", symbol));
-                price2.setText(TextUtils.concat(GameUtils.resolveName(countrys[1]), " ", symbol));
-                price3.setText(TextUtils.concat(GameUtils.resolveName(countrys[2]), " ", symbol));
-                price4.setText(TextUtils.concat(GameUtils.resolveName(countrys[3]), " ", symbol));
-                price5.setText(TextUtils.concat(GameUtils.resolveName(countrys[4]), " ", symbol));
+                price1.setText(TextUtils.concat(GameUtils.resolveName(prices[0]), " ", symbol));
+                price2.setText(TextUtils.concat(GameUtils.resolveName(prices[1]), " ", symbol));
+                price3.setText(TextUtils.concat(GameUtils.resolveName(prices[2]), " ", symbol));
+                price4.setText(TextUtils.concat(GameUtils.resolveName(prices[3]), " ", symbol));
+                price5.setText(TextUtils.concat(GameUtils.resolveName(prices[4]), " ", symbol));
                 // The progress is scaled by 10, so a building value of 0 to 10 fills 0 to 100. For
                 // example, 7 gives 70.
                 progress1.setProgress(Integer.parseInt(data3) * 10);
@@ -517,7 +517,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                         lastClickTime = SystemClock.elapsedRealtime();
                         // Building buttons 1 to 5 map to slots 3 to 7 of "spor_egitim" and add 1
                         // per purchase. Slots 0 to 2 belong to the training dialog.
-                        Activity_spor.this.purchase(3, 1, countrys[0], popDialog,2);
+                        Activity_spor.this.purchase(3, 1, prices[0], popDialog,2);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -530,7 +530,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(4, 1, countrys[1], popDialog,2);
+                        Activity_spor.this.purchase(4, 1, prices[1], popDialog,2);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -543,7 +543,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(5, 1, countrys[2], popDialog,2);
+                        Activity_spor.this.purchase(5, 1, prices[2], popDialog,2);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -556,7 +556,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(6, 1, countrys[3], popDialog,2);
+                        Activity_spor.this.purchase(6, 1, prices[3], popDialog,2);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -569,7 +569,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(7, 1, countrys[4], popDialog,2);
+                        Activity_spor.this.purchase(7, 1, prices[4], popDialog,2);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -589,7 +589,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             SpannableString first, second, third;
             // Training prices are indexed like btn1 to btn3. The same string is shown through
             // resolveName and subtracted in purchase().
-            final String[] countrys = {"2429568",
+            final String[] prices = {"2429568",
                     "3834559",
                     "4589493"};
 
@@ -677,9 +677,9 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 name1.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_egitim_b1), " (%" + data1 + ")"));
                 name2.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_egitim_b2), " (%" + data2 + ")"));
                 name3.setText(TextUtils.concat(getResources().getString(R.string.olimpiyat41781_egitim_b3), " (%" + data3 + ")"));
-                price1.setText(TextUtils.concat(GameUtils.resolveName(countrys[0]), " ", symbol));
-                price2.setText(TextUtils.concat(GameUtils.resolveName(countrys[1]), " ", symbol));
-                price3.setText(TextUtils.concat(GameUtils.resolveName(countrys[2]), " ", symbol));
+                price1.setText(TextUtils.concat(GameUtils.resolveName(prices[0]), " ", symbol));
+                price2.setText(TextUtils.concat(GameUtils.resolveName(prices[1]), " ", symbol));
+                price3.setText(TextUtils.concat(GameUtils.resolveName(prices[2]), " ", symbol));
                 // Training values are already 0 to 100, so they are not scaled, unlike the
                 // building bars.
                 progress1.setProgress(Integer.parseInt(data1));
@@ -705,7 +705,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                         lastClickTime = SystemClock.elapsedRealtime();
                         // Each training button adds a random gain from GameUtils.randomInRange.
                         // The ranges grow with the price tier: 2 to 6, then 4 to 10, then 8 to 12.
-                        Activity_spor.this.purchase(0, GameUtils.randomInRange(2,6), countrys[0], popDialog,1);
+                        Activity_spor.this.purchase(0, GameUtils.randomInRange(2,6), prices[0], popDialog,1);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -718,7 +718,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(1, GameUtils.randomInRange(4,10), countrys[1], popDialog,1);
+                        Activity_spor.this.purchase(1, GameUtils.randomInRange(4,10), prices[1], popDialog,1);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -731,7 +731,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 500) {return;}
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Activity_spor.this.purchase(2, GameUtils.randomInRange(8,12), countrys[2], popDialog,1);
+                        Activity_spor.this.purchase(2, GameUtils.randomInRange(8,12), prices[2], popDialog,1);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }

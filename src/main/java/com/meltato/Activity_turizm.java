@@ -545,7 +545,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                         // applied here comes from this call and is unrelated to any number drawn
                         // while the summary was being shown.
                         String cost = describeAdOption("PARA",ch1,ch2,ch3,ch4,sembol);
-                        String cargo = describeAdOption("REKLAM",ch1,ch2,ch3,ch4,sembol);
+                        String tourists = describeAdOption("REKLAM",ch1,ch2,ch3,ch4,sembol);
 
                         SharedPreferences preferences = Activity_turizm.this.getSharedPreferences("dat60175322",MODE_PRIVATE);
                         String toplam = preferences.getString("oyuncu_toplam_para","0");
@@ -564,8 +564,8 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                             int s1 = GameUtils.randomInt(25,32);
                             int s2 = GameUtils.randomInt(1,3);
                             int buf = Integer.parseInt(d1)*s2;
-                            int altindir = Math.min(s1,buf);
-                            long v1 = Long.parseLong(d2) + Long.parseLong(cargo) + altindir;
+                            int bonus = Math.min(s1,buf);
+                            long v1 = Long.parseLong(d2) + Long.parseLong(tourists) + bonus;
                             // The campaign length drawn here goes into field 3. populateScreen
                             // keeps the ad button locked while that value is above 0.
                             int v2 = GameUtils.randomInt(4,10);

@@ -382,9 +382,9 @@ public class Activity_banka_kur
       
       CharSequence buttonText = TextUtils.concat(GameUtils.styledText(
       getResources().getString(R.string.banka781258_kur) + "\n",
-      "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
+      "#000000", 0.9F), GameUtils.styledText(
           GameUtils.formatNumber(KUR_FIYAT[choice]) + " " + curr,
-          "#a02128", Float.valueOf(0.9F)));
+          "#a02128", 0.9F));
       button.setText(buttonText);
     }
     catch (Exception ex)
@@ -434,7 +434,7 @@ public class Activity_banka_kur
       
       CharSequence infoText = TextUtils.concat(GameUtils.styledText(
         getResources().getString(R.string.banka781258_3624_kapat),
-        "#000000", Float.valueOf(0.9F)));
+        "#000000", 0.9F));
       infoView.setText(infoText);
       
       confirmButton.setText(getResources().getString(R.string.banka781258_pop_b4));
@@ -614,9 +614,9 @@ public class Activity_banka_kur
       {
         CharSequence headerText = TextUtils.concat(GameUtils.styledText(
         "• " + getResources().getString(R.string.banka781258_pan1) + "\n",
-        "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
+        "#000000", 0.9F), GameUtils.styledText(
                 "• " + getResources().getString(R.string.banka781258_pan2),
-            "#000000", Float.valueOf(0.9F)));
+            "#000000", 0.9F));
         
         headerView.setText(headerText);
 
@@ -783,9 +783,9 @@ public class Activity_banka_kur
       {
         CharSequence infoText = TextUtils.concat(GameUtils.styledText(
                 "• " + getResources().getString(R.string.banka781258_pop522_info1) + "\n",
-            "#000000", Float.valueOf(0.9F)), GameUtils.styledText(
+            "#000000", 0.9F), GameUtils.styledText(
             "• " + getResources().getString(R.string.banka781258_pop522_info2),
-            "#000000", Float.valueOf(0.9F)));
+            "#000000", 0.9F));
         
         infoView.setText(infoText);
       }
@@ -888,10 +888,10 @@ public class Activity_banka_kur
         "#000000", 0.9F);
         CharSequence info4 = GameUtils.styledText(
         "\n" + "• " + getResources().getString(R.string.banka781258_pop522_info4),
-        "#000000", Float.valueOf(0.9F));
+        "#000000", 0.9F);
         CharSequence info5 = GameUtils.styledText(
         "\n" + "• " + getResources().getString(R.string.banka781258_pop522_info5),
-        "#000000", Float.valueOf(0.9F));
+        "#000000", 0.9F);
         
         infoView.setText(TextUtils.concat(new CharSequence[] { info3, info4, info5 }));
       }
@@ -927,7 +927,7 @@ public class Activity_banka_kur
       
       closeButton.setText(TextUtils.concat(new CharSequence[] { closeLabel, 
               GameUtils.styledText("\n" + GameUtils.formatNumber(balance) + " " + curr, 
-              "#004d33", Float.valueOf(0.9F)) }));
+              "#004d33", 0.9F) }));
       CharSequence upgradeText;
       if (nextStars >= 5)
       {

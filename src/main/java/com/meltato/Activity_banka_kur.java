@@ -15,6 +15,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -120,10 +122,9 @@ public class Activity_banka_kur
   public final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-    // window throws. Flag 1024 is FLAG_FULLSCREEN.
-    getWindow().requestFeature(1);
-    getWindow().setFlags(1024, 1024);
+    // The no-title feature has to be requested before setContentView, or the window throws.
+    getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     SharedPreferences sharedPreferences = getSharedPreferences("dat3518210722", MODE_PRIVATE);
     String language = sharedPreferences.getString("oyun_ayar_dil", "en");
     Locale locale = LocaleHelper.getLocale(language);

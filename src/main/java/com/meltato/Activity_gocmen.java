@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import common.util.GameUtils;
@@ -143,8 +142,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 				SpannableString pendingSpan = GameUtils.styledText(GameUtils.formatMoney(pendingStr), "#373538", 0.9f);
 				detailText.setText(TextUtils.concat(text1,"\n",text2,allocSpan,"\n",percentInfo,percentSpan,"\n",waitText,pendingSpan));
 				try {
-					RequestBuilder imageRequest = (RequestBuilder) Glide.with(this).load(R.drawable.vektor_insan2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-					imageRequest.into(resultImage);
+					Glide.with(this).load(R.drawable.vektor_insan2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resultImage);
 				} catch (Exception ex) {
 					GameUtils.logError("GOCMEN_RES_2>" + ex.getMessage());
 				}
@@ -156,8 +154,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 				SpannableString spannableText = GameUtils.styledText(this.getResources().getString(R.string.gocmen_door1), "#a6001a", 0.9f);
 				detailText.setText(TextUtils.concat(spannableText));
 				try {
-					RequestBuilder imageRequest = (RequestBuilder) Glide.with(this).load(R.drawable.vektor_insan1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-					imageRequest.into(resultImage);
+					Glide.with(this).load(R.drawable.vektor_insan1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resultImage);
 				} catch (Exception ex) {
 					GameUtils.logError("GOCMEN_RES_1>" + ex.getMessage());
 				}

@@ -30,7 +30,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
@@ -558,7 +557,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             View layout = getLayoutInflater().inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(situation).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
+            Glide.with(this).load(situation).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 
@@ -82,7 +81,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
             View layout = inflater.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
+            Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

@@ -653,10 +653,9 @@ public class Activity_savas extends AppCompatActivity implements View.OnClickLis
                     player = null;
                 }
             }
-            int img[] = {id};
             // MediaPlayer.create returns null for an unplayable or zero resource, and start then
             // throws into the catch.
-            this.player = MediaPlayer.create(this, img[0]);
+            this.player = MediaPlayer.create(this, id);
             player.start();
         }
         catch (Exception error) {

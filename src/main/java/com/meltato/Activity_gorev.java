@@ -149,12 +149,12 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
 
             buton_geri = (ImageButton) findViewById(R.id.gorev74551_btn_geri);
 
-            b1.setOnClickListener((View.OnClickListener) this);
-            b2.setOnClickListener((View.OnClickListener) this);
-            b3.setOnClickListener((View.OnClickListener) this);
-            b4.setOnClickListener((View.OnClickListener) this);
-            b5.setOnClickListener((View.OnClickListener) this);
-            buton_geri.setOnClickListener((View.OnClickListener) this);
+            b1.setOnClickListener(this);
+            b2.setOnClickListener(this);
+            b3.setOnClickListener(this);
+            b4.setOnClickListener(this);
+            b5.setOnClickListener(this);
+            buton_geri.setOnClickListener(this);
 
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());

@@ -65,8 +65,7 @@ public void onCreate(Bundle savedInstanceState) {
 
         SharedPreferences sharedPrefs = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
 
-        String dilll = sharedPrefs.getString("oyun_ayar_dil", "en");
-        String localeCode = dilll;
+        String localeCode = sharedPrefs.getString("oyun_ayar_dil", "en");
         // The locale is applied before setContentView so the inflated layout and every getString
         // call use the saved language, which falls back to "en" when nothing is stored.
         Locale locale = new Locale(localeCode);
@@ -420,8 +419,7 @@ Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptio
 
 
 //metin yer hizalama
-final String MESAJ = message;
-SpannableString lineForOrtala = GameUtils.coloredText(MESAJ, "#004d33", 1.0f);
+SpannableString lineForOrtala = GameUtils.coloredText(message, "#004d33", 1.0f);
         // The alignment span covers the whole message, so every line of a wrapped message is
         // centred.
         lineForOrtala.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, lineForOrtala.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

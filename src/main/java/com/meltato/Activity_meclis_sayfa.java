@@ -191,8 +191,8 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                         // one that opened this dialog, is dropped.
                         if (SystemClock.elapsedRealtime() - lastClickTime < 600) return;
                         lastClickTime = SystemClock.elapsedRealtime();
-                        int ileri = GameUtils.randomInt(1, 5);
-                        int gun = GameUtils.randomInt(1, 8);
+                        int kilitGun = GameUtils.randomInt(1, 5);
+                        int oyArtisi = GameUtils.randomInt(1, 8);
                         // The default "0#0#0" gives all three fields for a save that has no entry
                         // yet, so getField and replaceField find indexes 0 to 2.
                         String mecVeri = pref.getString("meclis_kontrol_sistem", "0#0#0");
@@ -201,21 +201,21 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                         // screen shows beside the player's party; the roll is added to it. A
                         // non-numeric field makes Long.parseLong throw, the catch below only logs
                         // it, and nothing is saved or dismissed.
-                        s2 = String.valueOf(Long.parseLong(s2) + gun);
+                        s2 = String.valueOf(Long.parseLong(s2) + oyArtisi);
                         // Field 0 is kept unchanged; updateUi shows the action screen only while
                         // it equals "1".
                         String veri1 = GameUtils.replaceField(mecVeri, "#", 1, s2);
-                        // Field 2 is overwritten, not added to, with the roll ileri (1 to 5 if
+                        // Field 2 is overwritten, not added to, with the roll kilitGun (1 to 5 if
                         // randomInt includes both ends); updateUi reads it as the number of days
-                        // the action buttons stay locked. The toast shows gun, which here is the
-                        // vote gain, not that wait.
-                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(ileri));
+                        // the action buttons stay locked. The toast shows oyArtisi, the vote gain,
+                        // not that wait.
+                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(kilitGun));
                         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
                         // apply() writes to disk in the background, but the in-memory preferences
                         // already hold veri2, so the refresh below reads the new value.
                         editor.putString("meclis_kontrol_sistem", veri2); editor.apply();
                         dialog.dismiss();
-                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.oy_tamam)+" "+gun, R.drawable.resim_uygun);
+                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.oy_tamam)+" "+oyArtisi, R.drawable.resim_uygun);
                         // Refreshing right after saving turns the buttons into the "N days"
                         // countdown from the new field 2.
                         refreshScreen(Activity_meclis_sayfa.this);
@@ -258,20 +258,20 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                             return;
                         }
 
-                        // In this dialog the names are swapped: ilerleme (3 to 6) becomes the lock
-                        // in field 2, and gun (7 to 12) is added to the vote count and shown in
-                        // the toast.
-                        int ilerleme = GameUtils.randomInt(3, 6);
-                        int gun = GameUtils.randomInt(7, 12);
+                        // In this dialog kilitGun (3 to 6) becomes the lock in field 2, and
+                        // oyArtisi (7 to 12) is added to the vote count and shown in the
+                        // toast.
+                        int kilitGun = GameUtils.randomInt(3, 6);
+                        int oyArtisi = GameUtils.randomInt(7, 12);
                         String mecVeri = pref.getString("meclis_kontrol_sistem", "0#0#0");
                         String s2 = GameUtils.getField(mecVeri, 1);
-                        s2 = String.valueOf(Long.parseLong(s2) + gun);
+                        s2 = String.valueOf(Long.parseLong(s2) + oyArtisi);
                         String veri1 = GameUtils.replaceField(mecVeri, "#", 1, s2);
-                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(ilerleme));
+                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(kilitGun));
                         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
                         editor.putString("meclis_kontrol_sistem", veri2); editor.apply();
                         dialog.dismiss();
-                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.vaat_msg1)+ "\n" + getResources().getString(R.string.vaat_msg3) + gun, R.drawable.resim_uygun);
+                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.vaat_msg1)+ "\n" + getResources().getString(R.string.vaat_msg3) + oyArtisi, R.drawable.resim_uygun);
                         refreshScreen(Activity_meclis_sayfa.this);
                     }
                     catch (Exception ex) {GameUtils.log(ex.getMessage());}
@@ -299,19 +299,19 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 600) return;
                         lastClickTime = SystemClock.elapsedRealtime();
-                        // Here oy (5 to 10) is the lock stored in field 2, and gun (5 to 12) is
-                        // the vote gain added to field 1 and shown in the toast.
-                        int oy = GameUtils.randomInt(5, 10);
-                        int gun = GameUtils.randomInt(5, 12);
+                        // Here kilitGun (5 to 10) is the lock stored in field 2, and oyArtisi (5 to
+                        // 12) is the vote gain added to field 1 and shown in the toast.
+                        int kilitGun = GameUtils.randomInt(5, 10);
+                        int oyArtisi = GameUtils.randomInt(5, 12);
                         String mecVeri = pref.getString("meclis_kontrol_sistem", "0#0#0");
                         String s2 = GameUtils.getField(mecVeri, 1);
-                        s2 = String.valueOf(Long.parseLong(s2) + gun);
+                        s2 = String.valueOf(Long.parseLong(s2) + oyArtisi);
                         String veri1 = GameUtils.replaceField(mecVeri, "#", 1, s2);
-                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(oy));
+                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(kilitGun));
                         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
                         editor.putString("meclis_kontrol_sistem", veri2); editor.apply();
                         dialog.dismiss();
-                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.meclis_miting1)+ " " + gun, R.drawable.resim_uygun);
+                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.meclis_miting1)+ " " + oyArtisi, R.drawable.resim_uygun);
                         refreshScreen(Activity_meclis_sayfa.this);
                     }
                     catch (Exception ex) {GameUtils.log(ex.getMessage());}
@@ -351,20 +351,20 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                     try {
                         if (SystemClock.elapsedRealtime() - lastClickTime < 600) return;
                         lastClickTime = SystemClock.elapsedRealtime();
-                        // oy (1 to 7) becomes the lock in field 2, and gun (2 to 7) is the vote
-                        // gain. The chosen spinner item is never read, so it does not change the
-                        // outcome.
-                        int oy = GameUtils.randomInt(1, 7);
-                        int gun = GameUtils.randomInt(2, 7);
+                        // kilitGun (1 to 7) becomes the lock in field 2, and oyArtisi (2 to 7) is
+                        // the vote gain. The chosen spinner item is never read, so it does not
+                        // change the outcome.
+                        int kilitGun = GameUtils.randomInt(1, 7);
+                        int oyArtisi = GameUtils.randomInt(2, 7);
                         String mecVeri = pref.getString("meclis_kontrol_sistem", "0#0#0");
                         String s2 = GameUtils.getField(mecVeri, 1);
-                        s2 = String.valueOf(Long.parseLong(s2) + gun);
+                        s2 = String.valueOf(Long.parseLong(s2) + oyArtisi);
                         String veri1 = GameUtils.replaceField(mecVeri, "#", 1, s2);
-                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(oy));
+                        String veri2 = GameUtils.replaceField(veri1, "#", 2, String.valueOf(kilitGun));
                         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
                         editor.putString("meclis_kontrol_sistem", veri2); editor.apply();
                         dialog.dismiss();
-                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.meclis_tv_tamam)+ " " + gun, R.drawable.resim_uygun);
+                        showToast(Activity_meclis_sayfa.this, getResources().getString(R.string.meclis_tv_tamam)+ " " + oyArtisi, R.drawable.resim_uygun);
                         refreshScreen(Activity_meclis_sayfa.this);
                     }
                     catch (Exception ex) {GameUtils.log(ex.getMessage());}
@@ -395,9 +395,9 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                         // The poll only sets the lock (1 to 3) and leaves the vote count alone.
                         // The toast below is a separate roll: 55 or more out of 1 to 100 gives the
                         // favourable message, about 46% if both ends are included.
-                        int oy = GameUtils.randomInt(1, 3);
+                        int kilitGun = GameUtils.randomInt(1, 3);
                         String mecVeri = pref.getString("meclis_kontrol_sistem", "0#0#0");
-                        String veri1 = GameUtils.replaceField(mecVeri, "#", 2, String.valueOf(oy));
+                        String veri1 = GameUtils.replaceField(mecVeri, "#", 2, String.valueOf(kilitGun));
                         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
                         editor.putString("meclis_kontrol_sistem", veri1); editor.apply();
                         dialog.dismiss();
@@ -549,7 +549,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
         catch (Exception ex) {GameUtils.log(ex.getMessage());}
     }
 
-    private void showCustomToast(String message, int situation)
+    private void showCustomToast(String message, int picture)
     {
         try {
             // The toast view is built from its own layout, with the picture loaded by the image
@@ -557,7 +557,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             View layout = getLayoutInflater().inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
             ImageView image = layout.findViewById(R.id.toast4321solo1);
             TextView text = layout.findViewById(R.id.toast4321solo2);
-            Glide.with(this).load(situation).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
+            Glide.with(this).load(picture).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

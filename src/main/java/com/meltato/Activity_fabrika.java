@@ -137,7 +137,7 @@ public class Activity_fabrika extends AppCompatActivity {
             //Verileri yukle
             SharedPreferences dat60175322 = getSharedPreferences("dat60175322", MODE_PRIVATE);
             final String parasal_sembol = dat60175322.getString("oyuncu_sembol", "TL");
-            final String parabirimi = dat60175322.getString("oyuncu_toplam_para", "0");
+            final String oyuncuParasi = dat60175322.getString("oyuncu_toplam_para", "0");
             // The default holds 20 zero fields, one for each entry of extraNames and imageIds.
             // These three arrays must stay the same length as ExtraPanelCount.
             String fAbRikalaR = dat60175322.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
@@ -151,11 +151,11 @@ public class Activity_fabrika extends AppCompatActivity {
             //Uretim suruyor ise
             if (Long.parseLong(paneldakiGun) > 0) {
                 //Zaman bilgisi
-                SpannableString yuzeySUrelLI = GameUtils.colorText(getResources().getString(R.string.uret_devam) + " (" + GameUtils.formatNumber(paneldakiGun) + " " + getResources().getString(R.string.sadece_gun) + ")", "#00477e", 1.1f);
+                SpannableString sureMetni = GameUtils.colorText(getResources().getString(R.string.uret_devam) + " (" + GameUtils.formatNumber(paneldakiGun) + " " + getResources().getString(R.string.sadece_gun) + ")", "#00477e", 1.1f);
                 //Aciklama bilgisi
-                SpannableString stringAklama = GameUtils.colorText(extraNames[Integer.parseInt(panelIndexNo)] + " \u27a1 " + GameUtils.formatNumber(panelURETsayi) + " " + getResources().getString(R.string.sadece_adet), "#004d33", 1.1f);
+                SpannableString aciklamaMetni = GameUtils.colorText(extraNames[Integer.parseInt(panelIndexNo)] + " \u27a1 " + GameUtils.formatNumber(panelURETsayi) + " " + getResources().getString(R.string.sadece_adet), "#004d33", 1.1f);
                 //Birlesik verileri yaz
-                stateText.setText(TextUtils.concat(yuzeySUrelLI, "\n", stringAklama));
+                stateText.setText(TextUtils.concat(sureMetni, "\n", aciklamaMetni));
                 stateText.setVisibility(View.VISIBLE);
                 cancelButton.setEnabled(true);
                 cancelButton.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class Activity_fabrika extends AppCompatActivity {
             }
 
             //Liste degerlerini al
-            String[] paiNELilalSadece = {
+            String[] fabrikaDegerleri = {
                     GameUtils.getField(fAbRikalaR, 0),
                     GameUtils.getField(fAbRikalaR, 1),
                     GameUtils.getField(fAbRikalaR, 2),
@@ -199,7 +199,7 @@ public class Activity_fabrika extends AppCompatActivity {
             };
 
             //Liste basligi
-            String olaraKsartyi = getResources().getString(R.string.fabrika_iyi);
+            String degerEtiketi = getResources().getString(R.string.fabrika_iyi);
             final List<Map<String, String>> filledPanelistesiListesi = new ArrayList<Map<String, String>>();
             // Row j uses the same index j in the names, images, factoryPrices and detail arrays,
             // so these arrays must keep the same order.
@@ -208,7 +208,7 @@ public class Activity_fabrika extends AppCompatActivity {
                 listeLISTEtampon.put("listview_image", Integer.toString(imageIds[j]));
                 listeLISTEtampon.put("listview_title", extraNames[j]);
                 listeLISTEtampon.put("listview_discription1", GameUtils.formatNumber(GameUtils.factoryPrices[j]) + " " + parasal_sembol);
-                listeLISTEtampon.put("listview_discription2", olaraKsartyi + GameUtils.formatNumber(paiNELilalSadece[j]));
+                listeLISTEtampon.put("listview_discription2", degerEtiketi + GameUtils.formatNumber(fabrikaDegerleri[j]));
                 filledPanelistesiListesi.add(listeLISTEtampon);
             }
             //Listeye ekle
@@ -233,7 +233,7 @@ public class Activity_fabrika extends AppCompatActivity {
                         Activity_fabrika.setLastClickTime(SystemClock.elapsedRealtime());
                         String stringYazi = extraNames[position];
                         String stringFiyatlar = GameUtils.factoryPrices[position];
-                        Activity_fabrika.openProductionDialog(Activity_fabrika.this, position, stringYazi, stringFiyatlar, parasal_sembol, parabirimi);
+                        Activity_fabrika.openProductionDialog(Activity_fabrika.this, position, stringYazi, stringFiyatlar, parasal_sembol, oyuncuParasi);
                     } catch (Exception e) {
                         // Errors in item taps are logged with a fixed prefix, which sets them
                         // apart from the other handlers' log lines.
@@ -285,7 +285,7 @@ public class Activity_fabrika extends AppCompatActivity {
     }
 
     //Uretim dialogunu goster
-    private void showProductionDialog(final int fabrikaPaneliIndex, final String metinbasligi, final String fYTmALIY, final String pArasal_sembol, final String oyuncuParaBirimi) {
+    private void showProductionDialog(final int fabrikaPaneliIndex, final String metinbasligi, final String birimFiyati, final String parasal_sembol, final String oyuncuParasi) {
         try {
 
             //Ozel gorunum bildirimi
@@ -307,7 +307,7 @@ public class Activity_fabrika extends AppCompatActivity {
                 // Capacity is the player's money divided by the unit price, minus 2, clamped at 0.
                 // For example, 1000 money and a price of 100 give 10 - 2 = 8. A price of "0"
                 // throws here; the catch leaves the capacity text unset.
-                long kisitlamaNobirVeKapasite = ((Long.parseLong(oyuncuParaBirimi) / Long.parseLong(fYTmALIY)) - 2);
+                long kisitlamaNobirVeKapasite = ((Long.parseLong(oyuncuParasi) / Long.parseLong(birimFiyati)) - 2);
                 if (kisitlamaNobirVeKapasite <= 0) {
                     kisitlamaNobirVeKapasite = 0;
                 }
@@ -321,7 +321,7 @@ public class Activity_fabrika extends AppCompatActivity {
             }
 
             //Bilgileri doldur
-            updateProductionInfo("0", "0", pArasal_sembol, textviewbilgi);
+            updateProductionInfo("0", "0", parasal_sembol, textviewbilgi);
 
             //Edittext dinleyici ekle
             edittextildurum.addTextChangedListener(new TextWatcher() {
@@ -333,7 +333,7 @@ public class Activity_fabrika extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The text is re-parsed on every keystroke, so cost and days always follow the
                     // current input.
-                    updateProductionInfo(edittextildurum.getText().toString(), fYTmALIY, pArasal_sembol, textviewbilgi);
+                    updateProductionInfo(edittextildurum.getText().toString(), birimFiyati, parasal_sembol, textviewbilgi);
                 }
 
                 @Override
@@ -354,28 +354,28 @@ public class Activity_fabrika extends AppCompatActivity {
                         // logs it, so no message is shown in that case. Only the zero or negative
                         // case shows the "uret_gir" prompt.
                         if (Long.parseLong(edittextildurum.getText().toString()) > 0) {
-                            SharedPreferences dat32122083 = getSharedPreferences("dat60175322", MODE_PRIVATE);
-                            String oyunTOPLAMparasi = dat32122083.getString("oyuncu_toplam_para", "0");
+                            SharedPreferences prefs = getSharedPreferences("dat60175322", MODE_PRIVATE);
+                            String oyunTOPLAMparasi = prefs.getString("oyuncu_toplam_para", "0");
                             // The total cost is the typed count times the unit price. The money is
                             // read fresh from preferences here, not from the value shown when the
                             // dialog opened.
-                            long urunfiyati = Long.parseLong(edittextildurum.getText().toString()) * Long.parseLong(fYTmALIY);
-                            String oRanSALT_YENIpARA = String.valueOf(Long.parseLong(oyunTOPLAMparasi) - urunfiyati);
-                            long GENELsURE = Activity_fabrika.calculateProductionDays(Long.parseLong(edittextildurum.getText().toString()), Long.parseLong(fYTmALIY));
+                            long urunfiyati = Long.parseLong(edittextildurum.getText().toString()) * Long.parseLong(birimFiyati);
+                            String yeniPara = String.valueOf(Long.parseLong(oyunTOPLAMparasi) - urunfiyati);
+                            long uretimGunu = Activity_fabrika.calculateProductionDays(Long.parseLong(edittextildurum.getText().toString()), Long.parseLong(birimFiyati));
                             // The purchase goes through only if the money left is strictly above
                             // zero. A purchase that would spend the balance exactly to 0 is
                             // rejected as insufficient.
-                            if (Long.parseLong(oRanSALT_YENIpARA) > 0) {
+                            if (Long.parseLong(yeniPara) > 0) {
                                 //Verileri yaz
-                                String VERILlerZAR = GENELsURE + "#" + fabrikaPaneliIndex + "#" + edittextildurum.getText().toString();
-                                GameUtils.log(VERILlerZAR);
+                                String uretimVerisi = uretimGunu + "#" + fabrikaPaneliIndex + "#" + edittextildurum.getText().toString();
+                                GameUtils.log(uretimVerisi);
                                 //Duzenleyiciyi cagir
                                 SharedPreferences datsharedPREF = getSharedPreferences("dat60175322", MODE_PRIVATE);
                                 SharedPreferences.Editor editorsharedPREf = datsharedPREF.edit();
                                 // The money and the production state are written in one editor and
                                 // one apply, so both change together.
-                                editorsharedPREf.putString("oyuncu_toplam_para", oRanSALT_YENIpARA);
-                                editorsharedPREf.putString("sys_day_envanter", VERILlerZAR);
+                                editorsharedPREf.putString("oyuncu_toplam_para", yeniPara);
+                                editorsharedPREf.putString("sys_day_envanter", uretimVerisi);
                                 editorsharedPREf.apply();
                                 // The list position is saved before refreshing, so that updateView
                                 // can restore it after it rebuilds the adapter.
@@ -414,13 +414,13 @@ public class Activity_fabrika extends AppCompatActivity {
     }
 
     //DIALOG: Fabrikadaki uretme zamanini ayarla
-    public static long calculateProductionDays(long uretilecekpanelsayisi, long baasALtSatisfiyati) {
+    public static long calculateProductionDays(long uretilecekpanelsayisi, long birimFiyati) {
         try {
             // Production days come from the integer-divided price: (price / 5632) * count / 541,
             // with any result of 0 raised to 1. For example, a price of 563200 gives 100 per item,
             // and 10 items give 1000 / 541 = 1 day. Any price below 5632 gives 0 per item, so the
             // result is always 1 day.
-            long UrunBirimFiyati = baasALtSatisfiyati / 5632;
+            long UrunBirimFiyati = birimFiyati / 5632;
             long uretimSuresi = UrunBirimFiyati * uretilecekpanelsayisi;
             long gunSayisi = (uretimSuresi / 541);
             if (gunSayisi <= 0)

@@ -112,8 +112,8 @@ public class Activity_korumalar extends AppCompatActivity {
             String gorev6 = GameUtils.parsePuan(gorevle_olustur, 5);
             // The sixth field is left out of this test, because it is the counter being updated.
             if (gorev1.equals("0") || gorev2.equals("0") || gorev3.equals("0") || gorev4.equals("0") || gorev5.equals("0")) {
-                long zamanhesapla = Long.parseLong(gorev6);
-                String veriguncel = GameUtils.replacePuan(gorevle_olustur, "#", 5,String.valueOf(zamanhesapla + kararsayi));
+                long gorev_sayac = Long.parseLong(gorev6);
+                String veriguncel = GameUtils.replacePuan(gorevle_olustur, "#", 5,String.valueOf(gorev_sayac + kararsayi));
                 SharedPreferences.Editor duzenle_gorev = getSharedPreferences("dat60175322", 0).edit();
                 duzenle_gorev.putString(gorevhesapid, veriguncel);
                 duzenle_gorev.apply();
@@ -163,7 +163,7 @@ public class Activity_korumalar extends AppCompatActivity {
 
             //veri merkezini bellek ydele
             SharedPreferences kartozellikler = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
-            String gelen_uzay_global_gemi_toplam = kartozellikler.getString("dunya_tarih", "0");
+            String gelen_dunya_tarih = kartozellikler.getString("dunya_tarih", "0");
             String oyun_ayar_parabirimi = kartozellikler.getString("oyuncu_sembol", "HATA");
             String gelen_kapikullari_id = kartozellikler.getString("korumalar_id", "0");
             String gelen_kapikullari_detay = kartozellikler.getString("korumalar_detay", "0#0#0");
@@ -189,12 +189,12 @@ public class Activity_korumalar extends AppCompatActivity {
 
             //GUCU HESAPLA
 
-            long hesaplanan_guc = Long.parseLong(gelen_uzay_global_gemi_toplam) / 2;
+            long hesaplanan_guc = Long.parseLong(gelen_dunya_tarih) / 2;
 
             //METINLERI DUZENLE STRING < SPANNABLESTRING > COZUMU
 
-            String zeppelinlerhesap_isim_tekil = getResources().getString(R.string.korumalar_guc);
-            String zeppelinlerhesap_isim_diger3 = hesaplanan_guc + "" + " / " + korgiderlerihesapla_oran_sonuc;
+            String guc_etiketi = getResources().getString(R.string.korumalar_guc);
+            String guc_gider_metni = hesaplanan_guc + "" + " / " + korgiderlerihesapla_oran_sonuc;
 
 
             //TEXTVIEWLERE ATAMA YAP   STRING SPANNABLESTRING COZUMU
@@ -202,11 +202,11 @@ public class Activity_korumalar extends AppCompatActivity {
             String text_metin2 = getResources().getString(R.string.koruma_durum1);
             String text_metin3 = getResources().getString(R.string.koruma_durum0);
             SpannableString text_metin1parca = GameUtils.SpanliMetinDondur(text_metin1x , "#154889",  0.90f);
-            SpannableString text_metin1parca_durum1 = GameUtils.SpanliMetinDondur("● " + text_metin2 + "\n" + "● " + zeppelinlerhesap_isim_tekil +
-                            zeppelinlerhesap_isim_diger3
+            SpannableString text_metin1parca_durum1 = GameUtils.SpanliMetinDondur("● " + text_metin2 + "\n" + "● " + guc_etiketi +
+                            guc_gider_metni
                     , "#317f43" , 0.80f);
-            SpannableString text_metin1parca_durum0 = GameUtils.SpanliMetinDondur( "● " + text_metin3 + "\n" + "● " + zeppelinlerhesap_isim_tekil +
-                            zeppelinlerhesap_isim_diger3
+            SpannableString text_metin1parca_durum0 = GameUtils.SpanliMetinDondur( "● " + text_metin3 + "\n" + "● " + guc_etiketi +
+                            guc_gider_metni
                     , "#a02128" , 0.80f);
             // Tier "0" shows only "~". Otherwise, upkeep at or below power picks the red durum0
             // text, and upkeep above power picks the green durum1 text.
@@ -232,11 +232,11 @@ public class Activity_korumalar extends AppCompatActivity {
 
 
                 //text1 e gelen isim gelecek
-                String resim_drawable_diger1 = "korumalar_isim";
+                String isim_on_eki = "korumalar_isim";
                 // Looks up the string resource by name, "korumalar_isim" plus the id. getString
                 // throws if no resource has that name, and control falls to the inner catch.
-                int resimcagir = getResources().getIdentifier(resim_drawable_diger1 + gemi_id, "string", getPackageName());
-                String gemi_id_ozellikisim = getResources().getString(resimcagir);
+                int isimcagir = getResources().getIdentifier(isim_on_eki + gemi_id, "string", getPackageName());
+                String gemi_id_ozellikisim = getResources().getString(isimcagir);
                 String gemi_id_giderisim = getResources().getString(R.string.korumalar_gider);
                 String gemi_id_duzey = getResources().getString(R.string.korumalar_duzey);
                 SpannableString id_ozellikisim = GameUtils.SpanliMetinDondur(gemi_id_ozellikisim ,  "#154889" , 1.10f);

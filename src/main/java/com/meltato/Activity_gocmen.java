@@ -184,7 +184,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 	 * value for "destek") and deducts the cost from the player's money.
 	 */
 	private void buyUnits(int unitType,String unitCost,String unitAmount,String label) {
-		String newRefugeeStr;
+		String newValueStr;
 		String statusMessage;
 		String messageColor;
 		try {
@@ -192,17 +192,17 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 			String currencyCode = sharedPrefs.getString("oyuncu_sembol","TL");
 			long availableMoney = Long.parseLong(sharedPrefs.getString("oyuncu_toplam_para","0"));
 			String state = sharedPrefs.getString("gocmen_durum","0#0#0#0#0");
-			long cost = Long.parseLong(unitCost); String unitCostStr = GameUtils.getField(state,unitType);
+			long cost = Long.parseLong(unitCost); String currentValueStr = GameUtils.getField(state,unitType);
 			long remainingMoney = availableMoney - cost;
 			// The new field value is computed before the balance check but is stored only when the
 			// purchase goes through.
-			newRefugeeStr = String.valueOf(Long.parseLong(unitCostStr) + Long.parseLong(unitAmount));
+			newValueStr = String.valueOf(Long.parseLong(currentValueStr) + Long.parseLong(unitAmount));
 			// The balance must stay strictly above zero after paying, so spending exactly all
 			// remaining money is refused.
 			if (remainingMoney > 0L) {
 				// Money and state are written in one editor, so both change together or neither
 				// does.
-				String replacedState = GameUtils.replaceField(state,"#",unitType,newRefugeeStr);
+				String replacedState = GameUtils.replaceField(state,"#",unitType,newValueStr);
 				SharedPreferences.Editor editor = this.getSharedPreferences("dat60175322",0).edit();
 				editor.putString("oyuncu_toplam_para",String.valueOf(remainingMoney));
 				editor.putString("gocmen_durum",replacedState);
@@ -238,10 +238,10 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 		String msg;
 		long elapsedRealtime;
 		SharedPreferences sharedPrefs;
-		String refugeeIncomeStr;
+		String admittedStr;
 		String pendingStr;
 		long capacityValue;
-		long pendingValue;
+		long admittedTotal;
 		String updatedState;
 		String capacityStr;
 		String messageColor;
@@ -322,14 +322,14 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 								try {
 									sharedPrefs = this.getSharedPreferences("dat60175322",0);
 									String state = sharedPrefs.getString("gocmen_durum","0#0#0#0#0");
-									refugeeIncomeStr = GameUtils.getField(state,1);
+									admittedStr = GameUtils.getField(state,1);
 									pendingStr = GameUtils.getField(state,2);
 									capacityStr = GameUtils.getField(state,3);
-									pendingValue = Long.parseLong(refugeeIncomeStr) + Long.parseLong(pendingStr);
+									admittedTotal = Long.parseLong(admittedStr) + Long.parseLong(pendingStr);
 									// Free capacity is capacity minus those already admitted. For
 									// example, capacity 10 with 4 admitted leaves 6 free, so 5
 									// waiting are admitted, giving 9 admitted and 0 waiting.
-									capacityValue = Long.parseLong(capacityStr) - Long.parseLong(refugeeIncomeStr);
+									capacityValue = Long.parseLong(capacityStr) - Long.parseLong(admittedStr);
 									long pendingCount = Long.parseLong(pendingStr);
 									// waiting migrants are admitted only if the free capacity holds all of them
 									if (pendingCount > 0L) {
@@ -337,7 +337,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 										// not fit completely, no one is moved and only a message
 										// is shown.
 										if (capacityValue >= Long.parseLong(pendingStr)) {
-											updatedState = GameUtils.replaceField(state,"#",1,String.valueOf(pendingValue));
+											updatedState = GameUtils.replaceField(state,"#",1,String.valueOf(admittedTotal));
 											// The waiting count is reset in the same write that
 											// adds to the admitted count, so the same group cannot
 											// be admitted twice.

@@ -262,14 +262,14 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
 
  //Spin değerinden sarlam metni al (local)
 
-            private String spinmetin(String ay)
+            private String spinmetin(String spinNo)
             {
                 try
                 {
                     // Maps the stored spin index "0"–"4" to its label. The same order fills the
                     // popup spinner, so a spinner position saved as field 1's first part maps back
                     // to the same text.
-                    switch (ay) {
+                    switch (spinNo) {
 
                         case "0":
                             return getResources().getString(R.string.ortak_sayfa7599_spin1);
@@ -298,24 +298,24 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
 
  //Ortak değerlerini (metinlere ) yaz
 
-            private void bindSlot(LinearLayout konteyner, TextView yazi, String hatalar)
+            private void bindSlot(LinearLayout konteyner, TextView yazi, String kayit)
             {
                 // Renders one slot from its record. An open slot shows the name, the spin label,
                 // the level-up state and three values. A closed slot is disabled and removed from
                 // layout with GONE, so the remaining slots close the gap.
                 try // Mevcut bilgileri al
                 {
-                    String p0 = GameUtils.getField(hatalar,0);  // Slot açılmış mı?
-                    String p1 = GameUtils.getField(hatalar,1);  // Mevcut spin ve yükseltme durumu
+                    String p0 = GameUtils.getField(kayit,0);  // Slot açılmış mı?
+                    String p1 = GameUtils.getField(kayit,1);  // Mevcut spin ve yükseltme durumu
 
                     String spin = GameUtils.getSubField(p1,0);
                     String levelup = GameUtils.getSubField(p1,1);
 
-                    String p3 = GameUtils.getField(hatalar,3);   //Verimlilik
-                    String p4 = GameUtils.getField(hatalar,4);   //Güncel kazancı
+                    String p3 = GameUtils.getField(kayit,3);   //Verimlilik
+                    String p4 = GameUtils.getField(kayit,4);   //Güncel kazancı
 
-                    String p8 = GameUtils.getField(hatalar,8);   //Güncel değeri
-                    String p9 = GameUtils.getField(hatalar,9);   //Ortak adı
+                    String p8 = GameUtils.getField(kayit,8);   //Güncel değeri
+                    String p9 = GameUtils.getField(kayit,9);   //Ortak adı
 
                     if(p0.equals("1"))
                     {
@@ -516,9 +516,9 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
 
                                     if(toplam > 0)
                                     {
-                                        String mmm = edit.getText().toString();
+                                        String isim = edit.getText().toString();
 
-                                        if(mmm.length() > 0)
+                                        if(isim.length() > 0)
                                         {
                                             // Both bounds are passed to GameUtils.randomInt. The
                                             // results become fields 4 and 5 of the new record.
@@ -527,7 +527,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
 
                                             //Verileri birleştir
 
-                                                String alt = "1"+"#"+spin.getSelectedItemPosition()+"-0-0"+"#"+"0-0-0-0"+"#"+"0"+"#"+q1+"#"+q2+"#"+"0"+"#"+"100"+"#0#"+mmm;
+                                                String alt = "1"+"#"+spin.getSelectedItemPosition()+"-0-0"+"#"+"0-0-0-0"+"#"+"0"+"#"+q1+"#"+q2+"#"+"0"+"#"+"100"+"#0#"+isim;
 
                                             //Değerleri kaydet (dna dat)
 

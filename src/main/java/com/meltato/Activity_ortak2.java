@@ -77,12 +77,12 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             // unit price, 8 payout value, 9 name. The default has field 0 "0", so nothing is drawn
             // for an unknown key.
             String kontrol = memo_paylas.getString("ortak" + gelen_istek, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-            String varmi, insanlar, destekveri, levelmaliyetleri, butunaktif, seviye;
+            String varmi, insanlar, destekveri, levelIndeksi, butunaktif, seviye;
             String insansayisi1, insansayisi2, insansayisi3, insansayisi4, findekiurun, urunfiyati, butunmaliyet, isimveri;
             try {
                 varmi = GameUtils.getHashField(kontrol, 0);
                 destekveri = GameUtils.getHashField(kontrol, 1);
-                levelmaliyetleri = GameUtils.getDashField(destekveri, 0);
+                levelIndeksi = GameUtils.getDashField(destekveri, 0);
                 butunaktif = GameUtils.getDashField(destekveri, 1);
                 seviye = GameUtils.getDashField(destekveri, 2);
                 insanlar = GameUtils.getHashField(kontrol, 2); //0-1-2-3 . alt dizi
@@ -100,7 +100,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
 
                     try {
                         SpannableString ismi = GameUtils.styledText(isimveri.toUpperCase(), "#154889", 1.1F);
-                        SpannableString level = GameUtils.styledText(" ( " + getlevelismi(levelmaliyetleri) + " )", "#000000", 0.8F);
+                        SpannableString level = GameUtils.styledText(" ( " + getlevelismi(levelIndeksi) + " )", "#000000", 0.8F);
                         text_ad.setText(TextUtils.concat(ismi, "\n", level));
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
@@ -149,9 +149,9 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                         }
 
                         try {
-                            long isgucu = Long.parseLong(butunmaliyet);
+                            long butunDeger = Long.parseLong(butunmaliyet);
                             SpannableString ins = GameUtils.styledText(getResources().getString(R.string.ortak_sayfa7599_zan3), "#000000", 0.9F);
-                            SpannableString butunkazanc = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(isgucu)) + " " + sembol, "#a6001a", 0.9F);
+                            SpannableString butunkazanc = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(butunDeger)) + " " + sembol, "#a6001a", 0.9F);
                             // The payout button is enabled only when the second dash value of
                             // field 1 is "1"; the amount is shown only then.
                             if (butunaktif.equals("1")) {
@@ -185,9 +185,9 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
      * Maps the first dash value of field 1 ("0" to "4") to a level name; any other value, or a
      * resource failure, shows "-".
      */
-    private String getlevelismi(String levelmaliyetleri){
+    private String getlevelismi(String levelIndeksi){
         try{
-            switch (levelmaliyetleri){
+            switch (levelIndeksi){
                 case "0":
                     return getResources().getString(R.string.ortak_sayfa7599_spin1);
                 case "1":

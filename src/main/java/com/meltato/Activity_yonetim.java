@@ -236,10 +236,10 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 							
 						} else { // güncelleme beklemede, seçim lazım
 							// seçeneğin seviyesini al
-							String yonetim_maliyet = GameUtils.getHashField(idle_bonus, spin.getSelectedItemPosition());
+							String secenek_seviye = GameUtils.getHashField(idle_bonus, spin.getSelectedItemPosition());
 							
 							// panel açık, çubuk kapalı
-							olusumTur(lin_canvas, spin, btn_onay, pg_cubuk, yonetim_cubuk, false, false, yonetim_maliyet);
+							olusumTur(lin_canvas, spin, btn_onay, pg_cubuk, yonetim_cubuk, false, false, secenek_seviye);
 							
 							// üzeri güncellenir
 							SpannableString s_a = GameUtils.styledText(getResources().getString(R.string.yonetim371642_za1),
@@ -438,8 +438,8 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 						ken7, maliyet6, ca1_7, ca2_7,
 						ken8, maliyet7, ca1_8, ca2_8};
 				String baslik = getResources().getString(R.string.yonetim371642_za2);
-				InfoDialog customToast = new InfoDialog(this, 0, getResources());
-				customToast.showInfo(true, baslik, bilgi_mesaj, R.drawable.vektor_guncelleme);
+				InfoDialog bilgiDialog = new InfoDialog(this, 0, getResources());
+				bilgiDialog.showInfo(true, baslik, bilgi_mesaj, R.drawable.vektor_guncelleme);
 			} catch (Exception e) {
 				GameUtils.logError(e.getMessage());
 			}
@@ -524,9 +524,9 @@ public class Activity_yonetim extends AppCompatActivity implements View.OnClickL
 			String yonetim_seviye = oyun_veri.getString("yonetim_seviye", "100");
 			String toplamPara = oyun_veri.getString("oyuncu_toplam_para", "0");
 			
-			long gecici1 = Long.parseLong(toplamPara);
-			long gecici2 = Long.parseLong(odenecekPara);
-			long kalan_para = gecici1 - gecici2;
+			long mevcut_para = Long.parseLong(toplamPara);
+			long fiyat = Long.parseLong(odenecekPara);
+			long kalan_para = mevcut_para - fiyat;
 			
 			// önce eksiye düşmemek için bakiye kontrol
 			if (kalan_para > 0) {

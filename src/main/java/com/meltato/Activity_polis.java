@@ -208,14 +208,14 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
         // not a BitmapDrawable makes the cast throw. That is only logged, and the button keeps no
         // icon.
         try{
-            int screenWidth = 7;
+            int paddingDp = 7;
             Drawable d=ResourcesCompat.getDrawable(getResources(),drawable,null);
             Bitmap bmp=((BitmapDrawable) d).getBitmap();
             int w=50,h=50;
             Bitmap sizedIcon=Bitmap.createScaledBitmap(bmp,w,h,true);
             Drawable sizedDrawable=new BitmapDrawable(getResources(),sizedIcon);
             b.setCompoundDrawablesWithIntrinsicBounds(sizedDrawable,null,null,null);
-            b.setCompoundDrawablePadding((int)(screenWidth*getResources().getDisplayMetrics().density*1));
+            b.setCompoundDrawablePadding((int)(paddingDp*getResources().getDisplayMetrics().density*1));
         }catch(Exception e){ GameUtils.log(e.getMessage()); }
     }
 

@@ -176,9 +176,9 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // (GameUtils.dayInCycle, as the day's refresh uses) gives the days left.
                 String dunya_tarih = sp1.getString("dunya_tarih","1");
                 int oyun_tarih = GameUtils.dayInCycle(dunya_tarih);
-                int ilkgun = 15;
+                int donem_gun = 15;
                 // The default date "1" gives 14.
-                int kalangun = ilkgun - oyun_tarih;
+                int kalangun = donem_gun - oyun_tarih;
                 String metin1 = "\u2022 "+getResources().getString(R.string.kara_ad2);
                 String metin2 = "\u2022 "+getResources().getString(R.string.kara_ad3);
                 String metin3 = "\u2022 "+getResources().getString(R.string.kara_ad4);
@@ -280,7 +280,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             String teklif_durum = GameUtils.getPart(value, 0);
             String indirim = GameUtils.getPart(value, 1);
             String baslik = GameUtils.getPart(value, 2);
-            String tarih = GameUtils.getPart(value, 3);
+            String slot = GameUtils.getPart(value, 3);
             String sayi = GameUtils.getPart(value, 4);
             String fiyat = GameUtils.getPart(value, 5);
 
@@ -301,9 +301,9 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
 
                 // Drawable names start at 1 while the slot index starts at 0, so slot 0 loads
                 // "...1".
-                int sayi_tarih = Integer.parseInt(tarih)+1;
+                int slot_no = Integer.parseInt(slot)+1;
 
-                SpannableString btnmetin1 = GameUtils.colorText(describeItem(baslik, tarih),"#421814",0.9f);
+                SpannableString btnmetin1 = GameUtils.colorText(describeItem(baslik, slot),"#421814",0.9f);
 
                 // This is the fallback image for unknown categories. For a known category, a
                 // missing drawable name gives id 0, the load below throws, and only the icon is
@@ -313,13 +313,13 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
 
                 //URUN ISMI YAZDIR
                 if (baslik.equals("ASKER")){
-                    resim_id = getResources().getIdentifier("envanter_level"+sayi_tarih,"drawable",getPackageName());
+                    resim_id = getResources().getIdentifier("envanter_level"+slot_no,"drawable",getPackageName());
                     btnmetin2 = GameUtils.colorText("\u25cf "+getResources().getString(R.string.kara_kate1)+" \u25cf","#004d33",0.9f);
                 } else if (baslik.equals("URETIM")){
-                    resim_id = getResources().getIdentifier("fabrika_kaynak"+sayi_tarih,"drawable",getPackageName());
+                    resim_id = getResources().getIdentifier("fabrika_kaynak"+slot_no,"drawable",getPackageName());
                     btnmetin2 = GameUtils.colorText("\u25cf "+getResources().getString(R.string.kara_kate2)+" \u25cf","#004d33",0.9f);
                 } else if (baslik.equals("FUZE")){
-                    resim_id = getResources().getIdentifier("fuze_logo"+sayi_tarih,"drawable",getPackageName());
+                    resim_id = getResources().getIdentifier("fuze_logo"+slot_no,"drawable",getPackageName());
                     btnmetin2 = GameUtils.colorText("\u25cf "+getResources().getString(R.string.kara_kate3)+" \u25cf","#004d33",0.9f);
                 }
 
@@ -402,7 +402,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             String offerEnable = GameUtils.getPart(offer, 0);
             String indirim = GameUtils.getPart(offer, 1);
             String baslik = GameUtils.getPart(offer, 2);
-            String tarih = GameUtils.getPart(offer, 3);
+            String slot = GameUtils.getPart(offer, 3);
             String sayi = GameUtils.getPart(offer, 4);
             String fiyat = GameUtils.getPart(offer, 5);
             // An offer string has seven "#"-separated fields: enabled flag, discount, category,
@@ -427,20 +427,20 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                         long calculatedValue;
                         // asker sistemi ""-"" kullaniyor
                         if (baslik.equals("ASKER")) {
-                            // The slot field "tarih" is used as the index into the target stock
+                            // The slot field is used as the index into the target stock
                             // string.
-                            long offerAmount = Long.parseLong(GameUtils.getDashPart(sourceValue, Integer.parseInt(tarih)));
+                            long offerAmount = Long.parseLong(GameUtils.getDashPart(sourceValue, Integer.parseInt(slot)));
                             // The quantity is added to the existing slot value. For example, a
                             // slot holding 40 with an offer of 10 becomes 50.
                             calculatedValue = offerAmount + Integer.parseInt(sayi);
                         } else {
-                            long offerAmount = Long.parseLong(GameUtils.getPart(sourceValue, Integer.parseInt(tarih)));
+                            long offerAmount = Long.parseLong(GameUtils.getPart(sourceValue, Integer.parseInt(slot)));
                             calculatedValue = offerAmount + Integer.parseInt(sayi);
                         }
 
                         String source_save = baslik.equals("ASKER") ? "-" : "#";
 
-                        String replaceKaynak = GameUtils.replacePart(sourceValue, source_save, Integer.parseInt(tarih), String.valueOf(calculatedValue));
+                        String replaceKaynak = GameUtils.replacePart(sourceValue, source_save, Integer.parseInt(slot), String.valueOf(calculatedValue));
 
                         // The stock is saved before the money, and the offer is reset to the
                         // default string afterward. That reset hides the button on the refresh, so
@@ -454,7 +454,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                         refreshOfferButtons();
 
                         String textBottom1 = getResources().getString(R.string.kara_olumlu);
-                        String textBottom2 = sayi +" "+describeItem(baslik, tarih);
+                        String textBottom2 = sayi +" "+describeItem(baslik, slot);
                         // The confirmation repeats the quantity and the item name resolved from
                         // the category and slot.
                         GameUtils.showMessage(Activity_borsa.this,"#457725",textBottom1+"\n"+textBottom2);

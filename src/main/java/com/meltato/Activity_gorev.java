@@ -213,7 +213,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
     // BÖLÜM 3: ANA MANTIK VE ÖZEL METODLAR
     // ==========================================
 
-    private void toastMyQ(String miktar) {
+    private void odulToastGoster(String miktar) {
         try {
             LayoutInflater inflaterc = getLayoutInflater();
             View layouthgh = inflaterc.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
@@ -280,7 +280,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             // into its disabled state.
             gorevSecildi();
 
-            toastMyQ(String.valueOf(para_artis));
+            odulToastGoster(String.valueOf(para_artis));
         } catch (Exception ex) {
             GameUtils.logError(ex.getMessage());
 

@@ -223,12 +223,12 @@ public class Activity_casus_ekle extends AppCompatActivity implements View.OnCli
             // 2. For example, progress 30 gives 30*18/100 = 5 days, and progress 10 gives 1, which
             // is raised to 2. This reads the slider directly rather than the progress argument;
             // both come from the same SeekBar.
-            int lastProgress = Math.max(2, amountSeekBar.getProgress() * 18 / 100); //100sefere 18gün için ölçeklenmiş oldu
+            int days = Math.max(2, amountSeekBar.getProgress() * 18 / 100); //100sefere 18gün için ölçeklenmiş oldu
 
             Spannable titleText = GameUtils.colorText(getResources().getString(R.string.casus_form_ekle), "#000000", 0.9f);
             Spannable amountText = GameUtils.colorText(" (" + progress + "x)", "#004d33", 0.9f);
 
-            Spannable remainingDaysText = GameUtils.colorText(getResources().getString(R.string.casus691_kalan) + lastProgress + " " + getResources().getString(R.string.sadece_gun), "#633517", 0.9f);
+            Spannable remainingDaysText = GameUtils.colorText(getResources().getString(R.string.casus691_kalan) + days + " " + getResources().getString(R.string.sadece_gun), "#633517", 0.9f);
 
 
             if (progress > 0) {
@@ -429,13 +429,13 @@ public class Activity_casus_ekle extends AppCompatActivity implements View.OnCli
 
                     SharedPreferences settings = getSharedPreferences("dat60175322", 0);
                     String currentMoney = settings.getString("oyuncu_toplam_para", "0");
-                    long log99_totalMoney = Long.parseLong(currentMoney);
+                    long totalMoney = Long.parseLong(currentMoney);
                     // Cost is 500000 per agent. The multiplication is done in int before the cast,
                     // so 50 agents gives 25000000.
-                    long log99_randomPrice = (long) (costPerSpy * amount);
+                    long spyCost = (long) (costPerSpy * amount);
 
 
-                    long newBalance = log99_totalMoney - log99_randomPrice;
+                    long newBalance = totalMoney - spyCost;
 
                     // Same strict rule as sending: a balance that would end at exactly 0 counts as
                     // insufficient.

@@ -236,7 +236,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             }
 
             // yapay zeka ülkelerini say
-            int sans = 0;
+            int yapayZekaSayisi = 0;
             try
             {
                 // This counts computer-run countries among the slots oyunULKE1 to oyunULKE100,
@@ -245,18 +245,18 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                 for (int i = 1; i <= 100; i++)
                 {
                     String oyunulke = pref.getString("oyunULKE" + i, "");
-                    String contract = GameUtils.splitField(oyunulke, 10);
-                    String zoparti = GameUtils.splitField(oyunulke, 13);
+                    String ulkeTipi = GameUtils.splitField(oyunulke, 10);
+                    String skor = GameUtils.splitField(oyunulke, 13);
 
-                    if (contract.equals("YAPAYZEKA") && !zoparti.equals("100"))
+                    if (ulkeTipi.equals("YAPAYZEKA") && !skor.equals("100"))
                     {
-                        sans++;
+                        yapayZekaSayisi++;
                     }
                 }
 
                 SpannableString txtust1 = GameUtils.colorText((getResources().getString(R.string.bm610881_ust) + "\n").toUpperCase(), "#603E31", 1f);
                 SpannableString txtust2 = GameUtils.colorText(getResources().getString(R.string.ulkeler_sayi), "#000000", 0.9f);
-                SpannableString txtust3 = GameUtils.colorText(String.valueOf(sans), "#a02128", 0.9f);
+                SpannableString txtust3 = GameUtils.colorText(String.valueOf(yapayZekaSayisi), "#a02128", 0.9f);
 
                 this.titleView.setText(TextUtils.concat(txtust1, txtust2, txtust3));
             }

@@ -150,9 +150,9 @@ public class Activity_piyasa extends AppCompatActivity {
 
     /**
      * eleman_id is the list position, used to index the '#'-separated rate and holding strings.
-     * elamanNo is the currency code, used only for display.
+     * kurKodu is the currency code, used only for display.
      */
-    public void kur_onay(int eleman_id, String elamanNo) {
+    public void kur_onay(int eleman_id, String kurKodu) {
         try {
             String izin1_1  = getResources().getString(R.string.cus_piyasa_secilen);
             String izin2_1 = getResources().getString(R.string.savas_secilen);
@@ -203,7 +203,7 @@ public class Activity_piyasa extends AppCompatActivity {
                 cus6351_piyasa_btn2.setEnabled(false);
                 cus6351_piyasa_btn2.setAlpha(0.4f);
 
-                cus6351_piyasa_text1.setText(TextUtils.concat(izin1_1, elamanNo));
+                cus6351_piyasa_text1.setText(TextUtils.concat(izin1_1, kurKodu));
                 cus6351_piyasa_text2.setText(TextUtils.concat(izin2_1 + "0", "\n", izin3_1 + "0 " + sembol, "\n", izin3_2 + "0 " + sembol));
 
                 cus6351_piyasa_seek.setVisibility(View.VISIBLE);
@@ -304,18 +304,18 @@ public class Activity_piyasa extends AppCompatActivity {
                                 // value from GameUtils.randomInt(4,7). A value above zero disables
                                 // trading the next time the screen or dialog reads it. Selling
                                 // never changes this value.
-                                int ayni_imkan_var=GameUtils.randomInt(4,7);
+                                int piyasa_kilit=GameUtils.randomInt(4,7);
 
                                 long bulunan_hedef_adet1 = Long.parseLong(GameUtils.getPart(piyasa_bulunan, eleman_id));
-                                long bulunan_saka_adet1 = bulunan_hedef_adet1 + cus6351_piyasa_seek.getProgress();
-                                piyasa_bulunan = GameUtils.replacePart(piyasa_bulunan, "#", eleman_id, String.valueOf(bulunan_saka_adet1));
+                                long bulunan_yeni_adet = bulunan_hedef_adet1 + cus6351_piyasa_seek.getProgress();
+                                piyasa_bulunan = GameUtils.replacePart(piyasa_bulunan, "#", eleman_id, String.valueOf(bulunan_yeni_adet));
 
                                 SharedPreferences prefs2;
                                 prefs2 = getSharedPreferences("dat60175322", MODE_PRIVATE);
                                 SharedPreferences.Editor editor2 = prefs2.edit();
                                 editor2.putString("oyuncu_toplam_para", String.valueOf(toplam_para2));
                                 editor2.putString("piyasa_kur_bulunan", piyasa_bulunan);
-                                editor2.putString("sys_izin_piyasa", String.valueOf(ayni_imkan_var));
+                                editor2.putString("sys_izin_piyasa", String.valueOf(piyasa_kilit));
                                 // Balance, holdings and lock are written in one editor. A single
                                 // apply() either saves all three or none.
                                 editor2.apply();
@@ -363,15 +363,15 @@ public class Activity_piyasa extends AppCompatActivity {
                             long toplam_para2=Long.parseLong(para) + toplam_para1;
 
                             long bulunan_hedef_adet1 = Long.parseLong(GameUtils.getPart(piyasa_bulunan, eleman_id));
-                            long bulunan_saka_adet1 = bulunan_hedef_adet1 - cus6351_piyasa_seek.getProgress();
+                            long bulunan_yeni_adet = bulunan_hedef_adet1 - cus6351_piyasa_seek.getProgress();
 
                             // Selling is refused when the held count for this row is already 0 or
                             // less. Otherwise the requested amount must not take it below zero.
                             // Example: holding 5 and selling 7 gives -2, so the second message is
                             // shown and nothing is saved.
                             if(bulunan_hedef_adet1 > 0) {
-                                if(bulunan_saka_adet1 >= 0) {
-                                    piyasa_bulunan = GameUtils.replacePart(piyasa_bulunan, "#", eleman_id, String.valueOf(bulunan_saka_adet1));
+                                if(bulunan_yeni_adet >= 0) {
+                                    piyasa_bulunan = GameUtils.replacePart(piyasa_bulunan, "#", eleman_id, String.valueOf(bulunan_yeni_adet));
 
                                     SharedPreferences prefs2;
                                     prefs2 = getSharedPreferences("dat60175322", MODE_PRIVATE);

@@ -34,9 +34,9 @@ import java.util.Locale;
 public class Activity_medya extends AppCompatActivity implements View.OnClickListener
 {
     private static long lastClickTime = 0; // Cift tiklamayi engellemek icin son tiklama zamani
-    private static final String CODE_ACTIVITY_1 = "24465736";
-    private static final String CODE_ACTIVITY_2 = "33587611";
-    private static final String CODE_ACTIVITY_3 = "46855222";
+    private static final String AD_COST_1 = "24465736";
+    private static final String AD_COST_2 = "33587611";
+    private static final String AD_COST_3 = "46855222";
 
     public TextView textTop;
     public TextView textDetail;
@@ -124,7 +124,7 @@ public class Activity_medya extends AppCompatActivity implements View.OnClickLis
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) {return;}
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                purchaseAd(0, CODE_ACTIVITY_1);
+                purchaseAd(0, AD_COST_1);
 
             } catch (Exception e) {GameUtils.log(e.getMessage());}
         }
@@ -135,7 +135,7 @@ public class Activity_medya extends AppCompatActivity implements View.OnClickLis
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) {return;}
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                purchaseAd(1, CODE_ACTIVITY_2);
+                purchaseAd(1, AD_COST_2);
 
             } catch (Exception e) {GameUtils.log(e.getMessage());}
         }
@@ -146,7 +146,7 @@ public class Activity_medya extends AppCompatActivity implements View.OnClickLis
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) {return;}
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                purchaseAd(2, CODE_ACTIVITY_3);
+                purchaseAd(2, AD_COST_3);
 
             } catch (Exception e) {GameUtils.log(e.getMessage());}
         }
@@ -377,13 +377,13 @@ public class Activity_medya extends AppCompatActivity implements View.OnClickLis
 
             // MALIYETLER ALANI
             textMiddle1.setText(TextUtils.concat(
-                    msgBB1, msgSum1, "\n", msgBB6, GameUtils.formatNumber(CODE_ACTIVITY_1), " ", oyuncu_sembol ));
+                    msgBB1, msgSum1, "\n", msgBB6, GameUtils.formatNumber(AD_COST_1), " ", oyuncu_sembol ));
 
             textMiddle2.setText(TextUtils.concat(
-                    msgBB2, msgSum2, "\n", msgBB6, GameUtils.formatNumber(CODE_ACTIVITY_2), " ", oyuncu_sembol ));
+                    msgBB2, msgSum2, "\n", msgBB6, GameUtils.formatNumber(AD_COST_2), " ", oyuncu_sembol ));
 
             textMiddle3.setText(TextUtils.concat(
-                    msgBB3, msgSum3, "\n", msgBB6, GameUtils.formatNumber(CODE_ACTIVITY_3), " ", oyuncu_sembol ));
+                    msgBB3, msgSum3, "\n", msgBB6, GameUtils.formatNumber(AD_COST_3), " ", oyuncu_sembol ));
 
         } catch(Exception e) {GameUtils.log(e.getMessage());}
     }

@@ -130,7 +130,7 @@ public void onClick(View v) {
         try {
         // The countdown runs from 3 to 7 and the support gain from 1 to 4, assuming
         // GameUtils.randomInt includes both bounds. b2 uses the larger ranges 4..8 and 2..5.
-        int rastgele_destek = GameUtils.randomInt(3, 7);
+        int rastgele_bekleme = GameUtils.randomInt(3, 7);
         final int ordu_sonraki_al = GameUtils.randomInt(1, 4);
         // Support is stored as a string and parsed here. A non-numeric value makes parseInt throw,
         // the inner catch logs it, and nothing is written.
@@ -145,7 +145,7 @@ public void onClick(View v) {
 
         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
         editor.putString("ordu_oyuncu_destek", String.valueOf(sonuc_ordu));
-        editor.putString("sys_izin_tatbikat", String.valueOf(rastgele_destek));
+        editor.putString("sys_izin_tatbikat", String.valueOf(rastgele_bekleme));
         // apply() updates the in-memory preferences right away, so the Kontrol_ve_guncelle call
         // that follows already reads the new values even though the disk write has not finished.
         editor.apply();
@@ -174,7 +174,7 @@ public void onClick(View v) {
         onceki_tiklama = SystemClock.elapsedRealtime();
 
         try {
-        int rastgele_destek = GameUtils.randomInt(4, 8);
+        int rastgele_bekleme = GameUtils.randomInt(4, 8);
         final int ordu_sonraki_al = GameUtils.randomInt(2, 5);
         final int ordu_su_anki_al = Integer.parseInt(sharedPrefs.getString("ordu_oyuncu_destek", "100"));
 
@@ -184,7 +184,7 @@ public void onClick(View v) {
 
         SharedPreferences.Editor editor = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).edit();
         editor.putString("ordu_oyuncu_destek", String.valueOf(sonuc_ordu));
-        editor.putString("sys_izin_tatbikat", String.valueOf(rastgele_destek));
+        editor.putString("sys_izin_tatbikat", String.valueOf(rastgele_bekleme));
         editor.apply();
 
         Kontrol_ve_guncelle();

@@ -230,17 +230,17 @@ public class Activity_savas extends AppCompatActivity implements View.OnClickLis
             btnKaydet = (Button) myDialog.findViewById(R.id.cus_kara175285_btn_kaydet);
             try {
                 SharedPreferences oyun = getSharedPreferences("dat60175322", 0);
-                String s_malzeme = oyun.getString("ordu_taktik", "0#0#0#0");
+                String s_taktik = oyun.getString("ordu_taktik", "0#0#0#0");
 
                 SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.taktik_isim1), "#000000", 0.90f);
                 SpannableString s2 = GameUtils.styledText(getResources().getString(R.string.taktik_isim2), "#000000", 0.90f);
                 SpannableString s3 = GameUtils.styledText(getResources().getString(R.string.taktik_isim3), "#000000", 0.90f);
                 SpannableString s4 = GameUtils.styledText(getResources().getString(R.string.taktik_isim4), "#000000", 0.90f);
 
-                SpannableString s1e = GameUtils.styledText(" ("+GameUtils.getPart(s_malzeme, 0)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
-                SpannableString s2e = GameUtils.styledText(" ("+GameUtils.getPart(s_malzeme, 1)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
-                SpannableString s3e = GameUtils.styledText(" ("+GameUtils.getPart(s_malzeme, 2)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
-                SpannableString s4e = GameUtils.styledText(" ("+GameUtils.getPart(s_malzeme, 3)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
+                SpannableString s1e = GameUtils.styledText(" ("+GameUtils.getPart(s_taktik, 0)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
+                SpannableString s2e = GameUtils.styledText(" ("+GameUtils.getPart(s_taktik, 1)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
+                SpannableString s3e = GameUtils.styledText(" ("+GameUtils.getPart(s_taktik, 2)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
+                SpannableString s4e = GameUtils.styledText(" ("+GameUtils.getPart(s_taktik, 3)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.90f);
 
                 rb1.setText((TextUtils.concat(s1, s1e)));
                 rb2.setText((TextUtils.concat(s2, s2e)));

@@ -343,10 +343,10 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
                         // Stars can therefore climb past 5.
                         int plus_katsayi = GameUtils.randomInt(3, 6);
                         int yeni = Integer.parseInt(stars) + plus_katsayi;
-                        int bugun = GameUtils.randomInt(5, 9);
+                        int bekleme = GameUtils.randomInt(5, 9);
                         // Replaces field 2 first and then field 5 of the result. The other fields,
                         // including the collected amount, are kept.
-                        savePreference("kampanya_durum", GameUtils.replaceField(GameUtils.replaceField(active, "#", 2, String.valueOf(yeni)), "#", 5, String.valueOf(bugun)));
+                        savePreference("kampanya_durum", GameUtils.replaceField(GameUtils.replaceField(active, "#", 2, String.valueOf(yeni)), "#", 5, String.valueOf(bekleme)));
                         refreshUi();
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());

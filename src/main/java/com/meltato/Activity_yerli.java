@@ -165,26 +165,26 @@ public class Activity_yerli extends AppCompatActivity {
             long costSingle = Long.parseLong(cost);
             // The middle option charges ten times the unit cost and adds ten levels, though it is
             // the second of three buttons.
-            long c5 = Long.parseLong(cost)*10;
+            long c10 = Long.parseLong(cost)*10;
             long c20 = Long.parseLong(cost)*20;
 
             // Balances after each purchase are computed once here and captured by the click
             // handlers, so a balance change after the dialog opens is not reflected when a button
             // is pressed.
             long v1 = cash-costSingle;
-            long v5 = cash-c5;
+            long v10 = cash-c10;
             long v20 = cash-c20;
 
             // Levels come from the slot at this investment's index in the '#'-separated
             // "yat_sektor_mevcut" list; a non-numeric slot throws and the dialog is not shown.
             int lvl1 = Integer.parseInt(lvlStr)+1;
-            int lvl5 = Integer.parseInt(lvlStr)+10;
+            int lvl10 = Integer.parseInt(lvlStr)+10;
             int lvl20 = Integer.parseInt(lvlStr)+20;
 
             if(v1>=0){ b1.setEnabled(true); b1.setAlpha(1f); }
             else { b1.setEnabled(false); b1.setAlpha(0.3f); }
 
-            if(v5>=0){ b2.setEnabled(true); b2.setAlpha(1f); }
+            if(v10>=0){ b2.setEnabled(true); b2.setAlpha(1f); }
             else { b2.setEnabled(false); b2.setAlpha(0.3f); }
 
             if(v20>=0){ b3.setEnabled(true); b3.setAlpha(1f); }
@@ -192,7 +192,7 @@ public class Activity_yerli extends AppCompatActivity {
 
             // The investment level is capped at 50
             if(lvl1>50){ b1.setEnabled(false); b1.setAlpha(0.3f); }
-            if(lvl5>50){ b2.setEnabled(false); b2.setAlpha(0.3f); }
+            if(lvl10>50){ b2.setEnabled(false); b2.setAlpha(0.3f); }
             if(lvl20>50){ b3.setEnabled(false); b3.setAlpha(0.3f); }
 
             text.setText(TextUtils.concat(
@@ -230,7 +230,7 @@ public class Activity_yerli extends AppCompatActivity {
                     try{
                         if(SystemClock.elapsedRealtime()-lastClickTime < 640) return;
                         lastClickTime = SystemClock.elapsedRealtime();
-                        putPreference(Activity_yerli.this,"oyuncu_toplam_para",String.valueOf(v5));
+                        putPreference(Activity_yerli.this,"oyuncu_toplam_para",String.valueOf(v10));
                         putPreference(Activity_yerli.this,"yat_sektor_durum","1#15#"+index+"#10");
                         savedListState = listView.onSaveInstanceState();
                         d.dismiss();
@@ -358,7 +358,7 @@ public class Activity_yerli extends AppCompatActivity {
             middleText.setText(TextUtils.concat(h,r,"\n",m,g));
             middleText.setGravity(Gravity.START);
 
-            String lang2 = getResources().getString(R.string.invest_seviye);
+            String levelLang = getResources().getString(R.string.invest_seviye);
             String moneyLang = getResources().getString(R.string.maliyet);
 
             List<HashMap<String,String>> l = new ArrayList<>();
@@ -372,7 +372,7 @@ public class Activity_yerli extends AppCompatActivity {
                 HashMap<String,String> m2 = new HashMap<>();
 
                 m2.put("xml_isim",getInvestName(i));
-                m2.put("xml_seviye",lang2+lvl);
+                m2.put("xml_seviye",levelLang+lvl);
                 m2.put("xml_nakit",moneyLang+GameUtils.formatNumber(investCosts[i])+" "+currencySymbol);
 
                 l.add(m2);

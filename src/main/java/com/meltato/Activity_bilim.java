@@ -258,20 +258,20 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             // patent_adet holds ten '#'-separated counts, one for each entry in
             // bilim_e1..bilim_e10, in that order. Nothing in this class writes it; the default
             // shows every count as 0.
-            final String xSPREF_bilim_isim = prefBILIM.getString("patent_adet", "0#0#0#0#0#0#0#0#0#0");
-            String xBILIM_isim1 = GameUtils.getPart(xSPREF_bilim_isim, 0);
-            String xBILIM_isim2 = GameUtils.getPart(xSPREF_bilim_isim, 1);
-            String xBILIM_isim3 = GameUtils.getPart(xSPREF_bilim_isim, 2);
-            String xBILIM_isim4 = GameUtils.getPart(xSPREF_bilim_isim, 3);
-            String xBILIM_isim5 = GameUtils.getPart(xSPREF_bilim_isim, 4);
-            String xBILIM_isim6 = GameUtils.getPart(xSPREF_bilim_isim, 5);
-            String xBILIM_isim7 = GameUtils.getPart(xSPREF_bilim_isim, 6);
-            String xBILIM_isim8 = GameUtils.getPart(xSPREF_bilim_isim, 7);
-            String xBILIM_isim9 = GameUtils.getPart(xSPREF_bilim_isim, 8);
-            String xBILIM_isim10 = GameUtils.getPart(xSPREF_bilim_isim, 9);
+            final String xSPREF_bilim_adet = prefBILIM.getString("patent_adet", "0#0#0#0#0#0#0#0#0#0");
+            String xBILIM_adet1 = GameUtils.getPart(xSPREF_bilim_adet, 0);
+            String xBILIM_adet2 = GameUtils.getPart(xSPREF_bilim_adet, 1);
+            String xBILIM_adet3 = GameUtils.getPart(xSPREF_bilim_adet, 2);
+            String xBILIM_adet4 = GameUtils.getPart(xSPREF_bilim_adet, 3);
+            String xBILIM_adet5 = GameUtils.getPart(xSPREF_bilim_adet, 4);
+            String xBILIM_adet6 = GameUtils.getPart(xSPREF_bilim_adet, 5);
+            String xBILIM_adet7 = GameUtils.getPart(xSPREF_bilim_adet, 6);
+            String xBILIM_adet8 = GameUtils.getPart(xSPREF_bilim_adet, 7);
+            String xBILIM_adet9 = GameUtils.getPart(xSPREF_bilim_adet, 8);
+            String xBILIM_adet10 = GameUtils.getPart(xSPREF_bilim_adet, 9);
 
             xBilgi1.setText(TextUtils.concat(xRAPOR_BASLIK));
-            xBilgi2.setText(TextUtils.concat(x_B1, " (" ,xBILIM_isim1, "x)", "\n", x_B2,  " (", xBILIM_isim2, "x)", "\n", x_B3,  " (", xBILIM_isim3, "x)", "\n", x_B4,  " (", xBILIM_isim4, "x)", "\n", x_B5,  " (", xBILIM_isim5, "x)", "\n", x_B6,  " (", xBILIM_isim6, "x)", "\n", x_B7,  " (", xBILIM_isim7, "x)", "\n", x_B8,  " (", xBILIM_isim8, "x)", "\n", x_B9, " (", xBILIM_isim9, "x)", "\n", x_B10,  " (", xBILIM_isim10, "x)"));
+            xBilgi2.setText(TextUtils.concat(x_B1, " (" ,xBILIM_adet1, "x)", "\n", x_B2,  " (", xBILIM_adet2, "x)", "\n", x_B3,  " (", xBILIM_adet3, "x)", "\n", x_B4,  " (", xBILIM_adet4, "x)", "\n", x_B5,  " (", xBILIM_adet5, "x)", "\n", x_B6,  " (", xBILIM_adet6, "x)", "\n", x_B7,  " (", xBILIM_adet7, "x)", "\n", x_B8,  " (", xBILIM_adet8, "x)", "\n", x_B9, " (", xBILIM_adet9, "x)", "\n", x_B10,  " (", xBILIM_adet10, "x)"));
             xKapat.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -295,7 +295,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
         {
             //MALIYET SORGULA
             SharedPreferences prefBILIM = getSharedPreferences("dat60175322", 0);
-            String xOyuncuPara = prefBILIM.getString("oyuncu_sembol", "TL");
+            String xOyuncuSembol = prefBILIM.getString("oyuncu_sembol", "TL");
             String xOyuncuToplamPara = prefBILIM.getString("oyuncu_toplam_para", "0");
             String bilim_data = prefBILIM.getString("patent_durum", "0#0#0#0");
             String bilim_ilerleme = GameUtils.getPart(bilim_data, 1);
@@ -326,7 +326,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
                 // click once progress reaches 100.
                 updateDisplay();
                 String xGoster2 = getResources().getString(R.string.bilim_dd_p4) + " (%" + A_RASTGELE + ")";
-                String xGoster3 = getResources().getString(R.string.maliyet) + GameUtils.formatNumber(String.valueOf(BILIM_MALIYET)) + " " + xOyuncuPara;
+                String xGoster3 = getResources().getString(R.string.maliyet) + GameUtils.formatNumber(String.valueOf(BILIM_MALIYET)) + " " + xOyuncuSembol;
                 GameUtils.showMessage(this, "#004d33", xGoster2 + "\n" + xGoster3);
             }
             else

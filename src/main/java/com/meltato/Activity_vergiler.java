@@ -97,15 +97,15 @@ public class Activity_vergiler extends AppCompatActivity implements View.OnClick
                             .getString(R.string.vergiler)
                             .toUpperCase(), "#FDF4E3", 1.0f)));
 
-            SpannableString ssMutluluk1 = new SpannableString("● " + getResources().getString(R.string.vergi_gunluk) +
+            SpannableString ssVergi = new SpannableString("● " + getResources().getString(R.string.vergi_gunluk) +
                     GameUtils.formatNumber(tax) + " " + currencySymbol);
             SpannableString ssMutluluk2 = new SpannableString("● " + getResources().getString(R.string.vergi_gunluk_mutluluk) +
                     mutlulukEffect);
 
-            ssMutluluk1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, ssMutluluk1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssVergi.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, ssVergi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssMutluluk2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, ssMutluluk2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            description.setText(TextUtils.concat(ssMutluluk1, "\n", ssMutluluk2,
+            description.setText(TextUtils.concat(ssVergi, "\n", ssMutluluk2,
                     "\n\n", getResources().getString(R.string.vergi_soru)));
             applyButton.setText(TextUtils.concat(getResources().getString(R.string.uygula)));
             applyButton.setOnClickListener(new View.OnClickListener() {

@@ -214,14 +214,14 @@ public class Activity_istatistik extends AppCompatActivity {
             for (int i = 1; i <= 100; i++) {
                 String data = pref.getString("oyunULKE" + i, "HATA");
                 String type = GameUtils.getPart(data, 10);
-                String m1 = GameUtils.getPart(data, 3);
-                String m2 = GameUtils.getPart(data, 5);
+                String moneyText = GameUtils.getPart(data, 3);
+                String populationText = GameUtils.getPart(data, 5);
                 if (type.equals("FETIH")) {
                     try {
-                        // If m1 parses but m2 does not, m1 has already been added to moneyTotal,
-                        // so the two totals can disagree for that entry.
-                        moneyTotal += Long.parseLong(m1);
-                        popTotal += Long.parseLong(m2);
+                        // If moneyText parses but populationText does not, moneyText has already been
+                        // added to moneyTotal, so the two totals can disagree for that entry.
+                        moneyTotal += Long.parseLong(moneyText);
+                        popTotal += Long.parseLong(populationText);
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
                     }
@@ -314,10 +314,10 @@ public class Activity_istatistik extends AppCompatActivity {
             dialog.setContentView(R.layout.custom_casus_normal);
             dialog.setCancelable(true);
 
-            ImageButton closeErrButton = dialog.findViewById(R.id.xml_casusnraporkapat);
-            TextView nightInfo = dialog.findViewById(R.id.xml_casusnraporbilgi1);
-            TextView nightData = dialog.findViewById(R.id.xml_casusnraporbilgi2);
-            nightData.setMovementMethod(new ScrollingMovementMethod());
+            ImageButton closeButton = dialog.findViewById(R.id.xml_casusnraporkapat);
+            TextView conquestInfo = dialog.findViewById(R.id.xml_casusnraporbilgi1);
+            TextView conquestData = dialog.findViewById(R.id.xml_casusnraporbilgi2);
+            conquestData.setMovementMethod(new ScrollingMovementMethod());
 
             List<String> conquestLines = new ArrayList<>();
             String human = getResources().getString(R.string.sadece_insan);
@@ -329,21 +329,21 @@ public class Activity_istatistik extends AppCompatActivity {
                 // selfSymbol; the list lines use "HATA" as their default, just as the totals line
                 // does.
                 String selfSymbol2 = pref.getString("oyuncu_sembol", "HATA");
-                String nightInfoData = pref.getString("oyunULKE" + i, "HATA");
+                String countryData = pref.getString("oyunULKE" + i, "HATA");
 
-                String id = GameUtils.getPart(nightInfoData, 0);
-                String type = GameUtils.getPart(nightInfoData, 10);
-                String m1 = GameUtils.getPart(nightInfoData, 3);
-                String m2 = GameUtils.getPart(nightInfoData, 5);
+                String id = GameUtils.getPart(countryData, 0);
+                String type = GameUtils.getPart(countryData, 10);
+                String moneyText = GameUtils.getPart(countryData, 3);
+                String populationText = GameUtils.getPart(countryData, 5);
 
                 if (type.equals("FETIH")) {
                     try {
-                        long mm1 = Long.parseLong(m1);
-                        long mm2 = Long.parseLong(m2);
+                        long money = Long.parseLong(moneyText);
+                        long population = Long.parseLong(populationText);
                         String line = "● " + id + " | "
-                                + GameUtils.formatNumber(String.valueOf(mm1)) + " " + selfSymbol2
+                                + GameUtils.formatNumber(String.valueOf(money)) + " " + selfSymbol2
                                 + " | "
-                                + GameUtils.formatNumber(String.valueOf(mm2)) + " " + human;
+                                + GameUtils.formatNumber(String.valueOf(population)) + " " + human;
                         conquestLines.add(line);
                     } catch (Exception e) {
                         GameUtils.logError(e.getMessage());
@@ -367,10 +367,10 @@ public class Activity_istatistik extends AppCompatActivity {
 
             // The order interleaves label and value: money label, money, population label,
             // population.
-            nightInfo.setText(TextUtils.concat(nInfo1, nInfo2, nInfo4, nInfo3, nInfo5));
-            nightData.setText(TextUtils.concat(nData1));
+            conquestInfo.setText(TextUtils.concat(nInfo1, nInfo2, nInfo4, nInfo3, nInfo5));
+            conquestData.setText(TextUtils.concat(nData1));
 
-            closeErrButton.setOnClickListener(new View.OnClickListener() {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -104,7 +104,7 @@ public class Activity_oyun_son extends AppCompatActivity {
         if (gelenBundle != null) {
             String mesaj;
             String mesaj2;
-            String apiName;
+            String imageName;
             // String.valueOf turns a missing extra into "null", so a missing outcome matches no
             // case and leaves the default layout.
             String durum = String.valueOf(gelenBundle.getString("son_durum1"));
@@ -113,10 +113,10 @@ public class Activity_oyun_son extends AppCompatActivity {
                 switch (durum) {
                     case "kazan":
                         try {
-                            apiName = "kupa";
+                            imageName = "kupa";
                             // getIdentifier returns 0 if no drawable has this name. The image is
                             // then cleared instead of an exception being thrown.
-                            int imageID = getResources().getIdentifier(apiName, "drawable", getPackageName());
+                            int imageID = getResources().getIdentifier(imageName, "drawable", getPackageName());
                             resultImage.setImageResource(imageID);
                             resultText.setTextColor(Color.parseColor("#004d33"));
                             resultText.setText(getResources().getString(R.string.metin_kazandiniz));
@@ -129,8 +129,8 @@ public class Activity_oyun_son extends AppCompatActivity {
                             mesaj = getResources().getString(R.string.oyunp1);
                             mesaj2 = getResources().getString(R.string.metin_kaybettiniz);
 
-                            apiName = "savas_baris";
-                            int imageID = getResources().getIdentifier(apiName, "drawable", getPackageName());
+                            imageName = "savas_baris";
+                            int imageID = getResources().getIdentifier(imageName, "drawable", getPackageName());
                             resultImage.setImageResource(imageID);
                             resultText.setTextColor(Color.parseColor("#a6001a"));
                             resultText.setText(TextUtils.concat(mesaj, "\n", mesaj2));
@@ -142,8 +142,8 @@ public class Activity_oyun_son extends AppCompatActivity {
                         try {
                             mesaj = getResources().getString(R.string.oyunp2);
                             mesaj2 = getResources().getString(R.string.metin_kaybettiniz);
-                            apiName = "savas_baris";
-                            int imageID = getResources().getIdentifier(apiName, "drawable", getPackageName());
+                            imageName = "savas_baris";
+                            int imageID = getResources().getIdentifier(imageName, "drawable", getPackageName());
                             resultImage.setImageResource(imageID);
                             resultText.setTextColor(Color.parseColor("#a6001a"));
                             resultText.setText(TextUtils.concat(mesaj, "\n", mesaj2));
@@ -155,8 +155,8 @@ public class Activity_oyun_son extends AppCompatActivity {
                         try {
                             mesaj = getResources().getString(R.string.oyunp3) ;
                             mesaj2 = getResources().getString(R.string.metin_kaybettiniz);
-                            apiName = "savas_baris";
-                            int imageID = getResources().getIdentifier(apiName, "drawable", getPackageName());
+                            imageName = "savas_baris";
+                            int imageID = getResources().getIdentifier(imageName, "drawable", getPackageName());
                             resultImage.setImageResource(imageID);
                             resultText.setTextColor(Color.parseColor("#a6001a"));
                             resultText.setText(TextUtils.concat(mesaj, "\n", mesaj2));
@@ -170,8 +170,8 @@ public class Activity_oyun_son extends AppCompatActivity {
                             // son_durum2 names who carried out the assassination. If it is absent,
                             // this shows the text "null".
                             mesaj2 = getResources().getString(R.string.yapan) + sahip;
-                            apiName = "gizlires22";
-                            int imageID = getResources().getIdentifier(apiName, "drawable", getPackageName());
+                            imageName = "gizlires22";
+                            int imageID = getResources().getIdentifier(imageName, "drawable", getPackageName());
                             resultImage.setImageResource(imageID);
                             resultText.setTextColor(Color.parseColor("#a6001a"));
                             resultText.setText(TextUtils.concat(mesaj, "\n", mesaj2));

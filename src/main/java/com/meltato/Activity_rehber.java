@@ -141,22 +141,20 @@ public class Activity_rehber extends AppCompatActivity
     {
         try
         {
-            final Dialog pfTpl = new Dialog(Activity_rehber.this, R.style.Tema_Tam_Ekran);
-            pfTpl.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            pfTpl.setContentView(R.layout.popup_olay_isyan);
-            pfTpl.setCancelable(false);
-            final Button btnOK = (Button)pfTpl.findViewById(R.id.xml_popupSISTEMbtn);
-            final ImageView imgAnim = (ImageView)pfTpl.findViewById(R.id.xml_popupSISTEMresim);
-            final TextView txtContent = (TextView)pfTpl.findViewById(R.id.xml_popupSISTEMtext);
+            final Dialog retryDialog = new Dialog(Activity_rehber.this, R.style.Tema_Tam_Ekran);
+            retryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            retryDialog.setContentView(R.layout.popup_olay_isyan);
+            retryDialog.setCancelable(false);
+            final Button btnOK = (Button)retryDialog.findViewById(R.id.xml_popupSISTEMbtn);
+            final ImageView imgAnim = (ImageView)retryDialog.findViewById(R.id.xml_popupSISTEMresim);
+            final TextView txtContent = (TextView)retryDialog.findViewById(R.id.xml_popupSISTEMtext);
 
             // A failure while styling the text or loading the image is logged separately, so the
             // button still gets its listener and the dialog is still shown.
             try
             {
                 SpannableString contentText = GameUtils.styledText(getResources().getString(R.string.yeniden_bas), "#a6001a", 1.0f);
-                final int startIndex0 = 0;
-                final int endIndex0 = contentText.length();
-                contentText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), startIndex0, endIndex0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, contentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtContent.setText(TextUtils.concat(contentText));
 
                 Glide.with(Activity_rehber.this).load(R.drawable.vektor_dikkat).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imgAnim);
@@ -173,7 +171,7 @@ public class Activity_rehber extends AppCompatActivity
                 {
                     try
                     {
-                        pfTpl.dismiss();
+                        retryDialog.dismiss();
                         GameUtils.openScreen(Activity_rehber.this, Activity_rehber.this.getPackageName(), "Activity_genel_menu");
                     }
                     catch (Exception ex)
@@ -182,7 +180,7 @@ public class Activity_rehber extends AppCompatActivity
                     }
                 }
             });
-            pfTpl.show();
+            retryDialog.show();
         }
         catch (Exception ex)
         {

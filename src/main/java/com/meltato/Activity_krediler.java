@@ -237,14 +237,14 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     buffer1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, buffer1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     buffer2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, buffer2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // ---------------------------------------------------------------------------------------
-                    InfoDialog dialogp = new InfoDialog(Activity_krediler.this, getResources());
+                    InfoDialog infoDialog = new InfoDialog(Activity_krediler.this, getResources());
                     // When both lists are empty, the "no offers" text is shown instead of the two
                     // empty coloured blocks.
                     int boyut = spn_borclanma.size()+spn_alacaklanma.size();
                     if(boyut>0){
-                        dialogp.show(true, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[]{buffer0,buffer1},R.drawable.vektor_info);
+                        infoDialog.show(true, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[]{buffer0,buffer1},R.drawable.vektor_info);
                     } else{
-                        dialogp.show(true, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[] {buffer2}, R.drawable.vektor_info);
+                        infoDialog.show(true, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[] {buffer2}, R.drawable.vektor_info);
                     }
                 }catch (Exception hata){GameUtils.logError(hata.getMessage());}
             }catch (Exception hata){GameUtils.logError(hata.getMessage());}
@@ -259,8 +259,8 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     String oyuncu_kredi_liste = pref.getString("oyuncu_kredi_liste", "HATA");
                     SpannableString buffer0 = GameUtils.styledText(oyuncu_kredi_liste, "#a02128", 0.9f);
                     buffer0.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, buffer0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    InfoDialog dialognn = new InfoDialog(Activity_krediler.this, getResources());
-                    dialognn.show(true, getResources().getString(R.string.kredi_liste).toUpperCase(), new SpannableString[]{buffer0}, R.drawable.banka_bina_green);
+                    InfoDialog infoDialog = new InfoDialog(Activity_krediler.this, getResources());
+                    infoDialog.show(true, getResources().getString(R.string.kredi_liste).toUpperCase(), new SpannableString[]{buffer0}, R.drawable.banka_bina_green);
                 }catch (Exception hata){GameUtils.logError(hata.getMessage());}
             }catch (Exception hata){GameUtils.logError(hata.getMessage());}
         }
@@ -291,13 +291,13 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try{
             String tiklanan = parent.getItemAtPosition(position).toString();
-            String tiklamaMliar = dizi_para[position];
+            String tiklamaPara = dizi_para[position];
             String tiklamaFaiz = dizi_faiz[position];
             String tiklamaGun = dizi_gun[position];
             // The total owed is principal plus integer-truncated interest. For the first entry,
             // 10000000 + 10000000*30/100 = 13000000. The largest entry, 300000000*290/100, stays
             // far below the long range.
-            long toplamDon = Long.parseLong(tiklamaMliar) + ((Long.parseLong(tiklamaMliar) * Long.parseLong(tiklamaFaiz)) / 100);
+            long toplamDon = Long.parseLong(tiklamaPara) + ((Long.parseLong(tiklamaPara) * Long.parseLong(tiklamaFaiz)) / 100);
             SpannableString buffer0 = GameUtils.styledText(getResources().getString(R.string.kredi_istenen),"#000000",0.9f);
             SpannableString buffer1 = GameUtils.styledText(getResources().getString(R.string.kredi_faiz),"#000000", 0.9f);
             SpannableString buffer2 = GameUtils.styledText(getResources().getString(R.string.kredi_tarih),"#000000", 0.9f);
@@ -329,12 +329,12 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 GameUtils.showMessage(this, "#a6001a", "Zaten Kredi Çektiniz!");
             } else { //kredi çekilmemişse
                 //kredi limitleri, faiz ve süreleri
-                String tiklamaMliar = dizi_para[tiklanan];
+                String tiklamaPara = dizi_para[tiklanan];
                 String tiklamaFaiz = dizi_faiz[tiklanan];
                 String tiklamaGun = dizi_gun[tiklanan];
                 //--------------------------------------------------------------------------------------------------------
                 //toplam para dönüşü
-                long Para =  Long.parseLong(tiklamaMliar);//eklendiğinde uzun sayı olacak
+                long Para =  Long.parseLong(tiklamaPara);//eklendiğinde uzun sayı olacak
                 long Faiz = Long.parseLong(tiklamaFaiz);//faiz değeri
                 // This is the same formula as the preview in onItemSelected, and both must stay
                 // identical or the shown total will differ from what is stored. Example: 50000000
@@ -344,13 +344,13 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 //yeni para yazıyoruz oyuncuya
                 long YeniPara =Long.parseLong(oyuncu_toplam_para)+Para;
                 //---------------------------------------------------------------------------------------------------
-                String liste_yeni=oyuncu_kredi_liste+"\n"+GameUtils.formatNumber(tiklamaMliar)+" "+oyuncu_sembol+" ----- (%"+tiklamaFaiz+") ----- ("+tiklamaGun+" GÜN)";
+                String liste_yeni=oyuncu_kredi_liste+"\n"+GameUtils.formatNumber(tiklamaPara)+" "+oyuncu_sembol+" ----- (%"+tiklamaFaiz+") ----- ("+tiklamaGun+" GÜN)";
                 // All loan fields are written in one editor and committed together by apply().
                 // State, amount, rate, days, total and history therefore change as a unit.
                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para",String.valueOf(YeniPara));
                 editor.putString("oyuncu_kredi_durum","ODEME");
-                editor.putString("oyuncu_kredi_para",tiklamaMliar);
+                editor.putString("oyuncu_kredi_para",tiklamaPara);
                 editor.putString("oyuncu_kredi_faiz",tiklamaFaiz);
                 editor.putString("oyuncu_kredi_gun",tiklamaGun);
                 editor.putString("oyuncu_kredi_toplam",String.valueOf(ToplamDon));
@@ -359,7 +359,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 //--------------------------------------------
                 KonumGuncelle();
                 // The toast uses oyuncu_sembol as refreshed by KonumGuncelle just above.
-                ToastGoster(getResources().getString(R.string.kredi6258791205_box1)+"\n+"+GameUtils.formatNumber(tiklamaMliar)+" "+oyuncu_sembol, R.drawable.savas_ekran_para);
+                ToastGoster(getResources().getString(R.string.kredi6258791205_box1)+"\n+"+GameUtils.formatNumber(tiklamaPara)+" "+oyuncu_sembol, R.drawable.savas_ekran_para);
                 //--------------------------------------------
             }
             //--------------------------------------------------------------------------------------------------------

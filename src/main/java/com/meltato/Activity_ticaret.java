@@ -109,10 +109,9 @@ public class Activity_ticaret extends AppCompatActivity implements View.OnClickL
                         SharedPreferences.Editor edit = Activity_ticaret.this.getSharedPreferences("dat60175322", 0).edit();
                         edit.putString("oyunULKE" + countryIndex, updatedData);
                         edit.apply();
-                        Activity_ticaret activity_ticaret = Activity_ticaret.this;
                         // The scroll state is captured before populateList replaces the adapter.
                         // Otherwise the list would reset to its first row after the request.
-                        activity_ticaret.savedListState = activity_ticaret.listView.onSaveInstanceState();
+                        Activity_ticaret.this.savedListState = Activity_ticaret.this.listView.onSaveInstanceState();
                         dialog.dismiss();
                         Activity_ticaret.this.populateList();
                         Activity_ticaret.this.showCustomToast(countryName + "; " + Activity_ticaret.this.getResources().getString(R.string.istek_iyi));
@@ -284,8 +283,7 @@ public class Activity_ticaret extends AppCompatActivity implements View.OnClickL
 
     private void initViews() {
         try {
-            ListView listView2 = (ListView) findViewById(R.id.xml_ticaretyap_liste);
-            this.listView = listView2;
+            this.listView = (ListView) findViewById(R.id.xml_ticaretyap_liste);
             this.backButton = (ImageButton) findViewById(R.id.xml_ticaretyap_geri);
             this.factoryButton = (ImageButton) findViewById(R.id.xml_ticaretyap_fabrika);
             this.allButton = (Button) findViewById(R.id.xml_ticaretyap_tum);

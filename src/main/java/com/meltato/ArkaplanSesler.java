@@ -60,12 +60,11 @@ public class ArkaplanSesler extends Service {
             Objects.requireNonNull(bundle);
             String str = (String) bundle.get("oynatSOUND");
             Objects.requireNonNull(str);
-            String sToBeMatched = (String) str;
 
             // Any code other than "111", "222" or "333" leaves the player unchanged. A second
             // start with a known code stops and releases the previous player before creating the
             // next one.
-            switch (sToBeMatched) {
+            switch (str) {
                 case "111":
                     releasePlayer();
                     player = MediaPlayer.create( this, R.raw.ses_kaynak1 );

@@ -29,7 +29,7 @@ public class PrisonClickListener implements View.OnClickListener {
     public final Button firstButton,secondButton,thirdButton,fourthButton,fifthButton;
     public final ProgressBar progressBar;
     public final Activity_oyun_ekran activity;
-    public PrisonClickListener(Activity_oyun_ekran act, ImageButton imageIn, Button firstIn,Button secondIn,Button thirdIn,Button fourthIn, Button fifthIn,ProgressBar progressIn, Dialog diaIn, int successChanceIn, String pValueIn, String prisonerIn){
+    public PrisonClickListener(Activity_oyun_ekran act, ImageButton imageIn, Button firstIn,Button secondIn,Button thirdIn,Button fourthIn, Button fifthIn,ProgressBar progressIn, Dialog diaIn, int successChanceIn, String prisonerValueIn, String prisonDataIn){
         this.activity = act;
         this.imageButton = imageIn;
         this.firstButton = firstIn;
@@ -40,8 +40,8 @@ public class PrisonClickListener implements View.OnClickListener {
         progressBar = progressIn;
         this.dialog = diaIn;
         this.successChance = successChanceIn;
-        this.prisonerValue = pValueIn;
-        this.prisonData = prisonerIn;
+        this.prisonerValue = prisonerValueIn;
+        this.prisonData = prisonDataIn;
     }
 
     @Override

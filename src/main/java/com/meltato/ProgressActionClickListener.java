@@ -26,7 +26,7 @@ public class ProgressActionClickListener implements View.OnClickListener {
     public final Button firstButton,secondButton,thirdButton,fourthButton,fifthButton;
     public final ProgressBar progressBar;
     public final Activity_oyun_ekran activity;
-    public ProgressActionClickListener(Activity_oyun_ekran act, ImageButton imageIn, Button firstIn, Button secondIn, Button thirdIn, Button fourthIn, Button fifthIn, ProgressBar progressIn, Dialog diaIn, int successChanceIn, String pValueIn, String prisonerIn){
+    public ProgressActionClickListener(Activity_oyun_ekran act, ImageButton imageIn, Button firstIn, Button secondIn, Button thirdIn, Button fourthIn, Button fifthIn, ProgressBar progressIn, Dialog diaIn, int successChanceIn, String prisonerValueIn, String prisonDataIn){
         this.activity = act;
         this.imageButton = imageIn;
         this.firstButton = firstIn;
@@ -37,8 +37,8 @@ public class ProgressActionClickListener implements View.OnClickListener {
         progressBar = progressIn;
         this.dialog = diaIn;
         this.successChance = successChanceIn;
-        this.prisonerValue = pValueIn;
-        this.prisonData = prisonerIn;
+        this.prisonerValue = prisonerValueIn;
+        this.prisonData = prisonDataIn;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DecisionClickListener implements View.OnClickListener {
     public final TextView leftPercent,rightPercent;
     public final ProgressBar leftBar,rightBar,totalBar;
     public final Dialog dialog;
-    public DecisionClickListener(Activity_oyun_ekran activity, LinearLayout choicesLayout, Button uzlas, TextView textResult, SpannableString part1, SpannableString part2, SpannableString part3, SpannableString part4, SpannableString part5, SpannableString part6, SpannableString part7, SpannableString part8, SpannableString part9, TextView leftPercent, TextView rightPercent, ProgressBar prin, ProgressBar proIn, ProgressBar allProin, Button deErtele, Dialog dia){
+    public DecisionClickListener(Activity_oyun_ekran activity, LinearLayout choicesLayout, Button uzlas, TextView textResult, SpannableString part1, SpannableString part2, SpannableString part3, SpannableString part4, SpannableString part5, SpannableString part6, SpannableString part7, SpannableString part8, SpannableString part9, TextView leftPercent, TextView rightPercent, ProgressBar leftBarIn, ProgressBar rightBarIn, ProgressBar totalBarIn, Button deErtele, Dialog dia){
         this.activity = activity;
         this.choicesLayout = choicesLayout;
         this.choiceButton = uzlas;
@@ -44,9 +44,9 @@ public class DecisionClickListener implements View.OnClickListener {
         this.part9 = part9;
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
-        this.leftBar = prin;
-        this.rightBar = proIn;
-        this.totalBar = allProin;
+        this.leftBar = leftBarIn;
+        this.rightBar = rightBarIn;
+        this.totalBar = totalBarIn;
         this.closeButton = deErtele;
         this.dialog = dia;
     }

@@ -28,7 +28,7 @@ public class EconomyClickListener implements View.OnClickListener {
      */
     public final int amount,countryIndex,newValue,patentLevel;
     public final String unitName;
-    public EconomyClickListener(Activity_oyun_ekran activity,ProgressBar progressBar,Button firstIn,Button secondIn,int typeIn,int amountIn,int countryIn,int savingIn, Dialog diaIn,String unitIn, int levelIn){
+    public EconomyClickListener(Activity_oyun_ekran activity,ProgressBar progressBar,Button firstIn,Button secondIn,int typeIn,int amountIn,int countryIn,int newValueIn, Dialog diaIn,String unitIn, int levelIn){
         this.activity = activity;
         this.progressBar = progressBar;
         this.firstButton = firstIn;
@@ -36,7 +36,7 @@ public class EconomyClickListener implements View.OnClickListener {
         this.type = typeIn;
         this.amount = amountIn;
         this.countryIndex = countryIn;
-        this.newValue = savingIn;
+        this.newValue = newValueIn;
         this.dialog = diaIn;
         this.unitName = unitIn;
         this.patentLevel = levelIn;

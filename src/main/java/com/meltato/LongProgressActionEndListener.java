@@ -43,9 +43,9 @@ public class LongProgressActionEndListener implements Animator.AnimatorListener 
                     long mahkumiyetKiyasla1 = GameUtils.percentOf(GameUtils.randomBetween(80, 90), Long.parseLong(owner.durationValue));
                     // Results below 10 are raised to 10.
                     mahkumiyetKiyasla1 = Math.max(10, mahkumiyetKiyasla1);
-                    int sagKolAtesGucu1 = GameUtils.randomBetween(78, 90);
+                    int sadakat = GameUtils.randomBetween(78, 90);
                     String sonuc = GameUtils.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
-                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sadakat));
                     // Tokens 12 and 13 are cleared to "0". The success message still appears if
                     // this block throws.
                     sonuc = GameUtils.replaceToken(sonuc, "#", 12, "0");

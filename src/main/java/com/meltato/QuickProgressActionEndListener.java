@@ -41,9 +41,9 @@ public class QuickProgressActionEndListener implements Animator.AnimatorListener
                     long mahkumiyetKiyasla1 = GameUtils.percentOf(GameUtils.randomBetween(80, 90), Long.parseLong(owner.durationValue));
                     mahkumiyetKiyasla1 = Math.max(10, mahkumiyetKiyasla1);
                     // The range here is 70 to 72, where the other two end listeners use 78 to 90.
-                    int sagKolAtesGucu1 = GameUtils.randomBetween(70, 72);
+                    int sadakat = GameUtils.randomBetween(70, 72);
                     String sonuc = GameUtils.replaceToken(owner.statusText, "#", 1, String.valueOf(mahkumiyetKiyasla1));
-                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sagKolAtesGucu1));
+                    sonuc = GameUtils.replaceToken(sonuc, "#", 2, String.valueOf(sadakat));
                     // Tokens 12 and 13 are set to "0". The success event is still shown if this
                     // block fails.
                     sonuc = GameUtils.replaceToken(sonuc, "#", 12, "0");

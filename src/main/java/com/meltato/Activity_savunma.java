@@ -198,16 +198,16 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 				String str_r_oyuncu = prefs.getString("siber_oyuncu", "1#0#0#0#0#0#0#0#0#0"); 
 				// New level = stored level + 1; the default state "1#..." therefore buys level 2
 				// first.
-				int totalIncrement = 0;
+				int newLevel = 0;
 				
 				//corporation level - cost for unlocking 50.000.000
-				totalIncrement += Integer.parseInt(GameUtils.getField(str_r_oyuncu, 0)) + 1;
+				newLevel += Integer.parseInt(GameUtils.getField(str_r_oyuncu, 0)) + 1;
 				
 				//check global money
 				if ((Long.parseLong(str_oyuncutoplampara) - 50000000L) > 0L)
 				{										
 					//replace the string		
-					String ns = GameUtils.replaceField(str_r_oyuncu, "#", 0, String.valueOf(totalIncrement));
+					String ns = GameUtils.replaceField(str_r_oyuncu, "#", 0, String.valueOf(newLevel));
 					
 					//pay the cost of the new level
 					putPreference("oyuncu_toplam_para", String.valueOf(Long.parseLong(str_oyuncutoplampara) - 50000000L));
@@ -364,16 +364,16 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 			//cargo value	    	
 			String str_row = GameUtils.getField(str_siberOlaylar,0);
 						
-			String gelenEposta = GameUtils.getField(str_siberOlaylar,1);
+			String analizEdildi = GameUtils.getField(str_siberOlaylar,1);
 			String bulunanUlke = GameUtils.getField(str_siberOlaylar,2);
-			String bulunanIp = GameUtils.getField(str_siberOlaylar,3);
+			String bulunanTip = GameUtils.getField(str_siberOlaylar,3);
 			String bulunanHiz = GameUtils.getField(str_siberOlaylar,4);
 			String bulunanBedel = GameUtils.getField(str_siberOlaylar,5);
 			
 			CharSequence combo;
 			// An analysed event swaps the analyse button for the finish button and shows its
 			// details; otherwise only the placeholder text is shown.
-			if (gelenEposta.equals("1"))
+			if (analizEdildi.equals("1"))
 			{
 				btn_analiz.setEnabled(false); ((View) btn_analiz.getParent()).setVisibility(View.GONE);
 				btn_son.setEnabled(true); ((View) btn_son.getParent()).setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 				
 				String str1d = getLabel("ulke",bulunanUlke); SpannableString sstr1d = GameUtils.styledText(str1d,"#282828",0.9f);				
 				String str1e = getResources().getString(R.string.siber_zep_aa2); SpannableString sstr1e = GameUtils.styledText(str1e,"#7b5141",0.9f);				
-				String str1f = getLabel("tip",bulunanIp); SpannableString sstr1f = GameUtils.styledText(str1f,"#154889",0.9f);
+				String str1f = getLabel("tip",bulunanTip); SpannableString sstr1f = GameUtils.styledText(str1f,"#154889",0.9f);
 														
 				combo = TextUtils.concat(sstr1a,sstr1d,"\n",sstr1e,sstr1f,"\n",sstr1b,
 	                      		   GameUtils.styledText(bulunanHiz+" Gbps", "#a6001a",0.9f),"\n",
@@ -526,15 +526,15 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 				
 				
 				//check resource
-				int toplamA = 0;
+				int toplamCihaz = 0;
 				// Analysis succeeds only if total devices (fields 3-5) beat a random threshold
 				// from randomInt(3,8). Nine or more devices always pass only if that range is
 				// inclusive.
-				toplamA += Integer.parseInt(GameUtils.getField(str_siberOyuncu, 3)) +
+				toplamCihaz += Integer.parseInt(GameUtils.getField(str_siberOyuncu, 3)) +
 						   Integer.parseInt(GameUtils.getField(str_siberOyuncu, 4)) +
 						   Integer.parseInt(GameUtils.getField(str_siberOyuncu, 5));
 				
-				if (toplamA > GameUtils.randomInt(3,8)) //perform
+				if (toplamCihaz > GameUtils.randomInt(3,8)) //perform
 				{
 					                                       				    
 					// Marks the event as analysed (field 1 = "1"); the reload then shows the
@@ -593,11 +593,11 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 						
 						// A roll above 80 (about one time in five) cuts the amount to 10-40%;
 						// otherwise it keeps 60-80%.
-						int instant = GameUtils.randomInt(1,100);
+						int roll = GameUtils.randomInt(1,100);
 						
 						String ns = "";
 						
-						if (instant > 80) //calculate the new amount
+						if (roll > 80) //calculate the new amount
 						{
 							// Example: 40% of 1,000 leaves 400, which is written back into field
 							// 5.
@@ -706,10 +706,10 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 	    	        	}    																																																																			    
 						
 						//add the found documents to the stored ones
-						String str_olaylar = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("devlet_belgeler", "0#0#0");
+						String str_belgeler = getSharedPreferences("dat60175322", MODE_PRIVATE).getString("devlet_belgeler", "0#0#0");
 						// Adds to the stored count rather than replacing it. Example: stored
 						// "2#0#0" with kind 0 and num 4 becomes "6#0#0".
-						String ns = GameUtils.replaceField(str_olaylar, "#", resval, String.valueOf(Integer.parseInt(GameUtils.getField(str_olaylar, resval))+num));
+						String ns = GameUtils.replaceField(str_belgeler, "#", resval, String.valueOf(Integer.parseInt(GameUtils.getField(str_belgeler, resval))+num));
 					    
 						//save state of player	
 						putPreference("devlet_belgeler", ns);

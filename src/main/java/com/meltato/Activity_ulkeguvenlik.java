@@ -422,9 +422,9 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             long o_toplampara = Long.parseLong(toplampara);
             // The start button is also disabled when this sum is not positive, but the check is
             // repeated here because the counts are read again now.
-            long toplamduyuru = Long.parseLong(ulke_dusman1) + Long.parseLong(ulke_dusman2) + Long.parseLong(ulke_dusman3);
+            long toplamdusman = Long.parseLong(ulke_dusman1) + Long.parseLong(ulke_dusman2) + Long.parseLong(ulke_dusman3);
 
-            if(toplamduyuru > 0) // en az bir düşman varsa
+            if(toplamdusman > 0) // en az bir düşman varsa
             {
                 // DÜŞMANLAR ELE GEÇİRİLİYOR işlem başlıyor
                 int dusman_1_hesap = GameUtils.randomInt(Math.min(1, Integer.parseInt(ulke_dusman1)), Integer.parseInt(ulke_dusman1) + 0);
@@ -432,18 +432,18 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                 int dusman_3_hesap = GameUtils.randomInt(Math.min(1, Integer.parseInt(ulke_dusman3)), Integer.parseInt(ulke_dusman3) + 0);
 
                 // The three ints are added as ints before widening to long.
-                long dusmanlar_kilodestroy = dusman_1_hesap + dusman_2_hesap + dusman_3_hesap;
+                long yakalanan_dusman = dusman_1_hesap + dusman_2_hesap + dusman_3_hesap;
 
                 // The reward per captured enemy is itself random, with an upper bound drawn
                 // between 21573 and 33652. For example, a rate of 5000 with 7 captured gives
                 // 35000, which is added to the balance.
-                long kazan_miktar = GameUtils.randomInt(1341, GameUtils.randomInt(21573, 33652)) * dusmanlar_kilodestroy;
+                long kazan_miktar = GameUtils.randomInt(1341, GameUtils.randomInt(21573, 33652)) * yakalanan_dusman;
 
                 long oyuncu_yeni_para = o_toplampara + kazan_miktar;
 
                 // The cooldown is drawn from randomInt(5, 19) and shown as days by refreshStatus.
                 // Any value other than 0 locks the start button.
-                int divizyon_guvenlik = GameUtils.randomInt(5, 19);
+                int dusman_bekleme = GameUtils.randomInt(5, 19);
 
 
                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
@@ -451,7 +451,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                 editor.putString("ulke_dusman1", String.valueOf(Long.parseLong(ulke_dusman1) - dusman_1_hesap));
                 editor.putString("ulke_dusman2", String.valueOf(Long.parseLong(ulke_dusman2) - dusman_2_hesap));
                 editor.putString("ulke_dusman3", String.valueOf(Long.parseLong(ulke_dusman3) - dusman_3_hesap));
-                editor.putString("sys_izin_dusman", String.valueOf(divizyon_guvenlik));
+                editor.putString("sys_izin_dusman", String.valueOf(dusman_bekleme));
                 // apply() writes asynchronously, but the in-memory preferences update at once, so
                 // the refreshStatus run when the popup closes already sees these values.
                 editor.apply();
@@ -459,7 +459,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                 String text_oran = getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(kazan_miktar)) + " "+ oyuncu_sembol;
 
-                String netyakalananlar = getResources().getString(R.string.yakalanan_guv) + dusmanlar_kilodestroy;
+                String netyakalananlar = getResources().getString(R.string.yakalanan_guv) + yakalanan_dusman;
                 String mesajlistecek = text_oran + "\n" + netyakalananlar;
                 String prgrsdurum = "#317f43";
                 boolean islemdurum_rnd = false;
@@ -515,7 +515,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             // refreshStatus for 1 to 3.
             String guvenlik_yontem = sharedPrefs.getString("guvenlik_yontem" + yontem_no + "", "0");
 
-            long oyuncube_o_para = Long.parseLong(guvenlik_yontem);
+            long mevcut_seviye = Long.parseLong(guvenlik_yontem);
             long o_toplampara = Long.parseLong(toplampara);
             long xx1 = Long.parseLong(maliyet_c);
             // With cost 526261, the tiers are 526261, 5262610 and 10525220.
@@ -555,7 +555,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                             // Both the new level and the remaining balance were captured when the
                             // dialog opened. This writes those snapshot values instead of
                             // re-reading preferences at click time.
-                            long yeni_o_seviye = (oyuncube_o_para + 1);
+                            long yeni_o_seviye = (mevcut_seviye + 1);
 
                             SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
 
@@ -591,7 +591,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                             // Same as the single tier, but adds 10 levels and writes the balance
                             // minus 10 times the cost.
-                            long yeni_o_seviye = (oyuncube_o_para + 10);
+                            long yeni_o_seviye = (mevcut_seviye + 10);
 
                             SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
 
@@ -625,7 +625,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                             // Same as the single tier, but adds 20 levels and writes the balance
                             // minus 20 times the cost.
-                            long yeni_o_seviye = (oyuncube_o_para + 20);
+                            long yeni_o_seviye = (mevcut_seviye + 20);
 
                             SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
 
@@ -801,11 +801,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             String ulke_dusman2 = sharedPrefs.getString("ulke_dusman2", "0");
             String ulke_dusman3 = sharedPrefs.getString("ulke_dusman3", "0");
 
-            long toplamduyuru = Long.parseLong(ulke_dusman1) + Long.parseLong(ulke_dusman2) + Long.parseLong(ulke_dusman3);
+            long toplamdusman = Long.parseLong(ulke_dusman1) + Long.parseLong(ulke_dusman2) + Long.parseLong(ulke_dusman3);
 
             // Disabled when the enemy total is not positive. The same sum is checked again inside
             // resolveOperation.
-            if(toplamduyuru > 0)
+            if(toplamdusman > 0)
             {
                 btnBaslat.setAlpha(1f);
                 btnBaslat.setEnabled(true);
@@ -880,7 +880,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
             SharedPreferences sharedPrefs = getSharedPreferences("dat60175322", MODE_PRIVATE);
 
-            String devdizi = sharedPrefs.getString("sys_izin_devriye", "0");
+            String devriye_sure = sharedPrefs.getString("sys_izin_devriye", "0");
             // asker_devriye holds four fields separated by "#": three sent amounts and a flag. The
             // flag is "1" while a patrol is out and "0" when none is.
             String divizyon_askerh = sharedPrefs.getString("asker_devriye", "0#0#0#0");
@@ -896,7 +896,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             String divizyon_roket = GameUtils.getHashPart(divizyon_askerh, 2);
 
 
-            if (Integer.parseInt(devdizi) <= 0) // Devriye hazır ise dizi ayarlarını gösteriyoruz
+            if (Integer.parseInt(devriye_sure) <= 0) // Devriye hazır ise dizi ayarlarını gösteriyoruz
             {
 
 
@@ -1057,7 +1057,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                                     // The trailing "#1" marks the patrol as out. It is the flag
                                     // checked at index 3 above.
-                                    String piyade_sayisi_duzenlenen = String.valueOf(skpiyade.getProgress()) + "#" + String.valueOf(sksovyet.getProgress()) + "#" + String.valueOf(skroket.getProgress()) + "#1";
+                                    String yeni_devriye_kaydi = String.valueOf(skpiyade.getProgress()) + "#" + String.valueOf(sksovyet.getProgress()) + "#" + String.valueOf(skroket.getProgress()) + "#1";
 
                                     // For example, with 40 units at field 0 and 15 sent, field 0
                                     // becomes 25. The slider maximum was the count when the dialog
@@ -1067,7 +1067,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                                     long devriye_piyade_sayisi_azalt = Long.parseLong(mevcut_piyade_sayisi) - sksovyet.getProgress();
                                     long devriye_mese_sayisi_azalt = Long.parseLong(mevcut_mese_sayisi) - skroket.getProgress();
 
-                                    GameUtils.logMessage("Yeni Kayıt : " + piyade_sayisi_duzenlenen);
+                                    GameUtils.logMessage("Yeni Kayıt : " + yeni_devriye_kaydi);
                                     GameUtils.logMessage("ASKER 1 : " + tumbirimler);
 
                                     tumbirimler = GameUtils.replacePart(tumbirimler, "-", 0, Long.toString(devriye_tabur_sayisi_azalt));
@@ -1077,7 +1077,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                                     GameUtils.logMessage("ASKER 2 : " + tumbirimler);
 
                                     SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
-                                    editor.putString("asker_devriye", piyade_sayisi_duzenlenen);
+                                    editor.putString("asker_devriye", yeni_devriye_kaydi);
                                     editor.putString("sys_izin_devriye", String.valueOf(divizyon_guvenlik));
                                     editor.putString("oyuncu_tum_birimler", tumbirimler);
                                     // All three keys go in a single apply, so the sent units, the

@@ -461,11 +461,9 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
                 String netyakalananlar = getResources().getString(R.string.yakalanan_guv) + yakalanan_dusman;
                 String mesajlistecek = text_oran + "\n" + netyakalananlar;
-                String prgrsdurum = "#317f43";
-                boolean islemdurum_rnd = false;
                 // Passing false makes the result popup non-cancelable, so it can only close
                 // through its button, which also refreshes the screen.
-                showResultPopup(islemdurum_rnd, mesajlistecek, prgrsdurum);
+                showResultPopup(false, mesajlistecek, "#317f43");
             }
             else
             {

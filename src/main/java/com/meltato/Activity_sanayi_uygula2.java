@@ -833,19 +833,19 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
     }
 
     // Slot buton etiket güncelle
-    private void setSlotLabel(Button slotButton, String d14)
+    private void setSlotLabel(Button slotButton, String slotRecord)
     {
         try
         {
-            String status = GameUtils.getField(d14, 0);
-            String count = GameUtils.getField(d14, 4);
-            String cat = GameUtils.getField(d14, 7);
+            String status = GameUtils.getField(slotRecord, 0);
+            String count = GameUtils.getField(slotRecord, 4);
+            String cat = GameUtils.getField(slotRecord, 7);
 
             if (status.equals("TAMAM"))
             {
-                int cexp = Integer.parseInt(count);
+                int countValue = Integer.parseInt(count);
 
-                if (cexp > 0)
+                if (countValue > 0)
                 {
                     slotButton.setText(TextUtils.concat(cat, " (", count, " ", getResources().getString(R.string.sadece_adet), ")"));
                 }
@@ -1137,7 +1137,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 // and turning each ", " into '#'. For this to hold, no field may contain "[", "]"
                 // or ", ". A spinner label with a comma and space would split into extra fields
                 // and shift every later index.
-                String data14NR = list2.toString().replace("[", "").replace("]", "").replace(", ", "#");
+                String record = list2.toString().replace("[", "").replace("]", "").replace(", ", "#");
                 SharedPreferences.Editor editor = getSharedPreferences("dat60175322", MODE_PRIVATE).edit();
                 // The new balance and the slot record go into one editor and one apply(), so both
                 // are stored together.
@@ -1145,7 +1145,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 // The key is built from selectedSlot, so it is one of sanayi_stok1 to
                 // sanayi_stok5, the same keys the slot picker reads. Whatever that slot held
                 // before is overwritten without a check.
-                editor.putString("sanayi_stok" + m1, data14NR);
+                editor.putString("sanayi_stok" + m1, record);
                 editor.apply();
 
                 // Sanayi ekranına dön

@@ -1132,7 +1132,6 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 list2.add("degiskenler");
                 list2.add("bos");
 
-                int m1 = selectedSlot;
                 // Builds the '#'-separated record by stripping the brackets from List.toString()
                 // and turning each ", " into '#'. For this to hold, no field may contain "[", "]"
                 // or ", ". A spinner label with a comma and space would split into extra fields
@@ -1145,7 +1144,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 // The key is built from selectedSlot, so it is one of sanayi_stok1 to
                 // sanayi_stok5, the same keys the slot picker reads. Whatever that slot held
                 // before is overwritten without a check.
-                editor.putString("sanayi_stok" + m1, record);
+                editor.putString("sanayi_stok" + selectedSlot, record);
                 editor.apply();
 
                 // Sanayi ekranına dön

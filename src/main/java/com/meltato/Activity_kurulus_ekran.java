@@ -39,7 +39,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import common.util.GameUtils;
 import common.util.InfoDialog;
@@ -242,14 +241,14 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 			// Each emblem image falls back to resim_hata if its drawable fails to load. A failure
 			// here is only logged, and the dialog still opens.
 			try {
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells1);
-            ((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells2);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells3);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells4);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells5);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit6).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells6);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit7).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells7);
-			((RequestBuilder) Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit8).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(ittbirlikells8);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells1);
+            Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells2);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells3);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells4);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells5);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit6).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells6);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit7).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells7);
+			Glide.with(Activity_kurulus_ekran.this).load(R.drawable.rees_birlik_edit8).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ittbirlikells8);
 			} catch (Exception ex) {
 			GameUtils.logError(ex.getMessage());
             }
@@ -468,7 +467,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         View layout=getLayoutInflater().inflate(R.layout.toast_solo,(ViewGroup)findViewById(R.id.toast4321solo0));
         ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
         TextView toast_text = (TextView) layout.findViewById(R.id.toast4321solo2);
-        ((RequestBuilder) Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(image);
+        Glide.with(this).load(icon).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
 		toast_text.setGravity(Gravity.CENTER_HORIZONTAL);;
         toast_text.setText(message);
         Toast toast1 = new Toast(this);
@@ -662,8 +661,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // Loading the images and building the labels share one try. A failure here leaves the
             // buttons with their layout text but still wires their listeners below.
             try {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(state2);
-                ((RequestBuilder) Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(state3);
+                Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(state2);
+                Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(state3);
 
                 SpannableString orgResList1 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun1) + "\n", "#00477e", 0.9f);
                 SpannableString orgResList2 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun2) + "\n", "#00477e", 0.9f);

@@ -402,29 +402,29 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         try {
 		// Only the name is upper-cased; the description is kept as typed. Spaces count as content,
 		// so a name of only blanks passes the length check.
-		String degisken1=ittbirlikedt1.getText().toString().toUpperCase();
-        String degisken2=ittbirlikedt2.getText().toString();
+		String birlik_adi=ittbirlikedt1.getText().toString().toUpperCase();
+        String birlik_aciklama=ittbirlikedt2.getText().toString();
 		// The name is checked before the description, so when both are empty the player sees only
 		// the missing-name message.
-		if(degisken1.length()>0){
-		if(degisken2.length()>0){
+		if(birlik_adi.length()>0){
+		if(birlik_aciklama.length()>0){
 		try {
 		// balance left after paying the founding cost
-		long degisken3=Long.parseLong(getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0"))-100000000L;
+		long kalan_para=Long.parseLong(getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0"))-100000000L;
 		// The check is strictly greater than zero, so a player with exactly 100000000 cannot found
 		// a union, even though paying it would leave a balance of zero. For example, a balance of
 		// 100000001 leaves 1 and passes.
-		if (degisken3 > 0L){
+		if (kalan_para > 0L){
         try {
 		// This is a '#'-separated record. The name, description and emblem sit in fixed slots near
 		// the end, so neither text field may contain '#' without shifting every later field. The
 		// name was upper-cased on read, so the stored name is always upper case.
-		String asker4detay="1#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#"+degisken1+"#"+degisken2+"#"+secilen_resim+"#0";
+		String birlik_detay="1#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#"+birlik_adi+"#"+birlik_aciklama+"#"+secilen_resim+"#0";
 		// The three saves run in this order: membership, then detail, then balance. If one throws
 		// part-way, the earlier values stay saved and the balance may not be charged.
 		savePreferenceFor(Activity_kurulus_ekran.this,"oyuncu_kurulus","OZEL");
-		savePreferenceFor(Activity_kurulus_ekran.this,"kurulus_detay3",asker4detay);
-		savePreferenceFor(Activity_kurulus_ekran.this,"oyuncu_toplam_para", String.valueOf(degisken3));
+		savePreferenceFor(Activity_kurulus_ekran.this,"kurulus_detay3",birlik_detay);
+		savePreferenceFor(Activity_kurulus_ekran.this,"oyuncu_toplam_para", String.valueOf(kalan_para));
 		// The organization view is refreshed only after all three values are saved, so it reads
 		// the new state.
 		refreshOrganizationView(Activity_kurulus_ekran.this);

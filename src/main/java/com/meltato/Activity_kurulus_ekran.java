@@ -622,8 +622,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             TextView baslik = dialog.findViewById(R.id.custom_basvuru64956257_text);
-            ImageButton state2 = dialog.findViewById(R.id.custom_basvuru64956257_btn_foto1);
-            ImageButton state3 = dialog.findViewById(R.id.custom_basvuru64956257_btn_foto2);
+            ImageButton orgFoto1 = dialog.findViewById(R.id.custom_basvuru64956257_btn_foto1);
+            ImageButton orgFoto2 = dialog.findViewById(R.id.custom_basvuru64956257_btn_foto2);
             Button btn1 = dialog.findViewById(R.id.custom_basvuru64956257_btn_uygula1);
             Button btn2 = dialog.findViewById(R.id.custom_basvuru64956257_btn_uygula2);
             try {
@@ -648,21 +648,21 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // example, a chance of 40 gives 40 × 2276894 = 91075760 for the first organisation and
             // 40 × 3846421 = 153856840 for the second. A higher chance therefore always costs
             // more.
-            long ewr = 2276894L;
+            long ucretCarpan1 = 2276894L;
             // This is parsed outside the inner try blocks. A detail record whose first field is
             // not a whole number throws here, the outer catch logs it, and the dialog is never
             // shown. The stored default record starts with "0", which gives a fee of 0 and a
             // chance of 0.
-            long ewr1 = Long.parseLong(basvur1) * ewr;
+            long basvuruUcret1 = Long.parseLong(basvur1) * ucretCarpan1;
 
-            long ewr2 = 3846421L;
-            long ewr3 = Long.parseLong(basvur2) * ewr2;
+            long ucretCarpan2 = 3846421L;
+            long basvuruUcret2 = Long.parseLong(basvur2) * ucretCarpan2;
 
             // Loading the images and building the labels share one try. A failure here leaves the
             // buttons with their layout text but still wires their listeners below.
             try {
-                Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(state2);
-                Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(state3);
+                Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(orgFoto1);
+                Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(orgFoto2);
 
                 SpannableString orgResList1 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun1) + "\n", "#00477e", 0.9f);
                 SpannableString orgResList2 = GameUtils.coloredText(getResources().getString(R.string.birlik_uzun2) + "\n", "#00477e", 0.9f);
@@ -670,8 +670,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 SpannableString basvurum1 = GameUtils.coloredText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + basvur1 + ")\n", "#000000", 0.9f);
                 SpannableString basvurum2 = GameUtils.coloredText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + basvur2 + ")\n", "#000000", 0.9f);
 
-                SpannableString ucret1 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(ewr1)) + " " + SYM, "#a6001a", 0.9f);
-                SpannableString ucret2 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(ewr3)) + " " + SYM, "#a6001a", 0.9f);
+                SpannableString ucret1 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(basvuruUcret1)) + " " + SYM, "#a6001a", 0.9f);
+                SpannableString ucret2 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(basvuruUcret2)) + " " + SYM, "#a6001a", 0.9f);
 
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each alignment span covers its whole
                 // string and does not grow if text is inserted at either end.
@@ -718,7 +718,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 GameUtils.logError(e.getMessage());
             }
 
-            state2.setOnClickListener(new View.OnClickListener() {
+            orgFoto1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         // These dialog listeners use a 400 ms window, while the bank buttons use
@@ -749,7 +749,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 }
             });
 
-            state3.setOnClickListener(new View.OnClickListener() {
+            orgFoto2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         if (SystemClock.elapsedRealtime() - getX() < 400) return;
@@ -782,10 +782,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             SharedPreferences belirteclerim = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
                             String oyuncuparam = belirteclerim.getString("oyuncu_toplam_para", "0");
                             long paraisleme = Long.parseLong(oyuncuparam);
-                            // ewr1 was fixed when the dialog was built. A later change to the
+                            // basvuruUcret1 was fixed when the dialog was built. A later change to the
                             // detail record does not alter the fee until the dialog is opened
                             // again.
-                            paraisleme = paraisleme - ewr1;
+                            paraisleme = paraisleme - basvuruUcret1;
 
                             // The check is strictly greater than zero. A payment that would leave
                             // the balance at exactly 0 is refused the same way as an overdraft,
@@ -837,7 +837,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             long paraisleme = Long.parseLong(oyuncuparam);
                             // This does the same as the first apply button, using the second
                             // record's fee and chance, and it saves "SCO" on success.
-                            paraisleme = paraisleme - ewr3;
+                            paraisleme = paraisleme - basvuruUcret2;
                             if (paraisleme > 0) {
                                 savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_basvur", String.valueOf(GameUtils.randomInt(7, 15)));
                                 savePreferenceFor(Activity_kurulus_ekran.this, "oyuncu_toplam_para", String.valueOf(paraisleme));

@@ -879,7 +879,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
     private void showInvitationDialog() {
         TextView  mesaj;
         CheckBox  secim1,secim2;
-        Spinner   oyuversinlers;
+        Spinner   ulkeSpinner;
         Button    tamam;
         // Stays null if the country scan throws; a tap on the send button then fails inside its
         // own try/catch and is only logged.
@@ -899,7 +899,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             mesaj           = DL.findViewById(R.id.custom_davet71475184_text);
             secim1          = DL.findViewById(R.id.custom_davet71475184_ch1);
             secim2          = DL.findViewById(R.id.custom_davet71475184_ch2);
-            oyuversinlers   = DL.findViewById(R.id.custom_davet71475184_spin);
+            ulkeSpinner     = DL.findViewById(R.id.custom_davet71475184_spin);
             tamam         = DL.findViewById(R.id.custom_davet71475184_gonder);
         }
         catch (Exception e){
@@ -960,8 +960,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             if ( spinner_oyunULKE.size() > 0 ) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(Activity_kurulus_ekran.this, android.R.layout.simple_spinner_dropdown_item, spinner_oyunULKE);
                 adapter.setDropDownViewResource(R.layout.aps_spinner_gri);
-                oyuversinlers.setAdapter(adapter);
-                oyuversinlers.setEnabled(true);
+                ulkeSpinner.setAdapter(adapter);
+                ulkeSpinner.setEnabled(true);
                 // A remaining wait of more than zero days locks every control except the country
                 // spinner. The value must parse as an integer, or the catch below stops the
                 // set-up.
@@ -975,7 +975,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     tamam.setText( TextUtils.concat (  getResources().getString(R.string.adamlar_sure)  , davet_gun ," ", getResources().getString(R.string.sadece_gun) ));
                 }
                 else if(  Integer.parseInt( getOrgMembers(Activity_kurulus_ekran.this,  firmaID,2) ) >= Integer.parseInt( "25" )){
-                    oyuversinlers.setEnabled(false);
+                    ulkeSpinner.setEnabled(false);
                     secim1.setEnabled(false);
                     secim1.setAlpha(0.4f);
                     secim2.setEnabled(false);
@@ -1000,8 +1000,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 spinner_oyunULKE.add(getResources().getString(R.string.yok_metin));
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(Activity_kurulus_ekran.this, android.R.layout.simple_spinner_dropdown_item, spinner_oyunULKE);
                 adapter.setDropDownViewResource(R.layout.aps_spinner_gri);
-                oyuversinlers.setAdapter(adapter);
-                oyuversinlers.setEnabled(false);
+                ulkeSpinner.setAdapter(adapter);
+                ulkeSpinner.setEnabled(false);
                 secim1.setEnabled(false);
                 secim1.setAlpha(0.4f);
                 secim2.setEnabled(false);
@@ -1015,7 +1015,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         }
 
         try {
-            final Spinner spin1 = oyuversinlers;
+            final Spinner spin1 = ulkeSpinner;
             final long[] ucret_son = ucret;
             final CheckBox chs2  = secim2;
             final Dialog   DLC   = DL;
@@ -1027,14 +1027,14 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     try {
                         // The selected spinner position indexes the parallel slot list, giving the
                         // slot number of the chosen country.
-                        int   IMEO = list_oyunULKE_SIRA_SON.get(  spin1.getSelectedItemPosition()    );
+                        int   ulke_sira = list_oyunULKE_SIRA_SON.get(  spin1.getSelectedItemPosition()    );
                         SharedPreferences sp              = getSharedPreferences("dat60175322" , 0);
                         String            bu_toplamPara   = sp.getString("oyuncu_toplam_para", "0");
-                        String            OYUNKUR         = sp.getString("oyunULKE"+IMEO, "");
+                        String            ulke_kaydi      = sp.getString("oyunULKE"+ulke_sira, "");
 
-                        String            ulkekodu        = GameUtils.getHashField(OYUNKUR, 0);
-                        String            ulkegorunum     = GameUtils.getHashField(OYUNKUR, 6);
-                        String            secenekler      = GameUtils.getHashField(OYUNKUR, 30);
+                        String            ulkekodu        = GameUtils.getHashField(ulke_kaydi, 0);
+                        String            ulkegorunum     = GameUtils.getHashField(ulke_kaydi, 6);
+                        String            secenekler      = GameUtils.getHashField(ulke_kaydi, 30);
                         String            sira_res        = GameUtils.getDashField( secenekler ,0);
                         // The base chance is field 0 of the option flags, capped at 13. For
                         // example, a stored 20 gives 13, and with both extras it can rise to at
@@ -1089,8 +1089,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                     // the organisation key, so field 1, the organisation code read
                                     // in the scan, is the one the call targets.
                                     String kurkod = getOrgDetailKey(Activity_kurulus_ekran.this,999);
-                                    String tam_rapor = GameUtils.replaceField(OYUNKUR, "#",1,kurkod);
-                                    savePreferenceFor(Activity_kurulus_ekran.this, "oyunULKE"+IMEO, tam_rapor);
+                                    String tam_rapor = GameUtils.replaceField(ulke_kaydi, "#",1,kurkod);
+                                    savePreferenceFor(Activity_kurulus_ekran.this, "oyunULKE"+ulke_sira, tam_rapor);
                                     String durumH = getResources().getString(R.string.kurulus2495725871_davet_h1).replace("11111", ulkekodu);
                                     DLC.dismiss();
                                     showMessageDialog(Activity_kurulus_ekran.this, durumH, int_bayrak);

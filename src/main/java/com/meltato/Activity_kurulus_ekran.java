@@ -1055,7 +1055,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         // The total cost is subtracted before any check. The invitation needs a
                         // strictly positive balance left, so spending exactly the whole balance is
                         // refused.
-                        long kalan_toplamPara =   (long) (Long.parseLong( bu_toplamPara ) - gerekli_toplam);
+                        long kalan_toplamPara =   Long.parseLong( bu_toplamPara ) - gerekli_toplam;
                         if ( kalan_toplamPara > 0   ) {
                             // these countries always turn the invitation down
                             if (GameUtils.arrayContains(new String[]{"USA","RUSSIA","CHINA","ENGLAND","NORTH KOREA","TURKEY","INDIA","FRANCE","GERMANY","ITALY","SPAIN","PORTUGAL","KAZAKHSTAN","KYRGYZSTAN","PAKISTAN"},ulkekodu)) {

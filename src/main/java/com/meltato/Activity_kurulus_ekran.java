@@ -1999,20 +1999,20 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             switch(sel) {
                                 case 0:
                                     try {
-                                        // arap is the member count minus one, the same figure the
+                                        // digerUyeSayisi is the member count minus one, the same figure the
                                         // spinner listener checks. It multiplies the reward.
-                                        int arap = (Integer.parseInt(Activity_kurulus_ekran.this.getOrgMembers(Activity_kurulus_ekran.this, Activity_kurulus_ekran.this.getOrgDetailKey(Activity_kurulus_ekran.this, 999), 2)) - 1);
+                                        int digerUyeSayisi = (Integer.parseInt(Activity_kurulus_ekran.this.getOrgMembers(Activity_kurulus_ekran.this, Activity_kurulus_ekran.this.getOrgDetailKey(Activity_kurulus_ekran.this, 999), 2)) - 1);
                                         long paraver = 0;
 
                                         // A roll above 65 on 1 to 100 gives the high range about
-                                        // 35% of the time. For example, with arap = 2 the reward
+                                        // 35% of the time. For example, with digerUyeSayisi = 2 the reward
                                         // falls between 2,345,396 and 4,303,950. In the low range
-                                        // the same arap gives 432,864 to 1,090,436.
+                                        // the same digerUyeSayisi gives 432,864 to 1,090,436.
                                         if (GameUtils.randomInt(1, 100) > 65) {
-                                            paraver = GameUtils.randomInt(1172698, 2151975) * arap;
+                                            paraver = GameUtils.randomInt(1172698, 2151975) * digerUyeSayisi;
                                         }
                                         else {
-                                            paraver = GameUtils.randomInt(216432, 545218) * arap;
+                                            paraver = GameUtils.randomInt(216432, 545218) * digerUyeSayisi;
                                         }
 
                                         value1 = Activity_kurulus_ekran.this.getOrgDetailKey(Activity_kurulus_ekran.this, 0);
@@ -2054,13 +2054,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                         // "11111" placeholder in the messages.
                                         String ana_g_aktifulke = GameUtils.getField(sv_sysOyunULKEO, 0);
 
-                                        String[] kabulEdilebilirler = {
+                                        String[] reddedenUlkeler = {
                                                 "USA","RUSSIA","CHINA","ENGLAND","NORTH KOREA","TURKEY","INDIA","FRANCE","GERMANY","ITALY","SPAIN","PORTUGAL","KAZAKHSTAN","KYRGYZSTAN","PAKISTAN"
                                         };
 
                                         // Countries in this list always refuse, and the lock is
                                         // shorter: 3 to 8.
-                                        if (GameUtils.contains(kabulEdilebilirler, ana_g_aktifulke)) {
+                                        if (GameUtils.contains(reddedenUlkeler, ana_g_aktifulke)) {
                                             value2 = String.valueOf(GameUtils.randomInt(3, 8));
                                             Activity_kurulus_ekran.savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_masa", value2);
 

@@ -1293,11 +1293,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // alignment.
                 baslik_s.setSpan(start_baslik, 0, baslik_s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AlignmentSpan.Standard start_korku = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL);
-                info_s.setSpan(start_korku, 0, info_s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AlignmentSpan.Standard start_info = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL);
+                info_s.setSpan(start_info, 0, info_s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AlignmentSpan.Standard start_kokren = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL);
-                goals_s.setSpan(start_kokren, 0, goals_s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AlignmentSpan.Standard start_goals = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL);
+                goals_s.setSpan(start_goals, 0, goals_s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 //Text ayarla
                 text_info_baslik.setText(TextUtils.concat(baslik_s));

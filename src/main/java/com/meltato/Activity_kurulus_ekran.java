@@ -2322,13 +2322,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                  */
                     for (int i = 1; i <= TOPLAM_ULKE; i++) {
                         String tehdit_ulke = okunanDeger.getString(PREF_OYUN_ULKE_ + i, "");
-                        String ulke_adi = GameUtils.getField(tehdit_ulke, 1);
+                        String ulke_kurulus = GameUtils.getField(tehdit_ulke, 1);
                         String ulke_aktif = GameUtils.getField(tehdit_ulke, 10);
                         String ulke_durum = GameUtils.getField(tehdit_ulke, 17);
                         String ulke_gonderi = GameUtils.getField(tehdit_ulke, 26);
                         if (ulke_aktif.equals("YAPAYZEKA")) {
                             //Durumu DURUM1 olanların id'sini listeye ekliyoruz...
-                            if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_adi.equals(tmm)) {
+                            if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_kurulus.equals(tmm)) {
                                 tr.add(i);
                             }
                         }
@@ -2409,13 +2409,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             for (int i = 1; i <= TOPLAM_ULKE; i++) {
                                 String tehdit_ulke = okunanDeger.getString(PREF_OYUN_ULKE_ + i, "");
                                 String ulke_ad = GameUtils.getField(tehdit_ulke, 0);
-                                String ulke_adi = GameUtils.getField(tehdit_ulke, 1);
+                                String ulke_kurulus = GameUtils.getField(tehdit_ulke, 1);
                                 String ulke_aktif = GameUtils.getField(tehdit_ulke, 10);
                                 String ulke_durum = GameUtils.getField(tehdit_ulke, 17);
                                 String ulke_gonderi = GameUtils.getField(tehdit_ulke, 26);
                                 if (ulke_aktif.equals("YAPAYZEKA")) {
                                     //Durumu DURUM1 olanların adını listeye ekliyoruz...
-                                    if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_adi.equals(tmm)) {
+                                    if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_kurulus.equals(tmm)) {
                                         String u = "- " + ulke_ad;
                                         tr.add(u);
                                     }
@@ -2514,13 +2514,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             String tm = okunanDeger.getString(PREF_OYUNCU_KURULUS, "YOK");
                             for (int i = 1; i <= TOPLAM_ULKE; i++) {
                                 String tehdit_ulke = okunanDeger.getString(PREF_OYUN_ULKE_ + i, "");
-                                String ulke_adi = GameUtils.getField(tehdit_ulke, 1);
+                                String ulke_kurulus = GameUtils.getField(tehdit_ulke, 1);
                                 String ulke_aktif = GameUtils.getField(tehdit_ulke, 10);
                                 String ulke_durum = GameUtils.getField(tehdit_ulke, 17);
                                 String ulke_gonderi = GameUtils.getField(tehdit_ulke, 26);
                                 if (ulke_aktif.equals("YAPAYZEKA")) {
                                     //Durumu DURUM1 olanların id'sini listeye ekliyoruz...
-                                    if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_adi.equals(tm)) {
+                                    if (ulke_durum.equals("DURUM1") && ulke_gonderi.equals("1") && ulke_kurulus.equals(tm)) {
                                         y.add(i);
                                     }
                                 }

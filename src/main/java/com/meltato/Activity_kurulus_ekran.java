@@ -2879,15 +2879,15 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
                 // Field 3 of the detail record holds three sub-fields, the levels used for the
                 // three options, in checkbox order.
-                String str_ORGNAME = getOrgDetailKey(this, 1);
-                String str_ORG1 = GameUtils.getField(str_ORGNAME, 3);
+                String str_ORGDETAY = getOrgDetailKey(this, 1);
+                String str_ORG1 = GameUtils.getField(str_ORGDETAY, 3);
 
                 String str_daire_seviyeOGR = GameUtils.getSubField(str_ORG1, 1);
                 String str_daire_seviyeSAV = GameUtils.getSubField(str_ORG1, 2);
                 String str_daire_seviyeSTR = GameUtils.getSubField(str_ORG1, 3);
 
-                String str_daire_tamamlanmasi = GameUtils.getField(str_ORGNAME, 6);
-                String str_daire_kalangunsayisi = GameUtils.getField(str_ORGNAME, 7);
+                String str_daire_tamamlanmasi = GameUtils.getField(str_ORGDETAY, 6);
+                String str_daire_kalangunsayisi = GameUtils.getField(str_ORGDETAY, 7);
 
 
                 // Fields 6 and 7 are written by the Play listener on success; "1" in field 6 means
@@ -3076,10 +3076,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
                                 } else {
 
-                                    int str_kurulus_seneBilgi = GameUtils.randomBetween(8, 14);
+                                    int str_kurulus_kalantatbikatRed = GameUtils.randomBetween(8, 14);
 
 
-                                    savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_tatbikat", String.valueOf(str_kurulus_seneBilgi));
+                                    savePreferenceFor(Activity_kurulus_ekran.this, "sys_kalan_tatbikat", String.valueOf(str_kurulus_kalantatbikatRed));
 
                                     dialog.dismiss();
 
@@ -3150,12 +3150,12 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // Only countries whose field 1 is "OZEL" are released; others keep their membership.
             // Field 26 is reset to "0-0-0" with them.
             if (resetCountries) {
-                SharedPreferences sh7912461 = getSharedPreferences("dat60175322", 0);
+                SharedPreferences prefs = getSharedPreferences("dat60175322", 0);
                 // Country slots are assumed to be numbered 1 to 100; a missing slot reads as ""
                 // and is skipped unless getField yields "OZEL" for it.
                 for (int n = 1; n <= 100; n++) {
                     String keyPrefix = "oyunULKE" + n;
-                    String str_ulke_all = sh7912461.getString(keyPrefix, "");
+                    String str_ulke_all = prefs.getString(keyPrefix, "");
                     String str_ulke_kurulusKey = GameUtils.getField(str_ulke_all, 1);
 
                     if (str_ulke_kurulusKey.equals("OZEL")) {

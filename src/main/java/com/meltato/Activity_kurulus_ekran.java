@@ -3433,7 +3433,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // current symbol.
             currencySymbol = para_birimi = SYM = DepoCurrensySymbol = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("oyuncu_sembol", "$");
             // Mevcut kuruluş bilgileri alınıyor
-            String lowerCaseText = getOrgDetailKey(this, 999); // Mevcut kuruluş adı
+            String orgKey = getOrgDetailKey(this, 999); // Mevcut kuruluş adı
             // For "YOK" this returns "HATA", because getOrgDetailKey has no detail string for that
             // case. Only the OZEL case below reads fields from it.
             String orgDetailText = getOrgDetailKey(this, 1); // Mevcut kuruluşun detayları
@@ -3443,20 +3443,20 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             SpannableString aciklamaTextSco1 = GameUtils.colorText(this.getResources().getString(R.string.birlik_isim2) + "\n", "#a6001a", 0.9f);
             // Fields 8 and 9 of the OZEL detail string hold its own name and description. The
             // fixed NATO and SCO texts come from resources.
-            SpannableString aciklamaTextSco2 = GameUtils.colorText(GameUtils.getField(orgDetailText, 8) + "\n", "#a6001a", 0.9f);
+            SpannableString aciklamaTextOzel2 = GameUtils.colorText(GameUtils.getField(orgDetailText, 8) + "\n", "#a6001a", 0.9f);
             SpannableString aciklamaTextNato3 = GameUtils.colorText(this.getResources().getString(R.string.birlik_uzun1), "#00477e", 0.9f);
             SpannableString aciklamaTextSco4 = GameUtils.colorText(this.getResources().getString(R.string.birlik_uzun2), "#00477e", 0.9f);
-            SpannableString aciklamaTextSco5 = GameUtils.colorText(GameUtils.getField(orgDetailText, 9), "#00477e", 0.9f);
-            SpannableString aciklamaTextNato6 = GameUtils.colorText(this.getResources().getString(R.string.kurulus2495725871_yok), "#a6001a", 0.9f);
+            SpannableString aciklamaTextOzel5 = GameUtils.colorText(GameUtils.getField(orgDetailText, 9), "#00477e", 0.9f);
+            SpannableString aciklamaTextYok6 = GameUtils.colorText(this.getResources().getString(R.string.kurulus2495725871_yok), "#a6001a", 0.9f);
 
             // Kuruluş tipine göre işlemler yapılıyor
-            switch (lowerCaseText) {
+            switch (orgKey) {
                 case "YOK": // Kurulus yok
                     setMainButtonsEnabled(false); // Ekran- Buton görünürlükleri
                     // With no organisation, only the third tab stays available.
                     setTabButtonsEnabled(false,false,true); // 3 sekmeli ekran1-2-3 görünürlükleri
                     showInfoText(false, orgDetailText); // Kurulus bilgisi
-                    detailText.setText(TextUtils.concat(aciklamaTextNato6));
+                    detailText.setText(TextUtils.concat(aciklamaTextYok6));
                     loadCountryImage(R.drawable.atlas_alt);
                     break;
 
@@ -3496,7 +3496,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     showInfoText(true, orgDetailText); // Kurulus bilgisi
 
                     // genel bilgi ve defence alanları
-                    detailText.setText(TextUtils.concat(aciklamaTextSco2, aciklamaTextSco5));
+                    detailText.setText(TextUtils.concat(aciklamaTextOzel2, aciklamaTextOzel5));
 
                     finishButton.setText(TextUtils.concat(getResources().getString(R.string.kurulus2495725871_cez_kapat2)));
 
@@ -3784,7 +3784,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
      */
     public String getOrgDetailKey(Context baglam, int deger) {
 
-        String lowerCaseText;
+        String orgKey;
         String orgDetailText;
         String orgDetailText2;
         String orgDetailText3;
@@ -3795,18 +3795,18 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // Mevcut kuruluş bilgileri alınıyor
             SharedPreferences ulkepreferences = baglam.getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
             // The name is read before the 999 check because that check returns it.
-            lowerCaseText = ulkepreferences.getString("oyuncu_kurulus", "YOK"); // Mevcut kuruluş adı
+            orgKey = ulkepreferences.getString("oyuncu_kurulus", "YOK"); // Mevcut kuruluş adı
 
             // Kuruluş detayları
             orgDetailText = ulkepreferences.getString("kurulus_detay1", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");   // nato birlik key
             orgDetailText2 = ulkepreferences.getString("kurulus_detay2", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");  // sco birlik key
             orgDetailText3 = ulkepreferences.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");  // ozel birlik key
 
-            // Eğer değer 999 ise lowerCaseText döndür
-            if (deger == 999) return lowerCaseText;
+            // Eğer değer 999 ise orgKey döndür
+            if (deger == 999) return orgKey;
 
             // Kuruluş tipine göre işlemler yapılıyor
-            switch (lowerCaseText) {
+            switch (orgKey) {
                 case "NATO": // NATO ise 1. detay
                     return deger == 0 ? "kurulus_detay1" : orgDetailText;
 
@@ -3869,7 +3869,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // Gerekli Degisken
             String oyuncuulke = "";                           // oyuncu ülke
             String oyuncukurulus = "";                        // oyuncu kurulus
-            String menzillist = "";                           // menzil liste
+            String kontrolturu = "";                          // kontrol türü
             String turulke = "";                              // göreceli ülke
             String tukurulus = "";                            // göreceli kurulus
             String orgolan = "";
@@ -3910,11 +3910,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 tukurulus = GameUtils.getField(veri, 1);
 
                 // Kontrol türü
-                menzillist = GameUtils.getField(veri, 10);
+                kontrolturu = GameUtils.getField(veri, 10);
 
                 // Only countries whose field 10 is "YAPAYZEKA" and whose field 1 names this
                 // organisation are listed.
-                if (menzillist.equals("YAPAYZEKA") && tukurulus.equals(organizationKey)) // Eğer ülke mevcut kuruluşa aitse, ekle
+                if (kontrolturu.equals("YAPAYZEKA") && tukurulus.equals(organizationKey)) // Eğer ülke mevcut kuruluşa aitse, ekle
                 {
                     sayac = sayac + 1;
                     orgolan = sayac + ") " + turulke;

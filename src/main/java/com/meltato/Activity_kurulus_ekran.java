@@ -3370,8 +3370,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         activity.processMissionReward(sourceA, sourceB, dialog);
     }
 
-    public static void runBankTransfer(Activity_kurulus_ekran activity, String operationId, Dialog dialog) {
-        activity.transferFunds(operationId, dialog);
+    public static void runBankTransfer(Activity_kurulus_ekran activity, String amountText, Dialog dialog) {
+        activity.transferFunds(amountText, dialog);
     }
 
     //endregion
@@ -3531,24 +3531,24 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
     //region Bankaya aktar
 
-    private void transferFunds(String operationId, Dialog customFundDialog) {
+    private void transferFunds(String amountText, Dialog customFundDialog) {
 
         try
         {
 
             long newTotalFunds = 0;
             long totalFunds = 0;
-            long skyTransferAmount = 0;
+            long transferAmount = 0;
 
             // Oyuncu para miktarı
             SharedPreferences settings = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
             totalFunds = Long.parseLong(settings.getString("oyuncu_toplam_para", "0"));
 
             // Aktarım yapılmak istenen para miktarı
-            skyTransferAmount = Long.parseLong(operationId);
+            transferAmount = Long.parseLong(amountText);
 
             // Oyuncu para miktarı güncelleniyor
-            newTotalFunds = totalFunds - skyTransferAmount;
+            newTotalFunds = totalFunds - transferAmount;
 
             // Aktarım yapılmak istenen para bankaya yatırılıyor
             if (newTotalFunds > 0)
@@ -3563,7 +3563,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 String keyDegeri = getOrgDetailKey(this, 1); // Kuruluşun detay değeri
 
                 // Bankaya aktarim yapiliyor. Yeni deger hesaplaniyor
-                long orgdeger = Long.parseLong(GameUtils.getField(keyDegeri, 1)) + skyTransferAmount;
+                long orgdeger = Long.parseLong(GameUtils.getField(keyDegeri, 1)) + transferAmount;
 
                 // guncellenmis değer
                 String bankaguncel = GameUtils.replaceField(keyDegeri, "#", 1, String.valueOf(orgdeger));
@@ -3582,10 +3582,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 customFundDialog.dismiss();
 
                 // Bilgi mesajı
-                String borsaMaster5_sonuc = GameUtils.formatMoney(operationId) + " " + currencySymbol;
+                String formattedAmount = GameUtils.formatMoney(amountText) + " " + currencySymbol;
                 // "11111" is the placeholder in the resource string, and the formatted amount
                 // replaces it.
-                GameUtils.showMessage(this, "#004d33", this.getResources().getString(R.string.kurulus2495725871_banka_aktar2).replace("11111", borsaMaster5_sonuc));
+                GameUtils.showMessage(this, "#004d33", this.getResources().getString(R.string.kurulus2495725871_banka_aktar2).replace("11111", formattedAmount));
 
                 // Dialog aç
                 showBankDialog();
@@ -3619,18 +3619,18 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             String keyDegeri = getOrgDetailKey(this, 1);
 
             // Toplam paraların cikarilacagi
-            long oyuncuparasi = Long.parseLong(GameUtils.getField(keyDegeri, 1));
-            long sonpara = Long.parseLong(cost);
+            long bankaParasi = Long.parseLong(GameUtils.getField(keyDegeri, 1));
+            long maliyet = Long.parseLong(cost);
 
             // Para cikariliyor
-            oyuncuparasi -= sonpara;
+            bankaParasi -= maliyet;
 
             // Yeterli bakiye var
-            if (oyuncuparasi > 0)
+            if (bankaParasi > 0)
             {
 
                 // Bankalar guncelleniyor
-                String bankaGuncel = GameUtils.replaceField(keyDegeri, "#", 1, String.valueOf(oyuncuparasi));
+                String bankaGuncel = GameUtils.replaceField(keyDegeri, "#", 1, String.valueOf(bankaParasi));
 
                 // Hedef branş güncelle
                 String orgDetay = GameUtils.getField(keyDegeri, keyIndex);

@@ -673,18 +673,18 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 SpannableString ucret1 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(basvuruUcret1)) + " " + SYM, "#a6001a", 0.9f);
                 SpannableString ucret2 = GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(basvuruUcret2)) + " " + SYM, "#a6001a", 0.9f);
 
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each alignment span covers its whole
+                // With SPAN_EXCLUSIVE_EXCLUSIVE, each alignment span covers its whole
                 // string and does not grow if text is inserted at either end.
-                orgResList1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, orgResList1.length(), 33);
-                orgResList2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, orgResList2.length(), 33);
+                orgResList1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, orgResList1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                orgResList2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, orgResList2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                basvurum1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, basvurum1.length(), 33);
-                basvurum2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, basvurum2.length(), 33);
+                basvurum1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, basvurum1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                basvurum2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, basvurum2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // ALIGN_OPPOSITE places the fee on the trailing side, under the centred name and
                 // chance lines.
-                ucret1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ucret1.length(), 33);
-                ucret2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ucret2.length(), 33);
+                ucret1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ucret1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ucret2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ucret2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // The button text is the organisation name, the apply line with its chance, and
                 // then the fee. Each part ends with a newline except the fee.
@@ -733,9 +733,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             SpannableString org_liderler = GameUtils.coloredText(getOrgMembers(Activity_kurulus_ekran.this, "NATO", 2) + "\n", "#a6001a", 0.9f);
                             SpannableString org_uyeler = GameUtils.coloredText(getOrgMembers(Activity_kurulus_ekran.this, "NATO", 1) , "#004d33", 0.9f);
 
-                            org_mevki.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_mevki.length(), 33);
-                            org_liderler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_liderler.length(), 33);
-                            org_uyeler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, org_uyeler.length(), 33);
+                            org_mevki.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_mevki.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            org_liderler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_liderler.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            org_uyeler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, org_uyeler.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             // The info dialog receives the three spans in order: the heading, the
                             // leaders and the members.
@@ -759,9 +759,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             SpannableString org_liderler = GameUtils.coloredText(getOrgMembers(Activity_kurulus_ekran.this, "SCO", 2) + "\n", "#a6001a", 0.9f);
                             SpannableString org_uyeler = GameUtils.coloredText(getOrgMembers(Activity_kurulus_ekran.this, "SCO", 1) , "#004d33", 0.9f);
 
-                            org_mevki.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_mevki.length(), 33);
-                            org_liderler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_liderler.length(), 33);
-                            org_uyeler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, org_uyeler.length(), 33);
+                            org_mevki.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_mevki.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            org_liderler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, org_liderler.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            org_uyeler.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, org_uyeler.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             new InfoDialog(Activity_kurulus_ekran.this, getResources()).show(true, getResources().getString(R.string.birlik_uzun2), new SpannableString[]{org_mevki,org_liderler,org_uyeler}, R.drawable.rees_birlik_sangay);
                         } catch (Exception e) {
@@ -1963,9 +1963,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             else {
                                 line_info1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_masa_gorev_temiz),"#000000",(float)0.70);
                             }
-                            // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The whole text is
-                            // set to normal alignment, covering the list built above.
-                            line_info1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, line_info1.length(), 33);
+                            // The whole text is set to normal alignment, covering the list built above.
+                            line_info1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, line_info1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             new InfoDialog(Activity_kurulus_ekran.this,getResources()).show(true,getResources().getString(R.string.kurulus2495725871_masa_gorev_ust),new SpannableString[]{line_info1},R.drawable.vektor_info);
                         }
                         catch(Exception e){
@@ -2717,10 +2716,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 SpannableString BILGI1_TR = GameUtils.coloredText("- " + getResources().getString(R.string.kurulus2495725871_yeniden_a3) + "\n", "#000000", 0.7f);
                 SpannableString BILGI2_TR = GameUtils.coloredText("- " + getResources().getString(R.string.kurulus2495725871_yeniden_a4), "#000000", 0.7f);
 
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; left alignment here keeps the bullet lines
-                // apart from the surrounding text's alignment.
-                BILGI1_TR.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, BILGI1_TR.length(), 33);
-                BILGI2_TR.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, BILGI2_TR.length(), 33);
+                // Left alignment here keeps the bullet lines apart from the surrounding text's alignment.
+                BILGI1_TR.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, BILGI1_TR.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                BILGI2_TR.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, BILGI2_TR.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 SpannableString BUTON1_TR = GameUtils.coloredText(getResources().getString(R.string.birlik_delete_onay2), "#000000", 0.9f);
                 SpannableString BUTON2_TR = GameUtils.coloredText(getResources().getString(R.string.birlik_delete_onay3), "#000000", 0.9f);
@@ -2902,9 +2900,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     SpannableString str3 = GameUtils.coloredText(str_daire_kalangunsayisi + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
 
 
-                    str1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str1.length(), 33);
-                    str2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str2.length(), 33);
-                    str3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str3.length(), 33);
+                    str1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     textView_ORTA.setText(TextUtils.concat(new CharSequence[]{str1, str2, str3}));
 

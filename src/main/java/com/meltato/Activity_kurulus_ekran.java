@@ -2698,14 +2698,14 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
     private void showCloseConfirmDialog() {
         try {
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            // Feature 1 removes the title bar, and it must be requested before setContentView or
+            // Removing the title bar must be requested before setContentView, or
             // the dialog throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_oyun_kapat_onay);
             dialog.setCancelable(true);
             // A transparent background lets the layout draw its own frame on the full-screen
             // theme.
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView textView_info = (TextView) dialog.findViewById(R.id.xml_ccxccBILGI);
             final Button button_yesEnd = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT1);
             final Button button_noEnd = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT2);
@@ -2843,10 +2843,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
 
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.custom_kurulus_tatbikat);
             dialog.setCancelable(true);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             TextView textView_INFO = (TextView) dialog.findViewById(R.id.custom_tatbikat7912461_text_info);

@@ -410,7 +410,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 		if(birlik_aciklama.length()>0){
 		try {
 		// balance left after paying the founding cost
-		long kalan_para=Long.parseLong(getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0"))-100000000L;
+		long kalan_para=Long.parseLong(getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("oyuncu_toplam_para", "0"))-100000000L;
 		// The check is strictly greater than zero, so a player with exactly 100000000 cannot found
 		// a union, even though paying it would leave a balance of zero. For example, a balance of
 		// 100000001 leaves 1 and passes.
@@ -920,7 +920,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         }
 
         try {
-            SharedPreferences sp          = getSharedPreferences("dat60175322" , 0);
+            SharedPreferences sp          = getSharedPreferences("dat60175322" , Context.MODE_PRIVATE);
             String firmaID                = sp.getString("oyuncu_kurulus", "YOK");
             List<String>  spinner_oyunULKE = new ArrayList<String>();
             list_oyunULKE_SIRA            = new ArrayList<Integer>();
@@ -1028,7 +1028,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         // The selected spinner position indexes the parallel slot list, giving the
                         // slot number of the chosen country.
                         int   ulke_sira = list_oyunULKE_SIRA_SON.get(  spin1.getSelectedItemPosition()    );
-                        SharedPreferences sp              = getSharedPreferences("dat60175322" , 0);
+                        SharedPreferences sp              = getSharedPreferences("dat60175322" , Context.MODE_PRIVATE);
                         String            bu_toplamPara   = sp.getString("oyuncu_toplam_para", "0");
                         String            ulke_kaydi      = sp.getString("oyunULKE"+ulke_sira, "");
 
@@ -1842,7 +1842,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         try {
-                            SharedPreferences preferenceDataValue = getSharedPreferences("dat60175322",0);
+                            SharedPreferences preferenceDataValue = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
                             String vSys = preferenceDataValue.getString("sys_kalan_masa","0");
 
                             // "sys_kalan_masa" holds a day count stored as a string, defaulting to
@@ -1898,7 +1898,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         Activity_kurulus_ekran.setLastClickTime(SystemClock.elapsedRealtime());
 
                         try {
-                            SharedPreferences preferenceData = getSharedPreferences("dat60175322", 0);
+                            SharedPreferences preferenceData = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
                             // Each stored entry is a '#'-separated triple. Field 0 is a flag, and
                             // only "1" counts as active; fields 1 and 2 are passed to
                             // computeValue. The default "0#0#0" means inactive.
@@ -2046,7 +2046,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                         // spinners are expected to hold entries in the same order,
                                         // with masa2_arka supplying the key suffix for "oyunULKE".
                                         String item2uso = masa2_arka.getItemAtPosition(masa2.getSelectedItemPosition()).toString();
-                                        String sv_sysOyunULKEO = Activity_kurulus_ekran.this.getSharedPreferences("dat60175322", 0).getString("oyunULKE" + item2uso, "");
+                                        String sv_sysOyunULKEO = Activity_kurulus_ekran.this.getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("oyunULKE" + item2uso, "");
 
                                         // Field 0 of the country record is the name matched
                                         // against the list below. It is also substituted for the
@@ -2236,7 +2236,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             final List<String> oyuncuListe = new ArrayList<>();
             final List<Integer> oyuncuIdListe = new ArrayList<>();
             try {
-                SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, 0);
+                SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, Context.MODE_PRIVATE);
                 String tm = okunanDeger.getString(PREF_OYUNCU_KURULUS, "YOK");
                 // Countries are stored under keys oyunULKE1 to oyunULKE100; a missing key yields
                 // an empty string and its fields are expected not to match any filter.
@@ -2309,7 +2309,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
              */
             try {
                 List<Integer> tr = new ArrayList<>();
-                SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, 0);
+                SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, Context.MODE_PRIVATE);
                 String tmm = okunanDeger.getString(PREF_OYUNCU_KURULUS, "YOK");
                 String m = okunanDeger.getString(PREF_KALAN_SURE_OPERA1, "0");
                 //Süre bittiyse... (opera1)
@@ -2403,7 +2403,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                      */
                         try {
                             List<String> tr = new ArrayList<>();
-                            SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, 0);
+                            SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, Context.MODE_PRIVATE);
                             String tmm = okunanDeger.getString(PREF_OYUNCU_KURULUS, "YOK");
                             for (int i = 1; i <= TOPLAM_ULKE; i++) {
                                 String tehdit_ulke = okunanDeger.getString(PREF_OYUN_ULKE_ + i, "");
@@ -2509,7 +2509,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         if (result >= 0) {
                             List<String> rapor = new ArrayList<>();
                             List<Integer> y = new ArrayList<>();
-                            SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, 0);
+                            SharedPreferences okunanDeger = getSharedPreferences(PREFS_ULKELER, Context.MODE_PRIVATE);
                             String tm = okunanDeger.getString(PREF_OYUNCU_KURULUS, "YOK");
                             for (int i = 1; i <= TOPLAM_ULKE; i++) {
                                 String tehdit_ulke = okunanDeger.getString(PREF_OYUN_ULKE_ + i, "");
@@ -2786,7 +2786,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // exceed the fee; an exact 50000000 leaves zero and is refused. A
                             // missing balance reads as "0" and is refused too, and a non-numeric
                             // value throws and is only logged, leaving the dialog open.
-                            long DepoMoney = Long.parseLong(getSharedPreferences("dat60175322", 0).getString("oyuncu_toplam_para", "0")) - 50000000L;
+                            long DepoMoney = Long.parseLong(getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("oyuncu_toplam_para", "0")) - 50000000L;
 
 
                             if (DepoMoney <= 0) {
@@ -2910,7 +2910,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
                     try {
 
-                        String str_kurulus_tatbikat = getSharedPreferences("dat60175322", 0).getString("sys_kalan_tatbikat", "0");
+                        String str_kurulus_tatbikat = getSharedPreferences("dat60175322", Context.MODE_PRIVATE).getString("sys_kalan_tatbikat", "0");
 
                         // Options are offered only when the stored cooldown is zero or below; a
                         // missing value defaults to "0" and so allows an exercise.
@@ -3148,7 +3148,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // Only countries whose field 1 is "OZEL" are released; others keep their membership.
             // Field 26 is reset to "0-0-0" with them.
             if (resetCountries) {
-                SharedPreferences prefs = getSharedPreferences("dat60175322", 0);
+                SharedPreferences prefs = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
                 // Country slots are assumed to be numbered 1 to 100; a missing slot reads as ""
                 // and is skipped unless getField yields "OZEL" for it.
                 for (int n = 1; n <= 100; n++) {
@@ -3994,7 +3994,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		// Dil ayarı
-		SharedPreferences sharedPrefs = getSharedPreferences("dat60175322", 0);
+		SharedPreferences sharedPrefs = getSharedPreferences("dat60175322", Context.MODE_PRIVATE);
 		// The language comes from the saved setting and defaults to "en". It is applied to the
 		// base resources before the layout is inflated, so this screen's strings use that locale.
 		String lang = sharedPrefs.getString("oyun_ayar_dil", "en");

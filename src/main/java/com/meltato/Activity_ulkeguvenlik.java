@@ -530,11 +530,11 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
             if(kalanpara_xx10 > 0) { bqx10.setAlpha(1f); bqx10.setEnabled(true); } else { bqx10.setAlpha(0.30f); bqx10.setEnabled(false); }
             if(kalanpara_xx20 > 0) { bqx20.setAlpha(1f); bqx20.setEnabled(true); } else { bqx20.setAlpha(0.30f); bqx20.setEnabled(false); }
 
-            SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.koruma_seviye), "#7b5141", Float.valueOf(1.1f));
-            SpannableString s2 = GameUtils.styledText("( " + ButtonText2 + " )", "#154889", Float.valueOf(0.90f));
+            SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.koruma_seviye), "#7b5141", 1.1f);
+            SpannableString s2 = GameUtils.styledText("( " + ButtonText2 + " )", "#154889", 0.90f);
             // Only the single-level cost is shown. The 10 and 20 tiers rely on their button
             // labels.
-            SpannableString s3 = GameUtils.styledText(getResources().getString(R.string.maliyet) + GameUtils.formatNumber(String.valueOf(xx1)) + " " + oyuncu_sembol, "#a02128", Float.valueOf(0.80f));
+            SpannableString s3 = GameUtils.styledText(getResources().getString(R.string.maliyet) + GameUtils.formatNumber(String.valueOf(xx1)) + " " + oyuncu_sembol, "#a02128", 0.80f);
             txtBilgi.setText(TextUtils.concat(s1, "\n", s2, "\n", s3));
 
             bqx1.setOnClickListener(new View.OnClickListener()
@@ -1115,7 +1115,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                 SpannableString s4111 = GameUtils.styledText("➡ " + getResources().getString(R.string.savas_envanter1), "#09568d", 1.2f);
                 SpannableString s5111 = GameUtils.styledText("➡ " + getResources().getString(R.string.savas_envanter4), "#09568d", 1.2f);
 
-                txtbilgi.setText(TextUtils.concat(s1111, "\n\n", s2111, "\n", s3111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_piyade) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s4111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_sovyet) + ")", "#901E1D", Float.valueOf(1.2f)), "\n", s5111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_roket) + ")", "#901E1D", Float.valueOf(1.2f))));
+                txtbilgi.setText(TextUtils.concat(s1111, "\n\n", s2111, "\n", s3111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_piyade) + ")", "#901E1D", 1.2f), "\n", s4111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_sovyet) + ")", "#901E1D", 1.2f), "\n", s5111, GameUtils.styledText(" (" + GameUtils.formatNumber(divizyon_roket) + ")", "#901E1D", 1.2f)));
 
                 setSeekRowVisibility(skpiyade, txtpiyade, View.GONE);
                 setSeekRowVisibility(sksovyet, txtsovyet, View.GONE);

@@ -2861,8 +2861,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             try {
 
                 SpannableString str1 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.kurulus2495725871_tatbikat_info1) + "\n", "#000000", 0.9f);
-                SpannableString str2 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.kurulus2495725871_tatbikat_info2) + "\n", "#000000", Float.valueOf(0.9f));
-                SpannableString str3 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.kurulus2495725871_tatbikat_info3), "#000000", Float.valueOf(0.9f));
+                SpannableString str2 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.kurulus2495725871_tatbikat_info2) + "\n", "#000000", 0.9f);
+                SpannableString str3 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.kurulus2495725871_tatbikat_info3), "#000000", 0.9f);
 
 
                 textView_INFO.setText(TextUtils.concat(new CharSequence[]{str1, str2, str3}));

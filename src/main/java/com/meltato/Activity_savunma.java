@@ -231,19 +231,19 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 			if (ourctrl.getId() == R.id.xml_siber6355_btn_analiz1)
 			{						    
 				//analyze incoming event
-				performAnalzy("1");														
+				performAnalysis("1");														
 				return; 
 			}
 			if (ourctrl.getId() == R.id.xml_siber6355_btn_analiz2)
 			{						    
 				//analyze incoming event
-				performAnalzy("2");														
+				performAnalysis("2");														
 				return; 
 			}
 			if (ourctrl.getId() == R.id.xml_siber6355_btn_analiz3)
 			{						    
 				//analyze incoming event
-				performAnalzy("3");														
+				performAnalysis("3");														
 				return; 
 			}
 			if (ourctrl.getId() == R.id.xml_siber6355_btn_son1)
@@ -510,7 +510,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 	
 	}//end method computePower		
 	//analyzing for incoming events
-	private void performAnalzy(String secim)
+	private void performAnalysis(String secim)
 	{
 		try { 
 
@@ -559,7 +559,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 	
 		} catch (Exception ex) {GameUtils.logError(ex.getMessage());}
 				
-	}//end of method performAnalzy
+	}//end of method performAnalysis
 				
 	//ANALYZE RESULT
 	private void analyzeResult(String index)	

@@ -53,7 +53,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
     public final String[] dizi_limit1 = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] dizi_limit2 = {"10", "20", "30", "40", "50"};
     public final String[] dizi_limit3 = {"50", "100", "200", "300", "500"};
-    public final String[] dizi_limit4 = {"500", "1000", "50000", "10000", "100000"};
+    public final String[] dizi_limit4 = {"500", "1000", "10000", "50000", "100000"};
     public final String[] dizi_limit5 = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] dizi_limit6 = {"20", "50", "100", "300", "500"};
     public final String[] dizi_limit7 = {"15", "40", "60", "100", "200"};

@@ -71,6 +71,16 @@ public class ReportsTest {
     }
 
     @Test
+    public void securityTiersRiseInOrder() {
+        put("gorev_zep_guvenlik", "0#0#0#0#0#10000");
+        Activity_gorev missions = fromGame(R.id.xml_oyunekranGOREVLER);
+        missions.sGorev.setSelection(3);
+        idle();
+        assertTrue(missions.b3.isEnabled());
+        assertFalse(missions.b4.isShown());
+    }
+
+    @Test
     public void worldMapPutsTheColoursIntoThePage() {
         setField(RUSSIA, 10, "FETIH");
         setField(CHINA, 17, "DURUM3");
